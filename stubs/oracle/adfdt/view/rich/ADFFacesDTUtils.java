@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdt.view.rich.ADFFacesDTUtils: only the members that the add-in calls.
+ */
+package oracle.adfdt.view.rich;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.Context;
+import oracle.ide.model.Node;
+
+public class ADFFacesDTUtils
+{
+  public static void registerNamespaceToAddWhenADFFacesImplicitelyAdded(String namespace)
+  {
+    s_implicitNamespaces.add(namespace);
+  }
+
+  public static List<String> getNamespacesToAddWhenADFFacesImplicitelyAdded()
+  {
+    return s_implicitNamespaces;
+  }
+
+  /** A node with a document behind it. */
+  public static boolean isSupportedNode(Context context, Node node)
+  {
+    return node != null && node.getURL() != null;
+  }
+
+  private static final List<String> s_implicitNamespaces = new ArrayList<String>();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdtinternal.model.ide.navigator.nodes.BindingContainerXmlNode: only the members that the add-in calls.
+ */
+package oracle.adfdtinternal.model.ide.navigator.nodes;
+
+import java.net.URL;
+
+/** A page definition file. */
+public class BindingContainerXmlNode extends BaseXmlNode
+{
+  public BindingContainerXmlNode(URL url)
+  {
+    super(url);
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the host IDE's oracle.bali.xml.model.AbstractModel: only the members that the add-in calls.
+ */
+package oracle.bali.xml.model;
+
+/** A model that belongs to an XML context. */
+public abstract class AbstractModel
+{
+  public XmlContext getContext()
+  {
+    return m_context;
+  }
+
+  void setContext(XmlContext context)
+  {
+    m_context = context;
+  }
+
+  private XmlContext m_context;
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the host IDE's oracle.ide.Context: only the members that the add-in calls.
+ */
+package oracle.ide;
+
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+import oracle.ide.view.View;
+
+public class Context
+{
+  public static Context newIdeContext()
+  {
+    return new Context();
+  }
+
+  public Element[] getSelection()
+  {
+    return m_selection;
+  }
+
+  public void setSelection(Element[] selection)
+  {
+    m_selection = selection;
+  }
+
+  public View getView()
+  {
+    return m_view;
+  }
+
+  public void setView(View view)
+  {
+    m_view = view;
+  }
+
+  public Node getNode()
+  {
+    return m_node;
+  }
+
+  public void setNode(Node node)
+  {
+    m_node = node;
+  }
+
+  public Project getProject()
+  {
+    return m_project;
+  }
+
+  public void setProject(Project project)
+  {
+    m_project = project;
+  }
+
+  private Element[] m_selection;
+  private View m_view;
+  private Node m_node;
+  private Project m_project;
+}

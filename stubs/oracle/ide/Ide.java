@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the host IDE's oracle.ide.Ide: only the members that the add-in calls.
+ */
+package oracle.ide;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The host's start: it reads each META-INF/extension.xml on the class path, creates the add-ins
+ * that the manifests name and initializes them.
+ */
+public class Ide
+{
+  public static IdeArgs getIdeArgs()
+  {
+    return s_args;
+  }
+
+  /** The manifests on the class path, parsed, in class-path order. */
+  public static List<Document> getExtensionManifests() throws Exception
+  {
+    List<Document> manifests = new ArrayList<Document>();
+    Enumeration<URL> urls = Ide.class.getClassLoader().getResources("META-INF/extension.xml");
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    while (urls.hasMoreElements())
+    {
+      try (InputStream in = urls.nextElement().openStream())
+      {
+        manifests.add(factory.newDocumentBuilder().parse(in));
+      }
+    }
+    return manifests;
+  }
+
+  /**
+   * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
+   * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
+   * other one only when the host creates its UI.
+   */
+  public static synchronized List<Addin> startAddins(boolean createUI) throws Exception
+  {
+    if (s_addins != null)
+    {
+      return s_addins;
+    }
+    s_args.setCreateUI(createUI);
+    List<Addin> addins = new ArrayList<Addin>();
+    for (Document manifest : getExtensionManifests())
+    {
+      NodeList list = manifest.getElementsByTagNameNS("*", "addin");
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        Element entry = (Element)list.item(i);
+        if (!createUI && !"true".equals(entry.getAttribute("headless")))
+        {
+          continue;
+        }
+        Addin addin = (Addin)Class.forName(entry.getTextContent().trim()).getDeclaredConstructor().newInstance();
+        addin.initialize();
+        addins.add(addin);
+      }
+    }
+    s_addins = addins;
+    return addins;
+  }
+
+  /** Starts the host; "--headless" starts it without a UI. Then prints what the registries hold. */
+  public static void main(String[] args) throws Exception
+  {
+    boolean headless = args.length > 0 && "--headless".equals(args[0]);
+    for (Addin addin : startAddins(!headless))
+    {
+      System.out.println("add-in: " + addin.getClass().getName());
+    }
+    Registries.print(System.out);
+  }
+
+  private static final IdeArgs s_args = new IdeArgs();
+  private static List<Addin> s_addins;
+}

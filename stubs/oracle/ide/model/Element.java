@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the host IDE's oracle.ide.model.Element: only the members that the add-in calls.
+ */
+package oracle.ide.model;
+
+public interface Element
+{
+  Object getData();
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the host IDE's oracle.ide.model.Node: only the members that the add-in calls.
+ */
+package oracle.ide.model;
+
+import java.net.URL;
+
+/** A document of the IDE, known by its URL. */
+public class Node implements Element
+{
+  public Node()
+  {
+  }
+
+  public Node(URL url)
+  {
+    m_url = url;
+  }
+
+  public URL getURL()
+  {
+    return m_url;
+  }
+
+  public void setURL(URL url)
+  {
+    m_url = url;
+  }
+
+  /** A node is new while it has no file behind it. */
+  public boolean isNew()
+  {
+    return m_url == null || ("file".equals(m_url.getProtocol()) && !new java.io.File(m_url.getPath()).exists());
+  }
+
+  public Object getData()
+  {
+    return this;
+  }
+
+  private URL m_url;
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the host IDE's oracle.jdeveloper.audit.AuditManager: only the members that the add-in calls.
+ */
+package oracle.jdeveloper.audit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The registry of audit providers. */
+public class AuditManager
+{
+  public static AuditManager getAuditManager()
+  {
+    return s_instance;
+  }
+
+  public void register(AuditProvider provider)
+  {
+    m_providers.add(provider);
+  }
+
+  public List<AuditProvider> getProviders()
+  {
+    return m_providers;
+  }
+
+  private final List<AuditProvider> m_providers = new ArrayList<AuditProvider>();
+  private static final AuditManager s_instance = new AuditManager();
+}
