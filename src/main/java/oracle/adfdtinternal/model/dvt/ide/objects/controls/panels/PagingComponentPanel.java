@@ -15,8 +15,6 @@ import oracle.dss.util.gui.layout.Layout;
 import oracle.dss.util.gui.layout.PagingComponent;
 import oracle.javatools.ui.Colors;
 
-import sun.awt.CausedFocusEvent;
-
 /**
  * This panel holds a PagingComponent
  *
@@ -97,15 +95,12 @@ public class PagingComponentPanel extends JPanel implements FocusListener
     */
     public void focusGained(FocusEvent focusEvent) {
       //Pass the focus on in the direction of the traversal
-      if (focusEvent instanceof CausedFocusEvent) {
-         CausedFocusEvent causedFocusEvent = (CausedFocusEvent)focusEvent;
-         if (causedFocusEvent.getCause() == CausedFocusEvent.Cause.TRAVERSAL_BACKWARD) {
+         if (focusEvent.getCause() == FocusEvent.Cause.TRAVERSAL_BACKWARD) {
             this.transferFocusBackward();
          }
          else {
             this.transferFocus();
          }
-      }
    }
 
     /**

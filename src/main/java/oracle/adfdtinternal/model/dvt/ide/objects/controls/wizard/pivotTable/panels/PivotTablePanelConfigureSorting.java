@@ -44,13 +44,13 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
-import oracle.adf.model.dvt.binding.transform.Utils;
 import oracle.adfdt.model.dvt.objects.CategorySort;
 import oracle.adfdt.model.dvt.objects.DataItem;
 import oracle.adfdt.model.dvt.objects.Edge;
 import oracle.adfdt.model.dvt.objects.Item;
 import oracle.adfdt.model.dvt.objects.SliceSort;
 import oracle.adfdt.model.dvt.objects.Sorts;
+import oracle.adfdtinternal.dvt.datapresdt.binding.transform.Utils;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.LayoutDataSource;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.nicetable.DvtNiceTable;

@@ -1,3 +1,5 @@
+package oracle.adfdtinternal.model.dvt.ide.objects.controls.rowset;
+
 import java.util.List;
 
 import oracle.adfdt.model.dvt.objects.AttrItem;
