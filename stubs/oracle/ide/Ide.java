@@ -43,6 +43,32 @@ public class Ide
     return manifests;
   }
 
+  /** The entries of that name in every manifest, in class-path order: the hooks the host sets off. */
+  public static List<Element> getManifestEntries(String name) throws Exception
+  {
+    List<Element> entries = new ArrayList<Element>();
+    for (Document manifest : getExtensionManifests())
+    {
+      NodeList list = manifest.getElementsByTagNameNS("*", name);
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        entries.add((Element)list.item(i));
+      }
+    }
+    return entries;
+  }
+
+  /** The project that the user works in. */
+  public static oracle.ide.model.Project getActiveProject()
+  {
+    return s_activeProject;
+  }
+
+  public static void setActiveProject(oracle.ide.model.Project project)
+  {
+    s_activeProject = project;
+  }
+
   /**
    * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
    * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
@@ -88,4 +114,5 @@ public class Ide
 
   private static final IdeArgs s_args = new IdeArgs();
   private static List<Addin> s_addins;
+  private static oracle.ide.model.Project s_activeProject;
 }

@@ -32,4 +32,12 @@ public class JarUtil
       return null;
     }
   }
+
+  /** The entry path inside a jar URL ("jar:file:/a.jar!/x/y.xml" gives "x/y.xml"), or null. */
+  public static String getJarEntry(URL url)
+  {
+    String spec = url.getFile();
+    int bang = spec.indexOf("!/");
+    return "jar".equals(url.getProtocol()) && bang >= 0 ? spec.substring(bang + 2) : null;
+  }
 }

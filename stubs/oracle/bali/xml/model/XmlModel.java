@@ -4,11 +4,21 @@
 package oracle.bali.xml.model;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import oracle.bali.xml.dom.NodeChangeDetails;
+import oracle.bali.xml.grammar.QualifiedName;
+
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+import org.w3c.dom.events.EventTarget;
+import org.w3c.dom.events.MutationEvent;
 
 /** A model over a DOM document, with read locks, transactions and a read-only state. */
 public class XmlModel extends AbstractModel
@@ -48,11 +58,15 @@ public class XmlModel extends AbstractModel
     return m_transaction != null;
   }
 
-  /** Starts a transaction; the document as it is now is kept for a rollback. */
+  /**
+   * Starts a transaction; the document as it is now is kept for a rollback, and its changes are
+   * recorded for the event that the commit fires.
+   */
   public void startTransaction(String name)
   {
     m_transaction = name;
     m_saved = m_document.getDocumentElement() == null ? null : m_document.getDocumentElement().cloneNode(true);
+    _track(true);
   }
 
   public void commitTransaction() throws XmlCommitException
@@ -64,11 +78,20 @@ public class XmlModel extends AbstractModel
     }
     m_transaction = null;
     m_saved = null;
+    NodeChangeDetails details = m_details;
+    XmlModelEvent event = details == null || details.getChangedNodes().isEmpty() ? null :
+      new XmlModelEvent(this, _changeRoot(details), details, m_attributeChanged, m_treeChanged);
+    _track(false);
+    if (event != null)
+    {
+      fireModelChanged(event);
+    }
   }
 
   /** Puts the document back as it was when the transaction started. */
   public void rollbackTransaction()
   {
+    _track(false);
     if (m_saved != null)
     {
       m_document.replaceChild(m_saved, m_document.getDocumentElement());
@@ -106,6 +129,88 @@ public class XmlModel extends AbstractModel
     m_resolver = resolver;
   }
 
+  /** Starts or stops recording the DOM's changes: the changed nodes and prior attribute values. */
+  private void _track(boolean on)
+  {
+    if (!(m_document instanceof EventTarget))
+    {
+      return;
+    }
+    EventTarget target = (EventTarget)m_document;
+    for (String type : new String[] { "DOMAttrModified", "DOMNodeInserted", "DOMNodeRemoved" })
+    {
+      target.removeEventListener(type, m_recorder, true);
+      if (on)
+      {
+        target.addEventListener(type, m_recorder, true);
+      }
+    }
+    m_details = on ? new NodeChangeDetails() : null;
+    m_attributeChanged = false;
+    m_treeChanged = false;
+  }
+
+  private void _record(Event event)
+  {
+    MutationEvent mutation = (MutationEvent)event;
+    if (!"DOMAttrModified".equals(event.getType()))
+    {
+      m_treeChanged = true;
+      m_details.addChangedNode(mutation.getRelatedNode());
+      return;
+    }
+    m_attributeChanged = true;
+    Element element = (Element)event.getTarget();
+    m_details.addChangedNode(element);
+    Map<QualifiedName, String> prior = m_details.getPriorAttributeValues(element);
+    if (prior.isEmpty())
+    {
+      prior = new HashMap<QualifiedName, String>();
+      m_details.setPriorAttributeValues(element, prior);
+    }
+    Node attr = mutation.getRelatedNode();
+    QualifiedName name = new QualifiedName(attr.getNamespaceURI(),
+                                           attr.getLocalName() == null ? attr.getNodeName() : attr.getLocalName());
+    if (!prior.containsKey(name))
+    {
+      prior.put(name, mutation.getPrevValue());
+    }
+  }
+
+  /** The nearest node that holds every changed node. */
+  private static Node _changeRoot(NodeChangeDetails details)
+  {
+    Node root = null;
+    for (Node node : details.getChangedNodes())
+    {
+      if (root == null)
+      {
+        root = node;
+      }
+      while (root != null && !_holds(root, node))
+      {
+        root = root.getParentNode();
+      }
+    }
+    return root;
+  }
+
+  private static boolean _holds(Node root, Node node)
+  {
+    for (Node n = node; n != null; n = n.getParentNode())
+    {
+      if (n == root)
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private final EventListener m_recorder = this::_record;
+  private NodeChangeDetails m_details;
+  private boolean m_attributeChanged;
+  private boolean m_treeChanged;
   private final Document m_document;
   private boolean m_readOnly;
   private String m_transaction;

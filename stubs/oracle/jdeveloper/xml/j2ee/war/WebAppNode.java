@@ -45,10 +45,37 @@ public class WebAppNode extends Node
     }
   }
 
+  /** The project's web.xml node; a new document when the file is not there yet. */
   public static WebAppNode findOrCreateIn(Project project) throws IOException
   {
+    File file = _file(project);
+    WebAppNode node = s_nodes.get(file);
+    if (node == null)
+    {
+      node = new WebAppNode(file);
+      s_nodes.put(file, node);
+    }
+    return node;
+  }
+
+  /** The project's web.xml node, or null when the project has none. */
+  public static WebAppNode findInElement(Project project)
+  {
+    File file = _file(project);
+    try
+    {
+      return s_nodes.containsKey(file) || file.exists() ? findOrCreateIn(project) : null;
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
+  }
+
+  private static File _file(Project project)
+  {
     File projectDir = new File(project.getURL().getPath()).getParentFile();
-    return new WebAppNode(new File(projectDir, "public_html/WEB-INF/web.xml"));
+    return new File(projectDir, "public_html/WEB-INF/web.xml");
   }
 
   public WebApp getWebApp()
@@ -82,4 +109,5 @@ public class WebAppNode extends Node
   private final File m_file;
   private final Document m_document;
   private int m_commits;
+  private static final java.util.Map<File, WebAppNode> s_nodes = new java.util.HashMap<File, WebAppNode>();
 }

@@ -48,9 +48,7 @@ public class DVTRegionCreationListener implements RegionCreationListener {
         if (JarUtil.isJarURL(url)) {
             URL jarFileURL = JarUtil.getJarFileURL(url);
             try {
-                // Drops the first six characters of the URL text, as in "file:/a/b.jar" becoming
-                // "a/b.jar".
-                File jarFile = new File(jarFileURL.toString().substring(6));
+                File jarFile = new File(jarFileURL.toURI());
                 String jarEntryURL = JarUtil.getJarEntry(url);
                 Document tfDoc = openFileInJar(jarFile, jarEntryURL);
                 NodeList pageNodes = tfDoc.getElementsByTagName("page");
