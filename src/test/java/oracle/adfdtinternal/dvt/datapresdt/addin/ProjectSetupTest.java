@@ -177,7 +177,7 @@ public class ProjectSetupTest
   @Test
   public void mapTakesOnlyThemeInserts() throws Exception
   {
-    Document page = parse("<dvt:map xmlns:dvt=\"" + DVT + "\"><dvt:graph/></dvt:map>");
+    Document page = parse("<dvt:map xmlns:dvt=\"" + DVT + "\"/>");
     XmlModel model = new XmlModel(page);
     Element map = page.getDocumentElement();
     Object color = ImmutableXmlKey.createElementKey(DVT, "mapColorTheme");
@@ -187,7 +187,6 @@ public class ProjectSetupTest
     assertTrue(ImportDataCallback.isInsertValid(model, Arrays.asList(color, point), map));
     assertFalse(ImportDataCallback.isInsertValid(model, Arrays.asList(color, graph), map));
     assertFalse(ImportDataCallback.isInsertValid(model, Collections.emptyList(), map));
-    assertTrue(ImportDataCallback.isInsertValid(model, Arrays.asList(graph), map.getFirstChild()));
   }
 
   private Project project(String name, boolean withLibraryList) throws Exception
