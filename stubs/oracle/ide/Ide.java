@@ -75,6 +75,12 @@ public class Ide
     return addins;
   }
 
+  /** The add-ins that startAddins created, or null before the start. */
+  public static synchronized List<Addin> getAddins()
+  {
+    return s_addins;
+  }
+
   /** Starts the host; "--headless" starts it without a UI. Then prints what the registries hold. */
   public static void main(String[] args) throws Exception
   {
