@@ -10,6 +10,7 @@ import oracle.adfdt.model.objects.DefaultBindingFactoryImpl;
 import oracle.adfdt.view.rich.ADFFacesDTUtils;
 import oracle.adfdtinternal.model.ide.managers.PageDefinitionManager;
 import oracle.bali.xml.addin.config.NamespaceTaskManager;
+import oracle.bali.xml.metadata.TagMetadataRegistry;
 import oracle.bali.xml.model.XmlContext;
 import oracle.ide.inspector.InspectorFactory;
 import oracle.ide.migration.NodeMigrator;
@@ -38,5 +39,13 @@ public class Registries
                 NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME).getHelpers());
     out.println("deployer listeners: " + DeploymentManager.getDeployerListeners());
     out.println("property model factories: " + InspectorFactory.getInstance().getFactories());
+    try
+    {
+      out.println("tag metadata: " + TagMetadataRegistry.getInstance().getMetadataFiles());
+    }
+    catch (Exception e)
+    {
+      out.println("tag metadata: " + e);
+    }
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host IDE's registry of tag metadata: the design-time hooks (validators,
- * property editors) that a tag library's metadata file names for its tags and attributes.
+ * Stand-in for the host IDE's oracle.bali.xml.metadata.TagMetadataRegistry: the design-time hooks
+ * (validators, property editors) that a tag library's metadata file names for its tags and attributes.
  */
 package oracle.bali.xml.metadata;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host IDE's validation of a page against its tag metadata: the host side of the
- * validators that a tag library registers.
+ * Stand-in for the host IDE's oracle.bali.xml.validator.ValidationService: the host side that runs
+ * the validators a tag library registers in its tag metadata.
  */
 package oracle.bali.xml.validator;
 
