@@ -6,6 +6,7 @@ package oracle.ide;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 import oracle.ide.view.View;
 
 public class Context
@@ -13,6 +14,24 @@ public class Context
   public static Context newIdeContext()
   {
     return new Context();
+  }
+
+  /** A new context on the project. */
+  public static Context newIdeContext(Project project)
+  {
+    Context context = new Context();
+    context.setProject(project);
+    return context;
+  }
+
+  public Workspace getWorkspace()
+  {
+    return m_workspace;
+  }
+
+  public void setWorkspace(Workspace workspace)
+  {
+    m_workspace = workspace;
   }
 
   public Element[] getSelection()
@@ -59,4 +78,5 @@ public class Context
   private View m_view;
   private Node m_node;
   private Project m_project;
+  private Workspace m_workspace;
 }

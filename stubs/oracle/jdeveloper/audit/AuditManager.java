@@ -6,6 +6,9 @@ package oracle.jdeveloper.audit;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Profile;
+
 /** The registry of audit providers. */
 public class AuditManager
 {
@@ -22,6 +25,18 @@ public class AuditManager
   public List<AuditProvider> getProviders()
   {
     return m_providers;
+  }
+
+  /** A new audit session over the analyzers of the registered providers. */
+  public Auditor createAuditor()
+  {
+    return new Auditor();
+  }
+
+  /** A profile that runs only the given analyzer classes. */
+  public Profile createProfile(String name, Class[] analyzers)
+  {
+    return new Profile(name, analyzers);
   }
 
   private final List<AuditProvider> m_providers = new ArrayList<AuditProvider>();

@@ -55,15 +55,41 @@ public class XmlModel extends AbstractModel
     m_saved = m_document.getDocumentElement() == null ? null : m_document.getDocumentElement().cloneNode(true);
   }
 
+  /** Ends the transaction; a model read from a file writes the document back to it. */
   public void commitTransaction() throws XmlCommitException
   {
     if (m_readOnly)
     {
       rollbackTransaction();
-      throw new XmlCommitException("read only: " + m_transaction);
+      throw new XmlReadOnlyException("read only: " + m_transaction);
     }
     m_transaction = null;
     m_saved = null;
+    if (m_file != null)
+    {
+      try
+      {
+        javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+          .transform(new javax.xml.transform.dom.DOMSource(m_document),
+                     new javax.xml.transform.stream.StreamResult(m_file));
+      }
+      catch (javax.xml.transform.TransformerException e)
+      {
+        throw new XmlCommitException(m_file + ": " + e.getMessage());
+      }
+    }
+  }
+
+  /** Commits as commitTransaction(); this stand-in treats both values of the flag alike. */
+  public void commitTransaction(boolean flag) throws XmlCommitException
+  {
+    commitTransaction();
+  }
+
+  /** The file that the document was read from and is written to on commit. */
+  public void setFile(java.io.File file)
+  {
+    m_file = file;
   }
 
   /** Puts the document back as it was when the transaction started. */
@@ -110,6 +136,7 @@ public class XmlModel extends AbstractModel
   private boolean m_readOnly;
   private String m_transaction;
   private Node m_saved;
+  private java.io.File m_file;
   private XmlMetadataResolver m_resolver = new XmlMetadataResolver();
   private final List<XmlModelListener> m_listeners = new ArrayList<XmlModelListener>();
   private final ReentrantReadWriteLock m_lock = new ReentrantReadWriteLock();

@@ -64,6 +64,12 @@ public class AuditContext
       return m_node;
     }
 
+    /** The rule's message, read through its localizer under "rule.<id>.message". */
+    public String getMessage()
+    {
+      return m_rule.getLocalizer().getString("rule." + m_rule.getId() + ".message");
+    }
+
     private final Rule m_rule;
     private final Node m_node;
   }

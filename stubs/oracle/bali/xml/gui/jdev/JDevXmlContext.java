@@ -9,6 +9,8 @@ import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
 import oracle.ide.model.Node;
+import oracle.jdeveloper.model.JspSourceNode;
+import oracle.jdevimpl.webapp.jsp.JspXmlModel;
 
 /** The XML context of a document open in the IDE. */
 public class JDevXmlContext extends XmlContext
@@ -19,10 +21,44 @@ public class JDevXmlContext extends XmlContext
     m_node = node;
   }
 
-  /** The context of the document kept by an IDE context's node, if any. */
+  /** The context of the document kept by an IDE context's node, opened from its file if need be. */
   public static JDevXmlContext getXmlContext(Context context)
   {
-    return context == null ? null : s_contexts.get(context.getNode());
+    return context == null ? null : findOrOpen(context.getNode());
+  }
+
+  /**
+   * The node's open context; a node with a file and none open yet gets one over the file's
+   * namespace-aware DOM (a JSP model for a JSP page), read only as the file is.
+   */
+  public static JDevXmlContext findOrOpen(Node node)
+  {
+    JDevXmlContext context = s_contexts.get(node);
+    if (context != null || node == null || node.getURL() == null || !"file".equals(node.getURL().getProtocol()))
+    {
+      return context;
+    }
+    java.io.File file = new java.io.File(node.getURL().getPath());
+    if (!file.isFile())
+    {
+      return null;
+    }
+    try
+    {
+      javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      factory.setNamespaceAware(true);
+      org.w3c.dom.Document document = factory.newDocumentBuilder().parse(file);
+      XmlModel model = node instanceof JspSourceNode ? new JspXmlModel(document) : new XmlModel(document);
+      model.setReadOnly(node.isReadOnly());
+      model.setFile(file);
+      context = new JDevXmlContext(model, node);
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(file + ": " + e.getMessage(), e);
+    }
+    register(context);
+    return context;
   }
 
   /** Opens a document's context, as the host does for each node it loads. */
