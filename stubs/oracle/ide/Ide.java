@@ -43,6 +43,29 @@ public class Ide
     return manifests;
   }
 
+  /** The elements of that local name in every manifest, in class-path order. */
+  public static List<Element> getManifestEntries(String localName) throws Exception
+  {
+    List<Element> entries = new ArrayList<Element>();
+    for (Document manifest : getExtensionManifests())
+    {
+      NodeList list = manifest.getElementsByTagNameNS("*", localName);
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        entries.add((Element)list.item(i));
+      }
+    }
+    return entries;
+  }
+
+  /** Creates the class that a manifest entry names, through its no-argument constructor, private or not. */
+  public static Object createFromManifest(Element entry) throws Exception
+  {
+    java.lang.reflect.Constructor<?> constructor = Class.forName(entry.getTextContent().trim()).getDeclaredConstructor();
+    constructor.setAccessible(true);
+    return constructor.newInstance();
+  }
+
   /**
    * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
    * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.ide.Ide;
 import oracle.ide.panels.TraversableContext;
 
 /** A named migrator and the helpers that it runs over the nodes being migrated. */
@@ -21,6 +22,7 @@ public class NodeMigrator
       if (migrator == null)
       {
         migrator = new NodeMigrator();
+        migrator.m_name = name;
         s_migrators.put(name, migrator);
       }
       return migrator;
@@ -37,15 +39,46 @@ public class NodeMigrator
     return m_helpers;
   }
 
-  /** Runs every helper over the nodes. */
+  /**
+   * Runs every helper over the nodes: those added in code, then those that the manifests name for
+   * this migrator (a "node-migrator-helper" entry whose "migrator" is this migrator's name).
+   */
   public void migrate(MigrationInfo[] infos)
   {
-    for (NodeMigratorHelper helper : m_helpers)
+    List<NodeMigratorHelper> helpers = new ArrayList<NodeMigratorHelper>(m_helpers);
+    helpers.addAll(_manifestHelpers());
+    for (NodeMigratorHelper helper : helpers)
     {
       helper.migrate(infos, new TraversableContext());
     }
   }
 
+  private synchronized List<NodeMigratorHelper> _manifestHelpers()
+  {
+    if (m_manifestHelpers == null)
+    {
+      List<NodeMigratorHelper> helpers = new ArrayList<NodeMigratorHelper>();
+      try
+      {
+        for (org.w3c.dom.Element entry : Ide.getManifestEntries("node-migrator-helper"))
+        {
+          if (entry.getAttribute("migrator").equals(m_name))
+          {
+            helpers.add((NodeMigratorHelper)Ide.createFromManifest(entry));
+          }
+        }
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+      m_manifestHelpers = helpers;
+    }
+    return m_manifestHelpers;
+  }
+
+  private String m_name;
+  private List<NodeMigratorHelper> m_manifestHelpers;
   private final List<NodeMigratorHelper> m_helpers = new ArrayList<NodeMigratorHelper>();
   private static final Map<String, NodeMigrator> s_migrators = new HashMap<String, NodeMigrator>();
 }

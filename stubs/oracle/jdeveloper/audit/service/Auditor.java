@@ -14,6 +14,7 @@ import oracle.ide.Context;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
+import oracle.ide.vcs.VCSManager;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.AuditProvider;
 import oracle.jdeveloper.audit.analyzer.Analyzer;
@@ -60,7 +61,8 @@ public class Auditor
 
   /**
    * Audits, then applies the default transform of each reported rule to its node, one transaction
-   * a document. Answers the failure, or null when every transform was applied.
+   * a document; a read-only document is checked out first when version control can. Answers the
+   * failure, or null when every transform was applied.
    */
   public Throwable applyDefaultTransforms(String name)
   {
@@ -78,6 +80,10 @@ public class Auditor
           {
             if (!started)
             {
+              if (model.isReadOnly() && VCSManager.getVCSManager().checkOut(model.getContext().getURL()))
+              {
+                model.setReadOnly(false);
+              }
               model.startTransaction(name);
               started = true;
             }

@@ -3,17 +3,15 @@
  */
 package oracle.adfdtinternal.model.ide.xmled;
 
-import java.io.File;
-
 import oracle.bali.xml.model.XmlContext;
+import oracle.ide.vcs.VCSManager;
 
 public class ContextSetupHook
 {
-  /** Checks the file out: a file that can be made writable is, and its model is no longer read only. */
+  /** Checks the file out through version control; a file checked out is no longer read only in its model. */
   public static void checkoutFile(XmlContext context)
   {
-    File file = new File(context.getURL().getPath());
-    if (file.setWritable(true) && file.canWrite())
+    if (VCSManager.getVCSManager().checkOut(context.getURL()))
     {
       context.getModel().setReadOnly(false);
     }
