@@ -12,11 +12,6 @@ public class Profile
     m_analyzers = analyzers;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   public Class[] getAnalyzers()
   {
     return m_analyzers;

@@ -14,16 +14,6 @@ public class JspLibrary
     m_descriptor = descriptor;
   }
 
-  public String getURI()
-  {
-    return m_uri;
-  }
-
-  public URL getDescriptor()
-  {
-    return m_descriptor;
-  }
-
   private final String m_uri;
   private final URL m_descriptor;
 }

@@ -12,10 +12,5 @@ public class VetoJsfMigrationException extends Exception
     m_code = code;
   }
 
-  public int getCode()
-  {
-    return m_code;
-  }
-
   private final int m_code;
 }
