@@ -69,6 +69,14 @@ public class Ide
     s_activeProject = project;
   }
 
+  /** Creates the class that a manifest entry names, through its no-argument constructor, private or not. */
+  public static Object createFromManifest(Element entry) throws Exception
+  {
+    java.lang.reflect.Constructor<?> constructor = Class.forName(entry.getTextContent().trim()).getDeclaredConstructor();
+    constructor.setAccessible(true);
+    return constructor.newInstance();
+  }
+
   /**
    * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
    * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
