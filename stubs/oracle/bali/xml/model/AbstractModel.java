@@ -16,5 +16,16 @@ public abstract class AbstractModel
     m_context = context;
   }
 
+  /** The nodes selected in the model. */
+  public Selection getSelection()
+  {
+    if (m_selection == null)
+    {
+      m_selection = new Selection(this);
+    }
+    return m_selection;
+  }
+
   private XmlContext m_context;
+  private Selection m_selection;
 }

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.XmlKey;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
@@ -94,6 +98,17 @@ public class XmlModel extends AbstractModel
     {
       listener.modelChanged(event);
     }
+  }
+
+  /** The key of an element: the names of the elements from the document's root down to it. */
+  public XmlKey getNodeXmlKey(Node node)
+  {
+    List<QualifiedName> path = new ArrayList<QualifiedName>();
+    for (Node n = node; n != null && n.getNodeType() == Node.ELEMENT_NODE; n = n.getParentNode())
+    {
+      path.add(0, new QualifiedName(n.getNamespaceURI(), n.getLocalName()));
+    }
+    return ImmutableXmlKey.createElementKey(path);
   }
 
   public XmlMetadataResolver getXmlMetadataResolver()

@@ -56,6 +56,16 @@ public class XmlModelEvent
     m_inUndoOrRedo = inUndoOrRedo;
   }
 
+  public boolean isSelectionChanged()
+  {
+    return m_selectionChanged;
+  }
+
+  public void setSelectionChanged(boolean selectionChanged)
+  {
+    m_selectionChanged = selectionChanged;
+  }
+
   public boolean isAnnotationModelChanged()
   {
     return false;
@@ -72,4 +82,5 @@ public class XmlModelEvent
   private final boolean m_attributeChanged;
   private final boolean m_treeChanged;
   private boolean m_inUndoOrRedo;
+  private boolean m_selectionChanged;
 }

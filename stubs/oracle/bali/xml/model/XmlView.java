@@ -26,6 +26,21 @@ public class XmlView
     m_context.getModel().releaseReadLock();
   }
 
+  public void startTransaction(String name)
+  {
+    m_context.getModel().startTransaction(name);
+  }
+
+  public void commitTransaction() throws XmlCommitException
+  {
+    m_context.getModel().commitTransaction();
+  }
+
+  public void rollbackTransaction()
+  {
+    m_context.getModel().rollbackTransaction();
+  }
+
   public String getTranslatedString(String key)
   {
     return key;

@@ -30,7 +30,7 @@ public class BaseInspectorGui extends XmlGui
     getView().getContext().getModel().removeModelListener(listener);
   }
 
-  /** The model of the element that the keys lead to under the parent, created when it is missing. */
+  /** The model of the element that the keys lead to under the parent; without rows while it is missing. */
   public XmlDomPropertyModel createPropertyModel(Node parent, List<XmlKey> keys)
   {
     return new XmlDomPropertyModel(parent, keys);

@@ -29,21 +29,23 @@ public class XmlDomPropertyModel extends PropertyModel
     m_keys = keys;
   }
 
-  /** The element that the last key names, found among the parent's children, or the parent itself. */
+  /**
+   * The element that the keys lead to: the first key is the parent's, each later one names a child
+   * of the element before. Null while an element of the path is missing.
+   */
   public Element getElement()
   {
-    XmlKey key = m_keys == null || m_keys.isEmpty() ? null : m_keys.get(m_keys.size() - 1);
-    if (key != null && m_parent != null)
+    Node element = m_parent;
+    for (int i = 1; m_keys != null && i < m_keys.size() && element != null; i++)
     {
-      for (Node n = m_parent.getFirstChild(); n != null; n = n.getNextSibling())
+      Node child = element.getFirstChild();
+      while (child != null && !(child instanceof Element && m_keys.get(i).getLocalName().equals(child.getLocalName())))
       {
-        if (n instanceof Element && key.getLocalName().equals(n.getLocalName()))
-        {
-          return (Element)n;
-        }
+        child = child.getNextSibling();
       }
+      element = child;
     }
-    return m_parent instanceof Element ? (Element)m_parent : null;
+    return element instanceof Element ? (Element)element : null;
   }
 
   public Object[] getColumnMapping()

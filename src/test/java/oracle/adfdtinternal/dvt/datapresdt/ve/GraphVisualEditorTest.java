@@ -1,0 +1,221 @@
+package oracle.adfdtinternal.dvt.datapresdt.ve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.net.URL;
+import java.util.Collections;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.bali.inspector.PropertyModel;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.dss.dataView.gui.BoldFontTool;
+import oracle.dss.dataView.gui.FontUnderLineTool;
+import oracle.dss.graph.Graph;
+import oracle.ide.Ide;
+import oracle.ide.inspector.InspectorFactory;
+import oracle.ide.model.Node;
+import oracle.jdeveloper.webapp.metadata.ContextualComponentEditor;
+import oracle.jdevimpl.webapp.design.renderer.FacesActionRenderer;
+import oracle.jdevimpl.webapp.editor.WebAppEditor;
+import oracle.jdevimpl.webapp.jsp.JspXmlModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/** The page's visual editor on a dvt:barGraph, through the host's start and manifest; runs under Xvfb. */
+public class GraphVisualEditorTest
+{
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Before
+  public void openPage() throws Exception
+  {
+    Ide.startAddins(true);
+    String page =
+      "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
+      " xmlns:dvt='" + DVT + "'><af:form id='f1'><dvt:barGraph id='barGraph1'/></af:form></jsp:root>";
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    m_document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(page.getBytes("UTF-8")));
+    m_graphTag = (Element)m_document.getElementsByTagNameNS(DVT, "barGraph").item(0);
+    JDevXmlContext context = new JDevXmlContext(new JspXmlModel(m_document), new Node(new URL("file:/work/page.jspx")));
+    JDevXmlContext.register(context);
+    m_editor = new WebAppEditor(context);
+    m_componentEditor = m_editor.openComponentEditor(m_graphTag);
+    m_graph = (Graph)find((Container)m_componentEditor.getComponentEditor(), Graph.class);
+    SwingUtilities.invokeAndWait(() -> {
+      m_frame = new JFrame();
+      m_frame.add(m_componentEditor.getComponentEditor());
+      m_frame.setSize(400, 300);
+      m_frame.setVisible(true);
+    });
+  }
+
+  @After
+  public void closePage() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> m_frame.dispose());
+  }
+
+  @Test
+  public void clickOnTitleHandleCreatesGraphTitle() throws Exception
+  {
+    assertTrue(m_graph.getXMLAsString().contains("barGraph1"));
+    assertEquals("Click to select Title", toolTipAt(50, 5));
+    assertEquals("Click to select barGraph", toolTipAt(2, 100));
+
+    click(50, 5);
+    SubComponentNode missing = (SubComponentNode)m_editor.getSecondarySelection()[0];
+    assertEquals("graphTitle", missing.getName());
+    assertEquals(0, m_document.getElementsByTagNameNS(DVT, "graphTitle").getLength());
+
+    SwingUtilities.invokeAndWait(() -> m_graph.dispatchEvent(
+      new MouseEvent(m_graph, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 50, 5, 1, true, MouseEvent.BUTTON3)));
+    JPopupMenu popup = (JPopupMenu)find(null, JPopupMenu.class);
+    AbstractButton titleItem = null;
+    for (Component item : popup.getComponents())
+    {
+      if ("graphTitle".equals(((AbstractButton)item).getActionCommand()))
+      {
+        titleItem = (AbstractButton)item;
+      }
+    }
+    final AbstractButton pressed = titleItem;
+    SwingUtilities.invokeAndWait(() -> pressed.doClick());
+
+    Element title = (Element)m_document.getElementsByTagNameNS(DVT, "graphTitle").item(0);
+    assertEquals(m_graphTag, title.getParentNode());
+    assertEquals("graphTitle1", title.getAttribute("id"));
+    assertEquals("false", title.getAttribute("rendered"));
+    assertEquals("Title", title.getAttribute("text"));
+    assertEquals(Collections.singletonList(title),
+                 m_editor.getXmlContext().getModel().getSelection().getSelectedNodesList());
+
+    click(50, 5);
+    assertNull(m_editor.getSecondarySelection());
+    assertEquals(Collections.singletonList(title),
+                 m_editor.getXmlContext().getModel().getSelection().getSelectedNodesList());
+  }
+
+  @Test
+  public void inspectorGivesModelOnlyForSelectedSubComponent() throws Exception
+  {
+    click(50, 5);
+    PropertyModel model = InspectorFactory.getInstance().createPropertyModel(m_editor.getContext());
+    assertTrue(model instanceof SubComponentPropertyModel);
+    assertEquals("graphTitle", model.getTargetDisplayName());
+    assertEquals(0, model.getRowCount());
+
+    m_editor.setSecondarySelection(new Object[] { m_graphTag });
+    assertNull(InspectorFactory.getInstance().createPropertyModel(m_editor.getContext()));
+  }
+
+  @Test
+  public void toolbarSetsStyleOfSelectedPart() throws Exception
+  {
+    JComponent toolbar = m_editor.createToolBar(m_componentEditor);
+    assertTrue(toolbar instanceof VEGraphToolBar);
+    AbstractButton underline = (AbstractButton)find(toolbar, FontUnderLineTool.class);
+    assertFalse(underline.isEnabled());
+
+    click(50, 5);
+    assertTrue(underline.isEnabled());
+    SwingUtilities.invokeAndWait(() -> ((AbstractButton)find(toolbar, BoldFontTool.class)).doClick());
+    assertTrue(m_graph.getTitle().isBold());
+    assertFalse(m_graph.getSubtitle().isBold());
+  }
+
+  @Test
+  public void openingTheEditorConfiguresTheDvtRenderer()
+  {
+    assertEquals(Collections.singletonMap(DVT, FacesActionRenderer.class),
+                 m_editor.getDesignTimeContext().getRenderers());
+  }
+
+  @Test
+  public void componentHandle2TagNameMapsHandleIds()
+  {
+    assertEquals("graphTitle", GraphComponentEditor.componentHandle2TagName(0));
+    assertEquals("background", GraphComponentEditor.componentHandle2TagName(11));
+    assertEquals("x1Axis", GraphComponentEditor.componentHandle2TagName(41));
+    for (int id : new int[] { 13, 14, 17, 31, 38, 40 })
+    {
+      assertEquals("series", GraphComponentEditor.componentHandle2TagName(id));
+    }
+    for (int id : new int[] { 68, 69, 86 })
+    {
+      assertEquals("referenceObject", GraphComponentEditor.componentHandle2TagName(id));
+    }
+    assertEquals("slice", GraphComponentEditor.componentHandle2TagName(32));
+    assertEquals("sliceLabel", GraphComponentEditor.componentHandle2TagName(85));
+    assertEquals("y1TickLabel", GraphComponentEditor.componentHandle2TagName(80));
+    assertEquals("annotation", GraphComponentEditor.componentHandle2TagName(90));
+    assertNull(GraphComponentEditor.componentHandle2TagName(3));
+    assertNull(GraphComponentEditor.componentHandle2TagName(-1));
+  }
+
+  /** A single left click at a point of the graph, as Swing delivers it. */
+  private void click(int x, int y) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+      {
+        m_graph.dispatchEvent(new MouseEvent(m_graph, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+      }
+    });
+  }
+
+  private String toolTipAt(int x, int y)
+  {
+    return m_graph.getToolTipText(new MouseEvent(m_graph, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+  }
+
+  /** The first showing component of a type under a container, or in any window when it is null. */
+  private static Component find(Container root, Class<?> type)
+  {
+    Container[] roots = root == null ? Window.getWindows() : new Container[] { root };
+    for (Container container : roots)
+    {
+      if (type.isInstance(container) && (root != null || container.isShowing()))
+      {
+        return container;
+      }
+      for (Component child : container.getComponents())
+      {
+        Component found = child instanceof Container ? find((Container)child, type) : null;
+        if (found != null && (root != null || found.isShowing()))
+        {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private Document m_document;
+  private Element m_graphTag;
+  private WebAppEditor m_editor;
+  private ContextualComponentEditor m_componentEditor;
+  private Graph m_graph;
+  private JFrame m_frame;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the host IDE's oracle.javatools.ui.themes.Theme: only the members that the add-in calls.
+ */
+package oracle.javatools.ui.themes;
+
+/** A look theme: the properties of each kind of control in each state. */
+public abstract class Theme
+{
+  public abstract StateProperties getStateProperties(String control, String state);
+}
