@@ -28,11 +28,6 @@ public class ComponentHandle
     return m_name;
   }
 
-  public String toString()
-  {
-    return m_name + "(" + m_id + ")";
-  }
-
   private final int m_id;
   private final Object m_component;
   private final String m_name;

@@ -81,11 +81,6 @@ public class Graph extends Dataview
     m_markerTooltipType = type;
   }
 
-  public int getMarkerTooltipType()
-  {
-    return m_markerTooltipType;
-  }
-
   public int getGraphType()
   {
     return m_graphType;
@@ -112,7 +107,7 @@ public class Graph extends Dataview
   }
 
   /** The handle of the part at a point of the graph. */
-  public ComponentHandle getHandleAt(int x, int y)
+  private ComponentHandle getHandleAt(int x, int y)
   {
     GraphComponent part;
     if (y < STRIP)

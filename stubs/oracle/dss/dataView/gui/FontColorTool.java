@@ -47,8 +47,8 @@ public class FontColorTool extends JButton implements StyleTool
     repaint();
   }
 
-  /** Fires the choice of a colour, as a click in the palette does. */
-  public void chooseColor(Color color)
+  /** Fires the choice of a colour from the palette. */
+  private void chooseColor(Color color)
   {
     Color old = m_color;
     m_color = color;

@@ -59,11 +59,6 @@ public class ToolBar extends JToolBar implements PropertyChangeListener
     m_selectedEvent = event;
   }
 
-  public ControllerEvent getSelectedObjectEvent()
-  {
-    return m_selectedEvent;
-  }
-
   /** Stops following the view. */
   public void cleanUp()
   {

@@ -115,6 +115,10 @@ public class GraphVisualEditorTest
     assertNull(m_editor.getSecondarySelection());
     assertEquals(Collections.singletonList(title),
                  m_editor.getXmlContext().getModel().getSelection().getSelectedNodesList());
+
+    Element second = ((GraphComponentEditor)m_componentEditor).createSubComponentElement(m_graph.getSelectedObject());
+    assertEquals(m_graphTag, second.getParentNode());
+    assertEquals("graphTitle2", second.getAttribute("id"));
   }
 
   @Test
