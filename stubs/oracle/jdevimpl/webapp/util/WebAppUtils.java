@@ -53,4 +53,10 @@ public class WebAppUtils
       _collect(child, types, found);
     }
   }
+
+  /** The loader of a project's web design time; this host runs it in its own loader. */
+  public static ClassLoader getWebAppDTClassLoader(Project project)
+  {
+    return WebAppUtils.class.getClassLoader();
+  }
 }
