@@ -8,6 +8,7 @@ package oracle.dss.util.gui.layout;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Point;
 import java.awt.Window;
@@ -37,14 +38,14 @@ public class PagingComponent extends JPanel
   public void setItems(List items)
   {
     for (Component component : m_components)
-      component.removeMouseListener(m_dragListener);
+      listen(component, false);
     removeAll();
     m_items = new ArrayList(items);
     m_components = new ArrayList<Component>();
     for (Object item : m_items)
     {
       Component component = item instanceof Component ? (Component)item : new JLabel(String.valueOf(item));
-      component.addMouseListener(m_dragListener);
+      listen(component, true);
       m_components.add(component);
       add(component);
     }
@@ -126,11 +127,40 @@ public class PagingComponent extends JPanel
     }
   }
 
+  /**
+   * The index of the item that is or holds this component, or -1.
+   */
+  private int indexOf(Component component)
+  {
+    for (int i = 0; i < m_components.size(); i++)
+    {
+      if (SwingUtilities.isDescendingFrom(component, m_components.get(i)))
+        return i;
+    }
+    return -1;
+  }
+
+  /**
+   * Start or stop listening for drags on an item and everything in it.
+   */
+  private void listen(Component component, boolean on)
+  {
+    if (on)
+      component.addMouseListener(m_dragListener);
+    else
+      component.removeMouseListener(m_dragListener);
+    if (component instanceof Container)
+    {
+      for (Component child : ((Container)component).getComponents())
+        listen(child, on);
+    }
+  }
+
   private class DragListener extends MouseAdapter
   {
     public void mousePressed(MouseEvent e)
     {
-      m_dragIndex = SwingUtilities.isLeftMouseButton(e) ? m_components.indexOf(e.getComponent()) : -1;
+      m_dragIndex = SwingUtilities.isLeftMouseButton(e) ? indexOf(e.getComponent()) : -1;
     }
 
     public void mouseReleased(MouseEvent e)
@@ -146,18 +176,9 @@ public class PagingComponent extends JPanel
         (PagingComponent)SwingUtilities.getAncestorOfClass(PagingComponent.class, target);
       if (destination == null)
         return;
-      int destinationIndex = destination.getItemCount();
-      boolean onItem = false;
-      for (int i = 0; i < destination.m_components.size(); i++)
-      {
-        Component component = destination.m_components.get(i);
-        if (component == target || SwingUtilities.isDescendingFrom(target, component))
-        {
-          destinationIndex = i;
-          onItem = true;
-        }
-      }
-      destination.drop(PagingComponent.this, sourceIndex, destinationIndex, onItem);
+      int destinationIndex = destination.indexOf(target);
+      boolean onItem = destinationIndex != -1;
+      destination.drop(PagingComponent.this, sourceIndex, onItem ? destinationIndex : destination.getItemCount(), onItem);
     }
   }
 
