@@ -14,29 +14,22 @@ import oracle.binding.meta.AttributeDefinition;
 import oracle.javatools.ui.Colors;
 
 /**
- * Combo box of attribute names, filtered by the kind of their Java type. With auto update, a
+ * Combo box of attribute names, filtered by the kind of their Java type (ADFmUtils.applyFilter). With auto update, a
  * choice is written into the item's attribute (m_attrib) by the combo itself; otherwise the
  * panel listening to the combo does it.
  */
 public class MembersCombo extends JComboBox
 {
     /**
-     * Filter bit: attributes that are not numeric (dates included).
-     */
-    public static final int FILTER_NON_NUMERIC = 1;
-    /**
-     * Filter bit: numeric attributes, the data values.
+     * Filter bits as ADFmUtils.applyFilter reads them: 1 non-numeric (dates included), 2 numeric
+     * (data values), 4 dates; 7 is all.
      */
     public static final int FILTER_NUMERIC = 2;
-    /**
-     * Filter bit: date and time attributes.
-     */
-    public static final int FILTER_TIME = 4;
 
     List<AttributeDefinition> m_attrDefs = null;
     DvtBaseElementObject m_item = null;
     String m_attrib = null;
-    int m_nFilterType = FILTER_NON_NUMERIC | FILTER_NUMERIC | FILTER_TIME;
+    int m_nFilterType = 7;
     boolean m_bAutoUpdate = false;
     boolean m_bEmptyOK = false;
     /**
@@ -165,18 +158,19 @@ public class MembersCombo extends JComboBox
 
     private void fillModel(List<AttributeDefinition> attrDefs, int filterType, Object selected)
     {
-        m_attrDefs = attrDefs;
         m_nFilterType = filterType;
+        // Only the attributes the filter keeps are offered, and only they can be chosen.
+        m_attrDefs = attrDefs != null ? ADFmUtils.applyFilter(attrDefs, filterType) : null;
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         if (m_bEmptyOK)
             model.addElement("");
         if (m_initText != null)
             model.addElement(m_initText);
-        if (attrDefs != null)
+        if (m_attrDefs != null)
         {
-            for (AttributeDefinition attrDef : attrDefs)
+            for (AttributeDefinition attrDef : m_attrDefs)
             {
-                if (attrDef != null && accepts(attrDef))
+                if (attrDef != null)
                     model.addElement(attrDef.getName());
             }
         }
@@ -196,21 +190,13 @@ public class MembersCombo extends JComboBox
         }
     }
 
-    private boolean accepts(AttributeDefinition attrDef)
-    {
-        boolean bNumeric = ADFmUtils.isNumericAttribute(attrDef);
-        return ((m_nFilterType & FILTER_NUMERIC) != 0 && bNumeric) ||
-               ((m_nFilterType & FILTER_NON_NUMERIC) != 0 && !bNumeric) ||
-               ((m_nFilterType & FILTER_TIME) != 0 && ADFmUtils.isDateAttribute(attrDef));
-    }
-
     private AttributeDefinition findAttributeDefinition(Object name)
     {
         if (name == null || m_attrDefs == null)
             return null;
         for (AttributeDefinition attrDef : m_attrDefs)
         {
-            if (attrDef != null && name.equals(attrDef.getName()) && accepts(attrDef))
+            if (attrDef != null && name.equals(attrDef.getName()))
                 return attrDef;
         }
         return null;
