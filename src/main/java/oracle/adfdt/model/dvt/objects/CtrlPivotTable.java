@@ -1,5 +1,8 @@
 package oracle.adfdt.model.dvt.objects;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.w3c.dom.Element;
 
 /**
@@ -7,8 +10,23 @@ import org.w3c.dom.Element;
  */
 public class CtrlPivotTable extends CtrlCubicHier
 {
+  public CtrlPivotTable()
+  {
+  }
+
   public CtrlPivotTable(Element element)
   {
     super(element);
+  }
+
+  protected String getTitleKeyPrefix()
+  {
+    return "PIVOT_TABLE";
+  }
+
+  /** @return this binding as its own single type binding: its attributes are those its data map uses */
+  public List<CtrlPivotTable> getTypeBindings()
+  {
+    return Collections.singletonList(this);
   }
 }

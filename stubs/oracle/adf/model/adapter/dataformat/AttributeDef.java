@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the host IDE's oracle.adf.model.adapter.dataformat.AttributeDef: an attribute with a
+ * name and a Java type.
+ */
+package oracle.adf.model.adapter.dataformat;
+
+import oracle.binding.meta.AttributeDefinition;
+import oracle.binding.meta.Definition;
+
+public class AttributeDef extends NamedDef implements AttributeDefinition
+{
+  public AttributeDef(String name, Definition parent, String javaType)
+  {
+    super(name, parent);
+    m_javaType = javaType;
+  }
+
+  public int getDefinitionType()
+  {
+    return TYPE_ATTRIBUTE;
+  }
+
+  public String getJavaTypeString()
+  {
+    return m_javaType;
+  }
+
+  public boolean isKey()
+  {
+    return m_key;
+  }
+
+  public void setKey(boolean key)
+  {
+    m_key = key;
+  }
+
+  private final String m_javaType;
+  private boolean m_key;
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the host IDE's oracle.adf.model.adapter.dataformat.MethodReturnDef: the return of a
+ * method, an accessor to the returned structure.
+ */
+package oracle.adf.model.adapter.dataformat;
+
+import oracle.binding.meta.Definition;
+import oracle.binding.meta.StructureDefinition;
+
+public class MethodReturnDef extends AccessorDef
+{
+  public MethodReturnDef(String name, Definition parent, StructureDefinition structure, boolean collection)
+  {
+    super(name, parent, structure, collection);
+  }
+}
