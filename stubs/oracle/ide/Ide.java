@@ -86,6 +86,34 @@ public class Ide
     Registries.print(System.out);
   }
 
+  /** @return the IDE's main window (a frame that is not shown), or null without a display */
+  public static synchronized java.awt.Frame getMainWindow()
+  {
+    if (s_mainWindow == null && !java.awt.GraphicsEnvironment.isHeadless())
+    {
+      s_mainWindow = new java.awt.Frame("IDE");
+    }
+    return s_mainWindow;
+  }
+
+  /** @return the IDE's installation directory (the {@code oracle.home} property, else the working directory) */
+  public static String getOracleHomeDirectory()
+  {
+    return System.getProperty("oracle.home", System.getProperty("user.dir"));
+  }
+
+  public static oracle.ide.model.Project getActiveProject()
+  {
+    return s_activeProject;
+  }
+
+  public static void setActiveProject(oracle.ide.model.Project project)
+  {
+    s_activeProject = project;
+  }
+
+  private static java.awt.Frame s_mainWindow;
+  private static oracle.ide.model.Project s_activeProject;
   private static final IdeArgs s_args = new IdeArgs();
   private static List<Addin> s_addins;
 }
