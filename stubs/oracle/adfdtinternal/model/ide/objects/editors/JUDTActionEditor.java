@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdtinternal.model.ide.objects.editors.JUDTActionEditor: the editor of an action binding.
+ */
+package oracle.adfdtinternal.model.ide.objects.editors;
+
+import oracle.adfdt.model.objects.ControlBinding;
+
+public class JUDTActionEditor extends JUDTObjectEditor
+{
+  public JUDTActionEditor(ControlBinding binding, String elementName)
+  {
+    super(binding);
+    m_elementName = elementName;
+  }
+
+  /** @return the element name of the action binding (action or methodAction) */
+  public String getElementName()
+  {
+    return m_elementName;
+  }
+
+  private final String m_elementName;
+}
