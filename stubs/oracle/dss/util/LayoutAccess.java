@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the host IDE's oracle.dss.util.LayoutAccess: moves layers between the edges of a layout.
+ */
+package oracle.dss.util;
+
+public interface LayoutAccess
+{
+  int getEdgeCount();
+
+  int getLayerCount(int edge);
+
+  /** Whether moving the layer from one place to another is allowed. */
+  boolean pivotOK(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags);
+
+  /** Moves the layer; @return whether it moved */
+  boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags);
+}
