@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdt.view.common.binding.provider.ADFBaseProvider: the base of the model providers of the binding layer.
+ */
+package oracle.adfdt.view.common.binding.provider;
+
+public abstract class ADFBaseProvider implements ModelProvider
+{
+}
