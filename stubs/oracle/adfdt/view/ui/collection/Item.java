@@ -46,7 +46,7 @@ public abstract class Item implements ItemHolder
   }
 
   /** Writes the row's values to what the row stands for. */
-  public void commit()
+  public void commit() throws Exception
   {
   }
 

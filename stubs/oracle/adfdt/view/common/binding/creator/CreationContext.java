@@ -41,6 +41,13 @@ public class CreationContext
     return getAvailableWidgets(dataControl, definition);
   }
 
+  /** @return the widgets for the attribute that fit the inclusion contexts (all of them here) */
+  public List<Widget> getAvailableWidgets(DataControl dataControl, NamedDefinition definition,
+                                          java.util.Collection<String> inclusionContexts)
+  {
+    return getAvailableWidgets(dataControl, definition);
+  }
+
   public Widget getPreferredWidget(DataControl dataControl, NamedDefinition definition, Vector excluded)
   {
     for (Widget widget : m_widgets)

@@ -5,4 +5,6 @@ package oracle.adfdt.view.common.binding.provider;
 
 public abstract class ADFBaseProvider implements ModelProvider
 {
+  /** @return the data control the provider's definition belongs to */
+  public abstract oracle.adfdt.model.objects.DataControl getDataControl();
 }
