@@ -8,5 +8,5 @@ public interface OperationDefinition extends NamedDefinition
 {
   DefinitionContainer getOperationParameters();
 
-  Definition getOperationReturnType();
+  ParameterDefinition getOperationReturnType();
 }

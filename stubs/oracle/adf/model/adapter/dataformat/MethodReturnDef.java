@@ -5,12 +5,19 @@
 package oracle.adf.model.adapter.dataformat;
 
 import oracle.binding.meta.Definition;
+import oracle.binding.meta.ParameterDefinition;
 import oracle.binding.meta.StructureDefinition;
 
-public class MethodReturnDef extends AccessorDef
+public class MethodReturnDef extends AccessorDef implements ParameterDefinition
 {
   public MethodReturnDef(String name, Definition parent, StructureDefinition structure, boolean collection)
   {
     super(name, parent, structure, collection);
+  }
+
+  /** The return of a method is an accessor to its structure. */
+  public boolean isAccessor()
+  {
+    return true;
   }
 }

@@ -12,4 +12,29 @@ public class BindingContainerXmlNode extends BaseXmlNode
   {
     super(url);
   }
+
+  /** Regenerates the Java files generated from the page definition. */
+  public void updateNodeJavaFilesGenerated()
+  {
+    m_javaFilesGenerated++;
+  }
+
+  /** Saves the page definition file. */
+  public void saveBean()
+  {
+    m_saved = true;
+  }
+
+  public int getJavaFilesGeneratedCount()
+  {
+    return m_javaFilesGenerated;
+  }
+
+  public boolean isSaved()
+  {
+    return m_saved;
+  }
+
+  private int m_javaFilesGenerated;
+  private boolean m_saved;
 }
