@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the host IDE's oracle.bali.ewt.dnd.DropTargetDragEvent: a drag over a drop target.
+ */
+package oracle.bali.ewt.dnd;
+
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.util.EventObject;
+
+public class DropTargetDragEvent extends EventObject
+{
+  public DropTargetDragEvent(java.awt.dnd.DropTargetDragEvent event)
+  {
+    super(event.getSource());
+    m_event = event;
+  }
+
+  public DataFlavor[] getCurrentDataFlavors()
+  {
+    return m_event.getCurrentDataFlavors();
+  }
+
+  public Point getLocation()
+  {
+    return m_event.getLocation();
+  }
+
+  private final java.awt.dnd.DropTargetDragEvent m_event;
+}
