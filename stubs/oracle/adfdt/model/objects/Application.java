@@ -108,6 +108,11 @@ public class Application
     m_dataControls.put(dataControl.getName(), dataControl);
   }
 
+  public java.util.Collection<DataControl> getDataControls()
+  {
+    return m_dataControls.values();
+  }
+
   public DataControl findDataControl(String name)
   {
     return m_dataControls.get(name);
