@@ -55,6 +55,28 @@ public class Context
     m_project = project;
   }
 
+  public oracle.ide.model.Workspace getWorkspace()
+  {
+    return m_workspace;
+  }
+
+  public void setWorkspace(oracle.ide.model.Workspace workspace)
+  {
+    m_workspace = workspace;
+  }
+
+  public void setProperty(String name, String value)
+  {
+    m_properties.put(name, value);
+  }
+
+  public String getProperty(String name)
+  {
+    return m_properties.get(name);
+  }
+
+  private oracle.ide.model.Workspace m_workspace;
+  private final java.util.Map<String, String> m_properties = new java.util.HashMap<String, String>();
   private Element[] m_selection;
   private View m_view;
   private Node m_node;

@@ -24,5 +24,17 @@ public class Project extends Node implements DataContainer
     return m_properties;
   }
 
+  /** @return the property's value, or the default when it is not set */
+  public String getProperty(String name, String defaultValue)
+  {
+    String value = m_properties.get(name);
+    return value == null ? defaultValue : value;
+  }
+
+  public void setProperty(String name, String value)
+  {
+    m_properties.put(name, value);
+  }
+
   private final Map<String, String> m_properties = new HashMap<String, String>();
 }

@@ -21,5 +21,10 @@ public class URLPath implements Iterable<URL>
     return m_urls.iterator();
   }
 
+  public URL[] getEntries()
+  {
+    return m_urls.toArray(new URL[m_urls.size()]);
+  }
+
   private final List<URL> m_urls = new ArrayList<URL>();
 }

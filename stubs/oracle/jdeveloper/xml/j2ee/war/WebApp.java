@@ -70,6 +70,34 @@ public class WebApp
     return e;
   }
 
+  /** @return the context parameter of that name, or null */
+  public oracle.jdeveloper.xml.j2ee.Param findContextParam(String name)
+  {
+    Element e = _find("context-param", "param-name", name);
+    return e == null ? null : new oracle.jdeveloper.xml.j2ee.Param(e);
+  }
+
+  /** Sets the context parameter's value, adding it when missing; a null value removes it. */
+  public void addContextParam(String name, String value)
+  {
+    Element e = _find("context-param", "param-name", name);
+    if (value == null)
+    {
+      if (e != null)
+      {
+        m_root.removeChild(e);
+      }
+      return;
+    }
+    if (e == null)
+    {
+      e = _add(m_root, "context-param");
+      _add(e, "param-name").setTextContent(name);
+      _add(e, "param-value");
+    }
+    _child(e, "param-value").setTextContent(value);
+  }
+
   static Element _child(Element parent, String name)
   {
     for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
