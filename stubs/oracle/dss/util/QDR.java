@@ -6,7 +6,7 @@ package oracle.dss.util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class QDR
+public class QDR implements QDRInterface
 {
   public QDR(String target)
   {

@@ -103,7 +103,7 @@ public class MapViewer
     return m_size;
   }
 
-  /** Halves (or multiplies) the size shown. */
+  /** Divides the size shown by the factor. */
   public void zoomIn(double factor)
   {
     m_size = m_size / factor;
@@ -129,7 +129,7 @@ public class MapViewer
     m_themes.add(name);
   }
 
-  /** Sets the center and size so that the themes' bounds fit, with a margin (a fraction). */
+  /** Records the themes whose bounds the map request is to fit, with a margin (a fraction). */
   public void setBoundingThemes(String[] themes, double margin, boolean preserveAspect)
   {
     m_boundingThemes = themes;
