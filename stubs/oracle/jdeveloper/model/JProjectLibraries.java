@@ -30,6 +30,12 @@ public class JProjectLibraries
     s_definitions.put(library.getName(), library);
   }
 
+  /** @return the library defined under the name, or null */
+  public static JLibrary findDefinedLibrary(String name)
+  {
+    return s_definitions.get(name);
+  }
+
   public String[] getLibraryList()
   {
     List<String> names = s_lists.get(m_project);
