@@ -105,6 +105,35 @@ public class ADFDesignTimeContext
     return false;
   }
 
+  /** Gives the element and its descendants without an id a unique one, before it is appended. */
+  public void prepareAppendElement(Element parent, Element element)
+  {
+    assignIds(element, new java.util.HashSet<String>());
+  }
+
+  private void assignIds(Element element, java.util.Set<String> taken)
+  {
+    if (!element.hasAttribute("id") && !"facet".equals(element.getLocalName()))
+    {
+      String base = element.getLocalName() != null ? element.getLocalName() : "c";
+      Document document = getViewDocument();
+      int n = 1;
+      while (taken.contains(base + n) || (document != null && hasId(document.getDocumentElement(), base + n)))
+      {
+        n++;
+      }
+      element.setAttribute("id", base + n);
+      taken.add(base + n);
+    }
+    for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      if (child instanceof Element)
+      {
+        assignIds((Element)child, taken);
+      }
+    }
+  }
+
   /**
    * Parses the tags with the given prefixes (prefix to namespace) declared and brings the result
    * into the page's document.

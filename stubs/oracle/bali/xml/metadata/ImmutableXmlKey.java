@@ -36,6 +36,12 @@ public class ImmutableXmlKey implements XmlKey
     return new ImmutableXmlKey(elementKey.getElementQNamePath(), attribute);
   }
 
+  /** @return the key of the element's attribute (an attribute in no namespace) */
+  public static ImmutableXmlKey createAttributeKey(QualifiedName element, String attribute)
+  {
+    return new ImmutableXmlKey(Collections.singletonList(element), new QualifiedName(null, attribute));
+  }
+
   public short getNodeType()
   {
     return m_attribute == null ? Node.ELEMENT_NODE : Node.ATTRIBUTE_NODE;
