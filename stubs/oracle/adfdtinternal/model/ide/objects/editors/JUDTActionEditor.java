@@ -13,6 +13,12 @@ public class JUDTActionEditor extends JUDTObjectEditor
     m_elementName = elementName;
   }
 
+  /** @return the panel that picks the iterator the action acts on */
+  protected javax.swing.JPanel createEditPanel()
+  {
+    return new oracle.adfdtinternal.model.ide.objects.bindpanels.ActionBindingPanel(getControlDef());
+  }
+
   /** @return the element name of the action binding (action or methodAction) */
   public String getElementName()
   {
