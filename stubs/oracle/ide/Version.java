@@ -5,5 +5,6 @@ package oracle.ide;
 
 public class Version
 {
-  public static final boolean DEBUG_BUILD = false;
+  /** 1 in a debug build of the IDE, 0 otherwise. */
+  public static final int DEBUG_BUILD = 0;
 }

@@ -37,5 +37,12 @@ public class PathsConfiguration
     return set;
   }
 
+  /** @return the project's source path: its Java content set's folders */
+  public oracle.ide.net.URLPath getProjectSourcePath()
+  {
+    java.util.List<java.net.URL> urls = getJavaContentSet().getURLs();
+    return new oracle.ide.net.URLPath(urls.toArray(new java.net.URL[urls.size()]));
+  }
+
   private final Project m_project;
 }

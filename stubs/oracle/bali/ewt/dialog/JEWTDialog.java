@@ -99,6 +99,16 @@ public class JEWTDialog extends JDialog
     m_ok.setEnabled(enabled);
   }
 
+  public void setOKButtonText(String text)
+  {
+    m_ok.setText(text);
+  }
+
+  public void setCancelButtonText(String text)
+  {
+    m_cancel.setText(text);
+  }
+
   public JButton getOKButton()
   {
     return m_ok;

@@ -24,6 +24,12 @@ public class MultiLineLabel extends JTextArea
     setWrapStyleWord(true);
   }
 
+  public MultiLineLabel(WordWrapper wrapper, String text)
+  {
+    this(text);
+    setTextWrapper(wrapper);
+  }
+
   /** Wraps at word boundaries with the given wrapper. */
   public void setTextWrapper(WordWrapper wrapper)
   {

@@ -21,6 +21,18 @@ public class WizardPage
     m_title = title;
   }
 
+  /** A page with a short label for the wizard's navigation and a title. */
+  public WizardPage(Component content, String navigationLabel, String title)
+  {
+    this(content, title);
+    m_navigationLabel = navigationLabel;
+  }
+
+  public String getNavigationLabel()
+  {
+    return m_navigationLabel == null ? m_title : m_navigationLabel;
+  }
+
   public Component getContent()
   {
     return m_content;
@@ -89,6 +101,7 @@ public class WizardPage
 
   private final Component m_content;
   private final String m_title;
+  private String m_navigationLabel;
   private boolean m_visible = true;
   private boolean m_canAdvance = true;
   private boolean m_canGoBack = true;

@@ -22,6 +22,12 @@ public class ADFMSettings
     return new ADFMSettings(project);
   }
 
+  /** @return the folder of the project's ADF model sources */
+  public static java.net.URL getSourceDirectory(Project project)
+  {
+    return getInstance(project).getContentSet().getURLs().get(0);
+  }
+
   public ContentSet getContentSet()
   {
     ContentSet set = new ContentSet();

@@ -36,14 +36,11 @@ public class CreationContext
     return new ArrayList<Widget>(m_widgets);
   }
 
-  public List<Widget> getAvailableWidgets(DataControl dataControl, NamedDefinition definition, Widget current)
-  {
-    return getAvailableWidgets(dataControl, definition);
-  }
-
-  /** @return the widgets for the attribute that fit the inclusion contexts (all of them here) */
-  public List<Widget> getAvailableWidgets(DataControl dataControl, NamedDefinition definition,
-                                          java.util.Collection<String> inclusionContexts)
+  /**
+   * @param context the widget in use, or the inclusion contexts (form kinds) the widgets must fit
+   * @return the widgets for the attribute (all of them fit here)
+   */
+  public List<Widget> getAvailableWidgets(DataControl dataControl, NamedDefinition definition, Object context)
   {
     return getAvailableWidgets(dataControl, definition);
   }

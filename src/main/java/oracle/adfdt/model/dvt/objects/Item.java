@@ -82,6 +82,14 @@ public class Item extends DvtBaseElementObject
     m_element.removeAttribute("aggregateLabel");
   }
 
+  /** @return a copy of the item over a deep copy of its element, not yet added anywhere */
+  public Object clone()
+  {
+    Item copy = new Item((Element)m_element.cloneNode(true));
+    copy.setControlBinding(m_controlBinding);
+    return copy;
+  }
+
   /** @return the {@code value} of the first child element of an item node, or null */
   public static String getChildValue(Node itemNode)
   {
