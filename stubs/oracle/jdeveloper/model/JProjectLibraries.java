@@ -63,6 +63,12 @@ public class JProjectLibraries
     return libs.toArray(new JLibrary[0]);
   }
 
+  /** Adds the library to the project's list, once. */
+  public void addLibrary(String name)
+  {
+    add(name);
+  }
+
   void add(String name)
   {
     createLibraryList();
