@@ -27,5 +27,21 @@ public class ADFFacesDTUtils
     return node != null && node.getURL() != null;
   }
 
+  /** @return the ids of the model's document's elements */
+  public static java.util.Set<String> gatherIds(oracle.bali.xml.model.XmlModel model)
+  {
+    java.util.Set<String> ids = new java.util.HashSet<String>();
+    org.w3c.dom.NodeList all = model.getDocument().getElementsByTagName("*");
+    for (int i = 0; i < all.getLength(); i++)
+    {
+      String id = ((org.w3c.dom.Element)all.item(i)).getAttribute("id");
+      if (id.length() > 0)
+      {
+        ids.add(id);
+      }
+    }
+    return ids;
+  }
+
   private static final List<String> s_implicitNamespaces = new ArrayList<String>();
 }

@@ -51,6 +51,8 @@ public class JEWTDialog extends JDialog
       buttons.add(new JButton("Help"));
     }
     getContentPane().add(buttons, BorderLayout.SOUTH);
+    m_ok.setActionCommand("OK");
+    m_cancel.setActionCommand("Cancel");
     m_ok.addActionListener(e -> close(true));
     m_cancel.addActionListener(e -> close(false));
   }
@@ -109,6 +111,19 @@ public class JEWTDialog extends JDialog
     m_cancel.setText(text);
   }
 
+  /** Gives the component the focus when the dialog opens. */
+  public void setInitialFocus(Component component)
+  {
+    m_initialFocus = component;
+  }
+
+  /** The listener hears OK and Cancel being pressed (commands "OK" and "Cancel"). */
+  public void addActionListener(java.awt.event.ActionListener listener)
+  {
+    m_ok.addActionListener(listener);
+    m_cancel.addActionListener(listener);
+  }
+
   public JButton getOKButton()
   {
     return m_ok;
@@ -135,6 +150,10 @@ public class JEWTDialog extends JDialog
     m_cancelled = true;
     pack();
     setLocationRelativeTo(getOwner());
+    if (m_initialFocus != null)
+    {
+      m_initialFocus.requestFocusInWindow();
+    }
     setVisible(true);
     return !m_cancelled;
   }
@@ -166,5 +185,6 @@ public class JEWTDialog extends JDialog
   private final JButton m_cancel = new JButton("Cancel");
   private final VetoableChangeSupport m_vetoSupport = new VetoableChangeSupport(this);
   private Component m_content;
+  private Component m_initialFocus;
   private boolean m_cancelled = true;
 }

@@ -40,6 +40,12 @@ public class XmlContext
     }
   }
 
+  /** @return the model being edited: the document's model */
+  public XmlModel getActiveAbstractModel()
+  {
+    return m_model;
+  }
+
   public XmlModel getModel()
   {
     return m_model;

@@ -24,6 +24,12 @@ public class JUCtrlValueBindingRef
     return m_index;
   }
 
+  /** @return the row's value of the attribute */
+  public Object get(String attribute)
+  {
+    return m_row.getAttribute(attribute);
+  }
+
   public Row getRow()
   {
     return m_row;
