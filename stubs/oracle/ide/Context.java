@@ -6,6 +6,7 @@ package oracle.ide;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 import oracle.ide.view.View;
 
 public class Context
@@ -13,6 +14,24 @@ public class Context
   public static Context newIdeContext()
   {
     return new Context();
+  }
+
+  /** A new context on the project. */
+  public static Context newIdeContext(Project project)
+  {
+    Context context = new Context();
+    context.setProject(project);
+    return context;
+  }
+
+  public Workspace getWorkspace()
+  {
+    return m_workspace;
+  }
+
+  public void setWorkspace(Workspace workspace)
+  {
+    m_workspace = workspace;
   }
 
   public Element[] getSelection()
@@ -55,16 +74,10 @@ public class Context
     m_project = project;
   }
 
-  public oracle.ide.model.Workspace getWorkspace()
-  {
-    return m_workspace;
-  }
-
-  public void setWorkspace(oracle.ide.model.Workspace workspace)
-  {
-    m_workspace = workspace;
-  }
-
+  private Element[] m_selection;
+  private View m_view;
+  private Node m_node;
+  private Project m_project;
   public void setProperty(String name, String value)
   {
     m_properties.put(name, value);
@@ -75,10 +88,6 @@ public class Context
     return m_properties.get(name);
   }
 
-  private oracle.ide.model.Workspace m_workspace;
   private final java.util.Map<String, String> m_properties = new java.util.HashMap<String, String>();
-  private Element[] m_selection;
-  private View m_view;
-  private Node m_node;
-  private Project m_project;
+  private Workspace m_workspace;
 }

@@ -43,6 +43,58 @@ public class Ide
     return manifests;
   }
 
+  /** The entries of that name in every manifest, in class-path order: the hooks the host sets off. */
+  public static List<Element> getManifestEntries(String name) throws Exception
+  {
+    List<Element> entries = new ArrayList<Element>();
+    for (Document manifest : getExtensionManifests())
+    {
+      NodeList list = manifest.getElementsByTagNameNS("*", name);
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        entries.add((Element)list.item(i));
+      }
+    }
+    return entries;
+  }
+
+  /** The project that the user works in. */
+  /** @return the IDE's main window (a frame that is not shown), or null without a display */
+  public static synchronized java.awt.Frame getMainWindow()
+  {
+    if (s_mainWindow == null && !java.awt.GraphicsEnvironment.isHeadless())
+    {
+      s_mainWindow = new java.awt.Frame("IDE");
+    }
+    return s_mainWindow;
+  }
+
+  /** @return the IDE's installation directory (the {@code oracle.home} property, else the working directory) */
+  public static String getOracleHomeDirectory()
+  {
+    return System.getProperty("oracle.home", System.getProperty("user.dir"));
+  }
+
+  private static java.awt.Frame s_mainWindow;
+
+  public static oracle.ide.model.Project getActiveProject()
+  {
+    return s_activeProject;
+  }
+
+  public static void setActiveProject(oracle.ide.model.Project project)
+  {
+    s_activeProject = project;
+  }
+
+  /** Creates the class that a manifest entry names, through its no-argument constructor, private or not. */
+  public static Object createFromManifest(Element entry) throws Exception
+  {
+    java.lang.reflect.Constructor<?> constructor = Class.forName(entry.getTextContent().trim()).getDeclaredConstructor();
+    constructor.setAccessible(true);
+    return constructor.newInstance();
+  }
+
   /**
    * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
    * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
@@ -75,6 +127,12 @@ public class Ide
     return addins;
   }
 
+  /** The add-ins that startAddins created, or null before the start. */
+  public static synchronized List<Addin> getAddins()
+  {
+    return s_addins;
+  }
+
   /** Starts the host; "--headless" starts it without a UI. Then prints what the registries hold. */
   public static void main(String[] args) throws Exception
   {
@@ -86,34 +144,7 @@ public class Ide
     Registries.print(System.out);
   }
 
-  /** @return the IDE's main window (a frame that is not shown), or null without a display */
-  public static synchronized java.awt.Frame getMainWindow()
-  {
-    if (s_mainWindow == null && !java.awt.GraphicsEnvironment.isHeadless())
-    {
-      s_mainWindow = new java.awt.Frame("IDE");
-    }
-    return s_mainWindow;
-  }
-
-  /** @return the IDE's installation directory (the {@code oracle.home} property, else the working directory) */
-  public static String getOracleHomeDirectory()
-  {
-    return System.getProperty("oracle.home", System.getProperty("user.dir"));
-  }
-
-  public static oracle.ide.model.Project getActiveProject()
-  {
-    return s_activeProject;
-  }
-
-  public static void setActiveProject(oracle.ide.model.Project project)
-  {
-    s_activeProject = project;
-  }
-
-  private static java.awt.Frame s_mainWindow;
-  private static oracle.ide.model.Project s_activeProject;
   private static final IdeArgs s_args = new IdeArgs();
   private static List<Addin> s_addins;
+  private static oracle.ide.model.Project s_activeProject;
 }

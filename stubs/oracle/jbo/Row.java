@@ -1,8 +1,9 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.Row: a row of a row set: attribute values by name.
+ * Stand-in for the host IDE's oracle.jbo.Row: only the members that the add-in calls.
  */
 package oracle.jbo;
 
+/** One row of a collection: its attribute values by attribute name. */
 public interface Row
 {
   Object getAttribute(String name);

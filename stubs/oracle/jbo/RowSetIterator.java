@@ -1,10 +1,14 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.RowSetIterator: iterates the rows of a row set in ranges.
+ * Stand-in for the host IDE's oracle.jbo.RowSetIterator: only the members that the add-in calls.
  */
 package oracle.jbo;
 
+/** Iterates the rows of a collection through a range of them. */
 public interface RowSetIterator
 {
-  /** @return the number of rows in the current range */
+  /** How many rows the current range holds. */
   int getRowCountInRange();
+
+  /** The row at an index of the current range. */
+  Row getRowAtRangeIndex(int index);
 }

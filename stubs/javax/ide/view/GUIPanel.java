@@ -1,28 +1,26 @@
 /*
- * Stand-in for the host IDE's javax.ide.view.GUIPanel: a GUI and the component that gets the focus first.
+ * Stand-in for the host IDE's javax.ide.view.GUIPanel: a GUI (a toolkit component) and the component that gets the focus first.
  */
 package javax.ide.view;
 
-import java.awt.Component;
-
 public class GUIPanel
 {
-  public GUIPanel(Component gui, Component focusComponent)
+  public GUIPanel(Object gui, Object focusComponent)
   {
     m_gui = gui;
     m_focusComponent = focusComponent;
   }
 
-  public Component getGUI()
+  public Object getGUI()
   {
     return m_gui;
   }
 
-  public Component getFocusComponent()
+  public Object getFocusComponent()
   {
     return m_focusComponent;
   }
 
-  private final Component m_gui;
-  private final Component m_focusComponent;
+  private final Object m_gui;
+  private final Object m_focusComponent;
 }

@@ -1,15 +1,15 @@
 /*
- * Stand-in for the host IDE's oracle.adf.controller.TaskFlowId: the id of a task flow: its document and its name (document#name).
+ * Stand-in for the host IDE's oracle.adf.controller.TaskFlowId: only the members that the add-in calls.
  */
 package oracle.adf.controller;
 
+/** A task flow id, written "<document name>#<flow id>". */
 public class TaskFlowId
 {
   public TaskFlowId(String id)
   {
     int hash = id.indexOf('#');
     m_documentName = hash < 0 ? id : id.substring(0, hash);
-    m_localId = hash < 0 ? null : id.substring(hash + 1);
   }
 
   public String getDocumentName()
@@ -17,11 +17,5 @@ public class TaskFlowId
     return m_documentName;
   }
 
-  public String getLocalTaskFlowId()
-  {
-    return m_localId;
-  }
-
   private final String m_documentName;
-  private final String m_localId;
 }

@@ -1,12 +1,17 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.ColumnOutOfRangeException: a column index outside the range of a data access.
+ * Stand-in for the host IDE's oracle.dss.util.ColumnOutOfRangeException: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-public class ColumnOutOfRangeException extends RuntimeException
+/** Thrown when a column index is outside the range that a data source holds. */
+public class ColumnOutOfRangeException extends Exception
 {
-  public ColumnOutOfRangeException(int column, int count)
+  /**
+   * @param index the column asked for
+   * @param count how many there are
+   */
+  public ColumnOutOfRangeException(int index, int count)
   {
-    super("column " + column + " is outside 0.." + (count - 1));
+    super("Column " + index + " is out of range (" + count + ")");
   }
 }

@@ -1,37 +1,41 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.DataAccess: reads the edges, layers, members and values of a cube of data.
+ * Stand-in for the host IDE's oracle.dss.util.DataAccess: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-/** Edges are numbered 0 (columns), 1 (rows), 2 (pages); a slice is a position along an edge. */
+/**
+ * Read access to a cube of data: edges (0 columns, 1 rows, 2 pages) of layers, whose members span
+ * slices of the edge, and the values at row/column positions.
+ */
 public interface DataAccess
 {
-  int getEdgeCount();
+  int getEdgeExtent(int edge) throws EdgeOutOfRangeException;
 
-  int getLayerCount(int edge);
+  int getEdgeCurrentSlice(int edge) throws EdgeOutOfRangeException;
 
-  /** @return the number of slices of the edge */
-  int getEdgeExtent(int edge);
+  int getLayerCount(int edge) throws EdgeOutOfRangeException;
 
-  int getEdgeCurrentSlice(int edge);
+  Object getLayerMetadata(int edge, int layer, String type) throws EdgeOutOfRangeException, LayerOutOfRangeException;
 
-  Object getLayerMetadata(int edge, int layer, String type);
+  int getMemberStartLayer(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  Object getMemberMetadata(int edge, int layer, int slice, String type);
+  int getMemberStartSlice(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  int getMemberStartLayer(int edge, int layer, int slice);
+  int getMemberExtent(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  int getMemberStartSlice(int edge, int layer, int slice);
+  /** The member indexes of every layer down to the given one at the slice. */
+  int[] getMemberHPos(int edge, int layer, int slice)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  int getMemberExtent(int edge, int layer, int slice);
+  Object getMemberMetadata(int edge, int layer, int slice, String type)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  /** @return the index of the member in each layer, outermost first, down to the given layer */
-  int[] getMemberHPos(int edge, int layer, int slice);
+  /** The metadata of the member at hIndex of memberLayer under the outer members of hPos. */
+  Object getMemberMetadata(int edge, int[] hPos, int memberLayer, int hIndex, String type)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  /** @return metadata of the member at the hierarchical position */
-  Object getMemberMetadata(int edge, int[] hPos, int layer, int hIndex, String type);
-
-  Object getValue(int row, int column, String type);
-
-  void release();
+  Object getValue(int row, int column, String type) throws RowOutOfRangeException, ColumnOutOfRangeException;
 }

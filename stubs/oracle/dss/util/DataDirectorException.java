@@ -3,7 +3,7 @@
  */
 package oracle.dss.util;
 
-public class DataDirectorException extends RuntimeException
+public class DataDirectorException extends Exception
 {
   public DataDirectorException(String message)
   {

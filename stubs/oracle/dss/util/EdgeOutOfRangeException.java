@@ -1,12 +1,17 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.EdgeOutOfRangeException: a edge index outside the range of a data access.
+ * Stand-in for the host IDE's oracle.dss.util.EdgeOutOfRangeException: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-public class EdgeOutOfRangeException extends RuntimeException
+/** Thrown when a edge index is outside the range that a data source holds. */
+public class EdgeOutOfRangeException extends Exception
 {
-  public EdgeOutOfRangeException(int edge, int count)
+  /**
+   * @param index the edge asked for
+   * @param count how many there are
+   */
+  public EdgeOutOfRangeException(int index, int count)
   {
-    super("edge " + edge + " is outside 0.." + (count - 1));
+    super("Edge " + index + " is out of range (" + count + ")");
   }
 }

@@ -1,12 +1,17 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.LayerOutOfRangeException: a layer index outside the range of a data access.
+ * Stand-in for the host IDE's oracle.dss.util.LayerOutOfRangeException: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-public class LayerOutOfRangeException extends RuntimeException
+/** Thrown when a layer index is outside the range that a data source holds. */
+public class LayerOutOfRangeException extends Exception
 {
-  public LayerOutOfRangeException(int layer, int count)
+  /**
+   * @param index the layer asked for
+   * @param count how many there are
+   */
+  public LayerOutOfRangeException(int index, int count)
   {
-    super("layer " + layer + " is outside 0.." + (count - 1));
+    super("Layer " + index + " is out of range (" + count + ")");
   }
 }

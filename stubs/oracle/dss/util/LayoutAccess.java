@@ -7,11 +7,13 @@ public interface LayoutAccess
 {
   int getEdgeCount();
 
-  int getLayerCount(int edge);
+  int getLayerCount(int edge) throws EdgeOutOfRangeException;
 
   /** Whether moving the layer from one place to another is allowed. */
-  boolean pivotOK(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags);
+  boolean pivotOK(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, DataDirectorException;
 
   /** Moves the layer; @return whether it moved */
-  boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags);
+  boolean pivot(int fromEdge, int toEdge, int fromLayer, int toLayer, int flags)
+    throws EdgeOutOfRangeException, LayerOutOfRangeException, DataDirectorException;
 }

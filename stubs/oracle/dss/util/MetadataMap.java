@@ -1,21 +1,14 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.MetadataMap: the metadata types a view asks for.
+ * Stand-in for the host IDE's oracle.dss.util.MetadataMap: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
+/** The member metadata types (such as "value", "label") that a data source is asked for. */
 public class MetadataMap
 {
-  public static final String METADATA_VALUE = "value";
-  public static final String METADATA_LONGLABEL = "longLabel";
-
-  public MetadataMap()
-  {
-    this(new String[] { METADATA_LONGLABEL });
-  }
-
   public MetadataMap(String[] types)
   {
-    m_types = types;
+    m_types = types.clone();
   }
 
   public String getTypeAt(int index)

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.QDRMember: a member of a dimension in a qualified data reference.
+ * Stand-in for the host IDE's oracle.dss.util.QDRMember: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
 import java.util.Objects;
 
+/** A dimension member of a QDR: a type and a value; equal when both are. */
 public class QDRMember
 {
   public QDRMember(int type, Object value)
@@ -13,20 +14,19 @@ public class QDRMember
     m_value = value;
   }
 
-  public Object getValue()
+  public boolean equals(Object o)
   {
-    return m_value;
-  }
-
-  public boolean equals(Object other)
-  {
-    return other instanceof QDRMember && m_type == ((QDRMember)other).m_type
-      && Objects.equals(m_value, ((QDRMember)other).m_value);
+    return o instanceof QDRMember && ((QDRMember)o).m_type == m_type && Objects.equals(((QDRMember)o).m_value, m_value);
   }
 
   public int hashCode()
   {
     return Objects.hash(m_type, m_value);
+  }
+
+  public String toString()
+  {
+    return String.valueOf(m_value);
   }
 
   private final int m_type;

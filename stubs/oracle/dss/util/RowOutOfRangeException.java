@@ -1,12 +1,17 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.RowOutOfRangeException: a row index outside the range of a data access.
+ * Stand-in for the host IDE's oracle.dss.util.RowOutOfRangeException: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-public class RowOutOfRangeException extends RuntimeException
+/** Thrown when a row index is outside the range that a data source holds. */
+public class RowOutOfRangeException extends Exception
 {
-  public RowOutOfRangeException(int row, int count)
+  /**
+   * @param index the row asked for
+   * @param count how many there are
+   */
+  public RowOutOfRangeException(int index, int count)
   {
-    super("row " + row + " is outside 0.." + (count - 1));
+    super("Row " + index + " is out of range (" + count + ")");
   }
 }

@@ -1,12 +1,17 @@
 /*
- * Stand-in for the host IDE's oracle.dss.util.SliceOutOfRangeException: a slice index outside the range of a data access.
+ * Stand-in for the host IDE's oracle.dss.util.SliceOutOfRangeException: only the members that the add-in calls.
  */
 package oracle.dss.util;
 
-public class SliceOutOfRangeException extends RuntimeException
+/** Thrown when a slice index is outside the range that a data source holds. */
+public class SliceOutOfRangeException extends Exception
 {
-  public SliceOutOfRangeException(int slice, int count)
+  /**
+   * @param index the slice asked for
+   * @param count how many there are
+   */
+  public SliceOutOfRangeException(int index, int count)
   {
-    super("slice " + slice + " is outside 0.." + (count - 1));
+    super("Slice " + index + " is out of range (" + count + ")");
   }
 }

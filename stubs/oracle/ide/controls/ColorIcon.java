@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host IDE's oracle.ide.controls.ColorIcon: an icon filled with a colour.
+ * Stand-in for the host IDE's oracle.ide.controls.ColorIcon: only the members that the add-in calls.
  */
 package oracle.ide.controls;
 
@@ -9,6 +9,7 @@ import java.awt.Graphics;
 
 import javax.swing.Icon;
 
+/** A small swatch of one colour with a dark border. */
 public class ColorIcon implements Icon
 {
   public ColorIcon(Color color)
@@ -19,18 +20,21 @@ public class ColorIcon implements Icon
   public void paintIcon(Component c, Graphics g, int x, int y)
   {
     g.setColor(m_color);
-    g.fillRect(x, y, getIconWidth(), getIconHeight());
+    g.fillRect(x, y, SIZE, SIZE);
+    g.setColor(Color.DARK_GRAY);
+    g.drawRect(x, y, SIZE - 1, SIZE - 1);
   }
 
   public int getIconWidth()
   {
-    return 12;
+    return SIZE;
   }
 
   public int getIconHeight()
   {
-    return 12;
+    return SIZE;
   }
 
+  private static final int SIZE = 12;
   private final Color m_color;
 }

@@ -24,7 +24,7 @@ public class Project extends Node implements DataContainer
     return m_properties;
   }
 
-  /** @return the property's value, or the default when it is not set */
+  /** The project property, or the default when it has none. */
   public String getProperty(String name, String defaultValue)
   {
     String value = m_properties.get(name);

@@ -1,23 +1,15 @@
 /*
- * Stand-in for the host IDE's oracle.ide.model.Workspace: an application of the IDE: its projects.
+ * Stand-in for the host IDE's oracle.ide.model.Workspace: only the members that the add-in calls.
  */
 package oracle.ide.model;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
-public class Workspace extends Node
+/** An application workspace, known by its file. */
+public class Workspace extends Node implements DataContainer
 {
   public Workspace(URL url)
   {
     super(url);
   }
-
-  public List<Project> getProjects()
-  {
-    return m_projects;
-  }
-
-  private final List<Project> m_projects = new ArrayList<Project>();
 }

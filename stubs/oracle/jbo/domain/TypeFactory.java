@@ -1,24 +1,37 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.domain.TypeFactory: converts values to the attribute types.
+ * Stand-in for the host IDE's oracle.jbo.domain.TypeFactory: only the members that the add-in calls.
  */
 package oracle.jbo.domain;
 
+import java.util.Date;
+
+/** Converts attribute values to other Java types. */
 public class TypeFactory
 {
-  /** @return the value as an instance of the class: itself, else made from its text, else the value */
-  public static Object getInstance(Class type, Object value)
+  /**
+   * The value as an instance of the class: a value of that class is returned as is; a number
+   * becomes a Double, a date a java.util.Date, anything a String by toString().
+   *
+   * @throws IllegalArgumentException for any other conversion
+   */
+  public static Object getInstance(Class javaClass, Object value)
   {
-    if (value == null || type == null || type.isInstance(value))
+    if (value == null || javaClass.isInstance(value))
     {
       return value;
     }
-    try
+    if (javaClass == Double.class && value instanceof Number)
     {
-      return type.getConstructor(String.class).newInstance(value.toString());
+      return Double.valueOf(((Number)value).doubleValue());
     }
-    catch (ReflectiveOperationException e)
+    if (javaClass == Date.class && value instanceof Date)
     {
-      return value;
+      return new Date(((Date)value).getTime());
     }
+    if (javaClass == String.class)
+    {
+      return value.toString();
+    }
+    throw new IllegalArgumentException("Cannot convert " + value.getClass().getName() + " to " + javaClass.getName());
   }
 }

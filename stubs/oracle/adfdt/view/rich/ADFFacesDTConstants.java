@@ -1,10 +1,10 @@
 /*
- * Stand-in for the host IDE's oracle.adfdt.view.rich.ADFFacesDTConstants: the ADF Faces design-time switches.
+ * Stand-in for the host IDE's oracle.adfdt.view.rich.ADFFacesDTConstants: only the members that the add-in calls.
  */
 package oracle.adfdt.view.rich;
 
-public class ADFFacesDTConstants
+public interface ADFFacesDTConstants
 {
-  /** Whether the IDE runs in ADF Faces developer mode (the system property adf.faces.developer). */
-  public static final boolean SVN_ADF_FACES_DEVELOPER_MODE = Boolean.getBoolean("adf.faces.developer");
+  /** Set when the IDE runs from a developer's checkout of the faces sources ("-Dsvn.adf.faces.developer.mode=true"). */
+  boolean SVN_ADF_FACES_DEVELOPER_MODE = Boolean.getBoolean("svn.adf.faces.developer.mode");
 }

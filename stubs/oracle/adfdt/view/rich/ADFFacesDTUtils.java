@@ -4,7 +4,11 @@
 package oracle.adfdt.view.rich;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import oracle.bali.xml.model.XmlModel;
 
 import oracle.ide.Context;
 import oracle.ide.model.Node;
@@ -27,10 +31,10 @@ public class ADFFacesDTUtils
     return node != null && node.getURL() != null;
   }
 
-  /** @return the ids of the model's document's elements */
-  public static java.util.Set<String> gatherIds(oracle.bali.xml.model.XmlModel model)
+  /** The ids that the elements of the model's document carry. */
+  public static Set<String> gatherIds(XmlModel model)
   {
-    java.util.Set<String> ids = new java.util.HashSet<String>();
+    Set<String> ids = new HashSet<String>();
     org.w3c.dom.NodeList all = model.getDocument().getElementsByTagName("*");
     for (int i = 0; i < all.getLength(); i++)
     {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host IDE's oracle.bali.ewt.pivot.PagingPivotEvent: an item dragged from one paging component (at an index) to another (at an index).
+ * Stand-in for the host IDE's oracle.bali.ewt.pivot.PagingPivotEvent: an item dragged from
+ * one paging component (or list) to another, by index.
  */
 package oracle.bali.ewt.pivot;
 
@@ -7,10 +8,15 @@ import java.util.EventObject;
 
 public class PagingPivotEvent extends EventObject
 {
-  public static final int PIVOT = 2001;
-  public static final int SWAP = 2002;
-
-  public PagingPivotEvent(Object source, int id, Object destination, int sourceIndex, int destinationIndex)
+  /**
+   * @param source the component the item comes from
+   * @param id the event id
+   * @param destination the component the item is dropped on
+   * @param sourceIndex the item's index in the source
+   * @param destinationIndex the drop index in the destination
+   */
+  public PagingPivotEvent(Object source, int id, Object destination, int sourceIndex,
+                          int destinationIndex)
   {
     super(source);
     m_id = id;

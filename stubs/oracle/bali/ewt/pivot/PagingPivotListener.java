@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host IDE's oracle.bali.ewt.pivot.PagingPivotListener: told when an item is dropped on a paging component.
+ * Stand-in for the host IDE's oracle.bali.ewt.pivot.PagingPivotListener: told when an item is
+ * moved (pivot) or exchanged with another (swap).
  */
 package oracle.bali.ewt.pivot;
 
@@ -7,5 +8,7 @@ import java.util.EventListener;
 
 public interface PagingPivotListener extends EventListener
 {
-  void pivot(PagingPivotEvent event);
+  void pivot(PagingPivotEvent e);
+
+  void swap(PagingPivotEvent e);
 }

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the host IDE's oracle.bali.xml.util.DefaultAttributeValueItem: a value offered for an attribute, with an icon.
+ * Stand-in for the host IDE's oracle.bali.xml.util.DefaultAttributeValueItem: only the members that the add-in calls.
  */
 package oracle.bali.xml.util;
 
 import javax.swing.Icon;
 
+/** One value that a property editor offers for an attribute, with the icon shown beside it. */
 public class DefaultAttributeValueItem
 {
   public DefaultAttributeValueItem(String value, Icon icon)

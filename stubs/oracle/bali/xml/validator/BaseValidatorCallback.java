@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host IDE's oracle.bali.xml.validator.BaseValidatorCallback: checks a document, its elements and attributes beyond its grammar; problems go to the error handler.
+ * Stand-in for the host IDE's oracle.bali.xml.validator.BaseValidatorCallback: only the members that the add-in calls.
  */
 package oracle.bali.xml.validator;
 
@@ -11,52 +11,50 @@ import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
+/**
+ * A validator that the tag metadata registers for a tag; the host calls it for the document, each
+ * element of the tag and their attributes. Problems go to the ErrorHandler the host passes.
+ */
 public abstract class BaseValidatorCallback
 {
-  public void validateDocument(Document document, ErrorHandler errorHandler)
-  {
-  }
+  public abstract void validateDocument(Document document, ErrorHandler errorHandler);
 
-  public void validateElement(Element element, ErrorHandler errorHandler)
-  {
-  }
+  public abstract void validateElement(Element element, ErrorHandler errorHandler);
 
-  public void validateAttribute(Attr attribute, ErrorHandler errorHandler)
-  {
-  }
+  public abstract void validateAttribute(Attr attr, ErrorHandler errorHandler);
 
-  /** Reports an error about the node (with a code) to the handler. */
-  protected void error(ErrorHandler handler, int code, String message, Node node)
+  /** Reports an error on the node; an ErrorHandler that throws stops the validation. */
+  protected void error(ErrorHandler errorHandler, int code, String message, Node node)
   {
     try
     {
-      handler.error(new NodeException(code, message, node));
+      errorHandler.error(new NodeException(code, message, node));
     }
     catch (SAXException e)
     {
-      throw new IllegalStateException(e);
+      throw new IllegalStateException(e.getMessage(), e);
     }
   }
 
-  /** Reports a warning about the node (with a code) to the handler. */
-  protected void warning(ErrorHandler handler, int code, String message, Node node)
+  /** Reports a warning on the node; an ErrorHandler that throws stops the validation. */
+  protected void warning(ErrorHandler errorHandler, int code, String message, Node node)
   {
     try
     {
-      handler.warning(new NodeException(code, message, node));
+      errorHandler.warning(new NodeException(code, message, node));
     }
     catch (SAXException e)
     {
-      throw new IllegalStateException(e);
+      throw new IllegalStateException(e.getMessage(), e);
     }
   }
 
-  /** A problem found at a node. */
+  /** A problem found on a node of the document. */
   public static class NodeException extends SAXParseException
   {
     public NodeException(int code, String message, Node node)
     {
-      super(message, null, null, -1, -1);
+      super(message, null);
       m_code = code;
       m_node = node;
     }

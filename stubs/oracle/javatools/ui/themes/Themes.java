@@ -1,20 +1,20 @@
 /*
- * Stand-in for the host IDE's oracle.javatools.ui.themes.Themes: the active theme of the IDE.
+ * Stand-in for the host IDE's oracle.javatools.ui.themes.Themes: only the members that the add-in calls.
  */
 package oracle.javatools.ui.themes;
 
+/** The IDE's look themes; this host runs with none active. */
 public class Themes
 {
-  public static Theme getActiveTheme()
-  {
-    return s_active;
-  }
-
-  /** Whether the IDE draws with its theme (not without a display). */
   public static boolean isThemed()
   {
-    return !java.awt.GraphicsEnvironment.isHeadless();
+    return s_activeTheme != null;
   }
 
-  private static final Theme s_active = new Theme();
+  public static Theme getActiveTheme()
+  {
+    return s_activeTheme;
+  }
+
+  private static Theme s_activeTheme;
 }

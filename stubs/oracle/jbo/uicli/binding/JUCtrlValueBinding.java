@@ -1,8 +1,9 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUCtrlValueBinding: a value binding at run time over an iterator binding.
+ * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUCtrlValueBinding: only the members that the add-in calls.
  */
 package oracle.jbo.uicli.binding;
 
+/** A value binding of a control: it reads its rows through an iterator binding. */
 public class JUCtrlValueBinding
 {
   public JUCtrlValueBinding(JUIteratorBinding iteratorBinding)

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUCtrlValueBindingRef: a reference to a row of a value binding.
+ * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUCtrlValueBindingRef: only the members that the add-in calls.
  */
 package oracle.jbo.uicli.binding;
 
 import oracle.jbo.Row;
 
+/** A reference to one row of a value binding, at an index, that reads the row's attributes. */
 public class JUCtrlValueBindingRef
 {
   public JUCtrlValueBindingRef(JUCtrlValueBinding binding, int index, Row row)
@@ -14,25 +15,10 @@ public class JUCtrlValueBindingRef
     m_row = row;
   }
 
-  public JUCtrlValueBinding getBinding()
+  /** The value of the row's attribute of that name. */
+  public Object get(String name)
   {
-    return m_binding;
-  }
-
-  public int getIndex()
-  {
-    return m_index;
-  }
-
-  /** @return the row's value of the attribute */
-  public Object get(String attribute)
-  {
-    return m_row.getAttribute(attribute);
-  }
-
-  public Row getRow()
-  {
-    return m_row;
+    return m_row.getAttribute(name);
   }
 
   private final JUCtrlValueBinding m_binding;

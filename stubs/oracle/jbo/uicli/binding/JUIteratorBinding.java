@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUIteratorBinding: an iterator binding at run time: its rows and the definitions of their attributes.
+ * Stand-in for the host IDE's oracle.jbo.uicli.binding.JUIteratorBinding: only the members that the add-in calls.
  */
 package oracle.jbo.uicli.binding;
 
@@ -10,41 +10,48 @@ import oracle.jbo.AttributeDef;
 import oracle.jbo.Row;
 import oracle.jbo.RowSetIterator;
 
+/** An iterator binding: a row set iterator over a collection whose rows have the attributes given. */
 public class JUIteratorBinding
 {
-  public JUIteratorBinding(List<Row> rows, AttributeDef[] attributeDefs)
+  public JUIteratorBinding(RowSetIterator rowSetIterator, AttributeDef[] attributeDefs)
   {
-    m_rows = rows;
-    m_attributeDefs = attributeDefs;
-  }
-
-  /** @return the definitions of the named attributes, in that order (null for an unknown name) */
-  public AttributeDef[] getAttributeDefs(String[] names)
-  {
-    AttributeDef[] defs = new AttributeDef[names.length];
-    for (int i = 0; i < names.length; i++)
-    {
-      for (AttributeDef def : m_attributeDefs)
-      {
-        if (def.getName().equals(names[i]))
-        {
-          defs[i] = def;
-        }
-      }
-    }
-    return defs;
+    m_rowSetIterator = rowSetIterator;
+    m_attributeDefs = attributeDefs.clone();
   }
 
   public RowSetIterator getRowSetIterator()
   {
-    return () -> m_rows.size();
+    return m_rowSetIterator;
   }
 
+  /** The row at an index of the current range, or null outside the range. */
   public Row getRowAtRangeIndex(int index)
   {
-    return index >= 0 && index < m_rows.size() ? m_rows.get(index) : null;
+    if (index < 0 || index >= m_rowSetIterator.getRowCountInRange())
+    {
+      return null;
+    }
+    return m_rowSetIterator.getRowAtRangeIndex(index);
   }
 
-  private final List<Row> m_rows;
+  /** The definitions of the attributes named, in the order named; a name without one is left out. */
+  public AttributeDef[] getAttributeDefs(String[] names)
+  {
+    List<AttributeDef> defs = new ArrayList<AttributeDef>();
+    for (String name : names)
+    {
+      for (AttributeDef def : m_attributeDefs)
+      {
+        if (def.getName().equals(name))
+        {
+          defs.add(def);
+          break;
+        }
+      }
+    }
+    return defs.toArray(new AttributeDef[defs.size()]);
+  }
+
+  private final RowSetIterator m_rowSetIterator;
   private final AttributeDef[] m_attributeDefs;
 }

@@ -1,12 +1,14 @@
 /*
- * Stand-in for the host IDE's oracle.jdevimpl.webapp.common.html.ColorUtils: converts colours to and from #rrggbb text; the named HTML colours.
+ * Stand-in for the host IDE's oracle.jdevimpl.webapp.common.html.ColorUtils: only the members that the add-in calls.
  */
 package oracle.jdevimpl.webapp.common.html;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+/** The HTML colour names and the conversion between colours and "#RRGGBB" strings. */
 public class ColorUtils
 {
   /** A colour with its HTML name. */
@@ -32,57 +34,42 @@ public class ColorUtils
     private final Color m_color;
   }
 
-  /** @return {@code #RRGGBB} */
-  public static String colorToHexString(Color color)
-  {
-    return color == null ? null : String.format("#%02X%02X%02X", color.getRed(), color.getGreen(), color.getBlue());
-  }
-
-  /** @return the colour of {@code #rrggbb}, {@code #rgb} or a colour name, or null */
-  public static Color hexStringToColor(String text)
-  {
-    if (text == null)
-    {
-      return null;
-    }
-    String s = text.trim();
-    for (NamedColor named : NAMED)
-    {
-      if (named.getName().equalsIgnoreCase(s))
-      {
-        return named.getColor();
-      }
-    }
-    if (s.startsWith("#"))
-    {
-      s = s.substring(1);
-    }
-    if (s.length() == 3)
-    {
-      s = "" + s.charAt(0) + s.charAt(0) + s.charAt(1) + s.charAt(1) + s.charAt(2) + s.charAt(2);
-    }
-    try
-    {
-      return s.length() == 6 ? new Color(Integer.parseInt(s, 16)) : null;
-    }
-    catch (NumberFormatException e)
-    {
-      return null;
-    }
-  }
-
+  /** The sixteen HTML colour names with their colours. */
   public static List<NamedColor> getNamedColors()
   {
-    return NAMED;
+    return s_namedColors;
   }
 
-  private static final List<NamedColor> NAMED = new ArrayList<NamedColor>(List.of(
-    new NamedColor("black", Color.BLACK), new NamedColor("silver", new Color(0xC0C0C0)),
-    new NamedColor("gray", new Color(0x808080)), new NamedColor("white", Color.WHITE),
-    new NamedColor("maroon", new Color(0x800000)), new NamedColor("red", Color.RED),
-    new NamedColor("purple", new Color(0x800080)), new NamedColor("fuchsia", Color.MAGENTA),
-    new NamedColor("green", new Color(0x008000)), new NamedColor("lime", Color.GREEN),
-    new NamedColor("olive", new Color(0x808000)), new NamedColor("yellow", Color.YELLOW),
-    new NamedColor("navy", new Color(0x000080)), new NamedColor("blue", Color.BLUE),
-    new NamedColor("teal", new Color(0x008080)), new NamedColor("aqua", Color.CYAN)));
+  /** "#RRGGBB" in upper case, e.g. "#FF0000" for red. */
+  public static String colorToHexString(Color color)
+  {
+    return String.format("#%02X%02X%02X", color.getRed(), color.getGreen(), color.getBlue());
+  }
+
+  /** The colour of "#RRGGBB" (the "#" may be left out), or null for any other text. */
+  public static Color hexStringToColor(String hex)
+  {
+    String digits = hex.startsWith("#") ? hex.substring(1) : hex;
+    if (!digits.matches("[0-9a-fA-F]{6}"))
+    {
+      return null;
+    }
+    return new Color(Integer.parseInt(digits, 16));
+  }
+
+  private static List<NamedColor> namedColors()
+  {
+    String[] names = { "black", "silver", "gray", "white", "maroon", "red", "purple", "fuchsia", "green", "lime",
+                       "olive", "yellow", "navy", "blue", "teal", "aqua" };
+    int[] rgb = { 0x000000, 0xC0C0C0, 0x808080, 0xFFFFFF, 0x800000, 0xFF0000, 0x800080, 0xFF00FF, 0x008000,
+                  0x00FF00, 0x808000, 0xFFFF00, 0x000080, 0x0000FF, 0x008080, 0x00FFFF };
+    List<NamedColor> colors = new ArrayList<NamedColor>();
+    for (int i = 0; i < names.length; i++)
+    {
+      colors.add(new NamedColor(names[i], new Color(rgb[i])));
+    }
+    return Collections.unmodifiableList(colors);
+  }
+
+  private static final List<NamedColor> s_namedColors = namedColors();
 }

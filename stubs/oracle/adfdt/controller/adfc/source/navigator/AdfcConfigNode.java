@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host IDE's oracle.adfdt.controller.adfc.source.navigator.AdfcConfigNode: a task flow document of a project.
+ * Stand-in for the host IDE's oracle.adfdt.controller.adfc.source.navigator.AdfcConfigNode: only the members that the add-in calls.
  */
 package oracle.adfdt.controller.adfc.source.navigator;
 
@@ -7,6 +7,7 @@ import java.net.URL;
 
 import oracle.ide.model.Node;
 
+/** A task flow document. */
 public class AdfcConfigNode extends Node
 {
   public AdfcConfigNode(URL url)

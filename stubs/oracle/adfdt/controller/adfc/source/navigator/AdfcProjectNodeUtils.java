@@ -1,27 +1,55 @@
 /*
- * Stand-in for the host IDE's oracle.adfdt.controller.adfc.source.navigator.AdfcProjectNodeUtils: finds the task flow documents of a project by name.
+ * Stand-in for the host IDE's oracle.adfdt.controller.adfc.source.navigator.AdfcProjectNodeUtils: only the members that the add-in calls.
  */
 package oracle.adfdt.controller.adfc.source.navigator;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.File;
+import java.net.URL;
+import java.util.jar.JarFile;
 
 import oracle.ide.model.Project;
+import oracle.ide.net.JarUtil;
+import oracle.jdeveloper.library.JLibrary;
+import oracle.jdeveloper.model.JProjectLibraries;
 
 public class AdfcProjectNodeUtils
 {
-  /** @return the project's task flow document of that name, or null */
+  /**
+   * The task flow document of that name ("/WEB-INF/flow.xml") that the project sees: a file of its
+   * public_html folder, else an entry of a class-path jar of its libraries (a jar URL); null if none.
+   */
   public static AdfcConfigNode getProjectNode(Project project, String documentName)
   {
-    Map<String, AdfcConfigNode> nodes = s_nodes.get(project);
-    return nodes == null ? null : nodes.get(documentName);
+    try
+    {
+      String entry = documentName.startsWith("/") ? documentName.substring(1) : documentName;
+      File file = new File(new File(project.getURL().getPath()).getParentFile(), "public_html/" + entry);
+      if (file.exists())
+      {
+        return new AdfcConfigNode(file.toURI().toURL());
+      }
+      for (JLibrary library : JProjectLibraries.getInstance(project).getLibraries())
+      {
+        for (URL url : library.getClassPath())
+        {
+          if (JarUtil.isJarURL(url))
+          {
+            URL jarUrl = JarUtil.getJarFileURL(url);
+            try (JarFile jar = new JarFile(new File(jarUrl.toURI())))
+            {
+              if (jar.getEntry(entry) != null)
+              {
+                return new AdfcConfigNode(new URL("jar:" + jarUrl + "!/" + entry));
+              }
+            }
+          }
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+    return null;
   }
-
-  /** Records a task flow document of the project, as the IDE does when it reads the project. */
-  public static void addProjectNode(Project project, String documentName, AdfcConfigNode node)
-  {
-    s_nodes.computeIfAbsent(project, p -> new HashMap<String, AdfcConfigNode>()).put(documentName, node);
-  }
-
-  private static final Map<Project, Map<String, AdfcConfigNode>> s_nodes = new HashMap<Project, Map<String, AdfcConfigNode>>();
 }
