@@ -58,9 +58,10 @@ public class CtrlHierTypeBinding extends BaseElementObject
     setAttribute("DefName", name);
   }
 
-  public ArrayList<String> getAttrNames()
+  public String[] getAttrNames()
   {
-    return getNames("AttrNames");
+    ArrayList<String> names = getNames("AttrNames");
+    return names.toArray(new String[names.size()]);
   }
 
   public void setAttrNames(String[] names)
@@ -125,7 +126,7 @@ public class CtrlHierTypeBinding extends BaseElementObject
     {
       return result;
     }
-    for (String name : getAttrNames())
+    for (String name : getNames("AttrNames"))
     {
       Object def = structure.getAttributeDefinitions().find(name);
       if (def instanceof AttributeDefinition)

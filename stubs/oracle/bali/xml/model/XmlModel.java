@@ -18,6 +18,12 @@ public class XmlModel extends AbstractModel
     m_document = document;
   }
 
+  /** @return the model of the DOM itself (this model), which takes the read locks */
+  public XmlModel getDomModel()
+  {
+    return this;
+  }
+
   public Document getDocument()
   {
     return m_document;

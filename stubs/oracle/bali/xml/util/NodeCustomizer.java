@@ -12,4 +12,10 @@ public interface NodeCustomizer
 {
   /** @return whether the node was changed */
   boolean customizeNode(XmlContext context, Node node, XmlKey key);
+
+  /** Whether this customizer edits the node (all of its nodes unless it says otherwise). */
+  default boolean isNodeCustomizable(XmlContext context, Node node, XmlKey key)
+  {
+    return true;
+  }
 }

@@ -7,4 +7,7 @@ package oracle.javatools.ui.themes;
 public abstract class Theme
 {
   public abstract StateProperties getStateProperties(String control, String state);
+
+  /** @return the look of a part of a control (its margins) */
+  public abstract PartProperties getPartProperties(String part);
 }

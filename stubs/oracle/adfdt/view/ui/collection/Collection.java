@@ -26,6 +26,13 @@ public abstract class Collection implements ItemHolder
   {
     List old = m_items;
     m_items = items == null ? new ArrayList() : items;
+    for (Object item : m_items)
+    {
+      if (item instanceof Item)
+      {
+        ((Item)item).setParent(this);
+      }
+    }
     m_support.firePropertyChange("items", old, m_items);
   }
 

@@ -18,6 +18,17 @@ public abstract class Item implements ItemHolder
     return 1;
   }
 
+  /** @return the collection that holds the row, or null */
+  public Collection getParent()
+  {
+    return m_parent;
+  }
+
+  void setParent(Collection parent)
+  {
+    m_parent = parent;
+  }
+
   /** @return the children of a group row (none by default) */
   public List getItems()
   {
@@ -59,5 +70,6 @@ public abstract class Item implements ItemHolder
   {
   }
 
+  private Collection m_parent;
   private final List<Item> m_children = new ArrayList<Item>();
 }

@@ -14,6 +14,13 @@ import oracle.binding.meta.StructureDefinition;
 
 public class ADFBindingGenerator
 {
+  /** As {@link #createIteratorBinding}: the iterator's id is made unique in the page definition. */
+  public static IteratorBinding createUniqueIteratorBinding(Application application, PageDefinition pageDef,
+                                                            DataControl dataControl, NamedDefinition definition)
+  {
+    return createIteratorBinding(application, pageDef, dataControl, definition);
+  }
+
   /**
    * Adds an iterator over the definition (an accessor, bound by name) to the page definition, with
    * the id {@code <name>Iterator} made unique.

@@ -33,9 +33,11 @@ public class ADFBindingUtils
     return Boolean.TRUE.equals(value) || "true".equals(value);
   }
 
-  public static Object getProperty(Map properties, String key)
+  /** @return the creation property's value as text, or null */
+  public static String getProperty(Map properties, String key)
   {
-    return properties == null ? null : properties.get(key);
+    Object value = properties == null ? null : properties.get(key);
+    return value == null ? null : value.toString();
   }
 
   /** @return a copy of the properties with the key/value pairs added */
