@@ -177,7 +177,13 @@ public class JEWTDialog extends JDialog
         return;
       }
     }
-    m_cancelled = !ok;
+    dismissDialog(!ok);
+  }
+
+  /** Closes the dialog, as cancelled or not. */
+  protected void dismissDialog(boolean canceled)
+  {
+    m_cancelled = canceled;
     setVisible(false);
   }
 

@@ -54,6 +54,12 @@ public class CollectionPanelDecorator
     return 5;
   }
 
+  /** @return the components (widgets) a row can be shown with (none by default) */
+  public java.util.List getAvailableComponents(Item item)
+  {
+    return new java.util.ArrayList();
+  }
+
   public String getSummaryDescription()
   {
     return null;

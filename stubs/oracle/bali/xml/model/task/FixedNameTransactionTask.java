@@ -47,7 +47,16 @@ public abstract class FixedNameTransactionTask
     }
     try
     {
+      m_cancelled = false;
       performTask(model);
+      if (m_cancelled)
+      {
+        if (own)
+        {
+          xmlModel.rollbackTransaction();
+        }
+        return false;
+      }
       if (own)
       {
         xmlModel.commitTransaction();
@@ -72,5 +81,12 @@ public abstract class FixedNameTransactionTask
     }
   }
 
+  /** Called by the task while it runs: its changes are rolled back instead of committed. */
+  protected void cancelTask()
+  {
+    m_cancelled = true;
+  }
+
   private final String m_name;
+  private boolean m_cancelled;
 }
