@@ -22,10 +22,16 @@ public class ViewPagingControl extends JPanel
     m_director = director;
   }
 
+  public void setDataSource(oracle.dss.util.DataSource dataSource)
+  {
+    m_dataSource = dataSource;
+  }
+
   public DataDirector getDataDirector()
   {
     return m_director;
   }
 
   private DataDirector m_director;
+  private oracle.dss.util.DataSource m_dataSource;
 }
