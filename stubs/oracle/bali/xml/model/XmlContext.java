@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.share.TransactionToken;
 
 /** The context of one XML document: its model, its URL and its GUIs. */
@@ -61,22 +62,22 @@ public class XmlContext
     return m_url;
   }
 
-  public Object getActiveGui()
+  public XmlGui getActiveGui()
   {
     return m_activeGui;
   }
 
-  public void setActiveGui(Object gui)
+  public void setActiveGui(XmlGui gui)
   {
     m_activeGui = gui;
   }
 
-  public Object getGui(XmlUsage usage)
+  public XmlGui getGui(XmlUsage usage)
   {
     return m_guis.get(usage);
   }
 
-  public void setGui(XmlUsage usage, Object gui)
+  public void setGui(XmlUsage usage, XmlGui gui)
   {
     m_guis.put(usage, gui);
   }
@@ -93,8 +94,8 @@ public class XmlContext
 
   private final XmlModel m_model;
   private final URL m_url;
-  private Object m_activeGui;
+  private XmlGui m_activeGui;
   private TransactionToken m_token;
-  private final Map<XmlUsage, Object> m_guis = new HashMap<XmlUsage, Object>();
+  private final Map<XmlUsage, XmlGui> m_guis = new HashMap<XmlUsage, XmlGui>();
   private static final List<XmlContextSetupHook> s_setupHooks = new ArrayList<XmlContextSetupHook>();
 }

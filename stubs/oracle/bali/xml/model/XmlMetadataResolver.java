@@ -3,7 +3,13 @@
  */
 package oracle.bali.xml.model;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import oracle.bali.xml.metadata.XmlKey;
+
+import org.w3c.dom.Node;
 
 public class XmlMetadataResolver
 {
@@ -11,4 +17,25 @@ public class XmlMetadataResolver
   {
     return key.getLocalName();
   }
+
+  /** Whether the value of the node may be changed: true unless the node was marked fixed. */
+  public boolean isValueModifable(Node node)
+  {
+    return node != null && !m_fixed.contains(node);
+  }
+
+  /** Marks the node's value as fixed (not modifiable) or frees it again. */
+  public void setValueModifiable(Node node, boolean modifiable)
+  {
+    if (modifiable)
+    {
+      m_fixed.remove(node);
+    }
+    else
+    {
+      m_fixed.add(node);
+    }
+  }
+
+  private final Set<Node> m_fixed = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
 }
