@@ -10,6 +10,7 @@ import oracle.adfdt.model.managers.FactoryManager;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * The registry of control binding types by their element name; it makes the page-definition
@@ -80,7 +81,9 @@ public class DefaultBindingFactoryImpl
 
   /**
    * @return the object for a page-definition element: the registered element object factories
-   * first, then the registered control types, then the host's own kinds
+   * first, then the registered control types, then the host's own kinds; any other binding (an
+   * element not yet added, or one under {@code bindings}) is a value binding, any other element a
+   * plain element object
    */
   public BaseElementObject createElementObject(Element element)
   {
@@ -126,7 +129,12 @@ public class DefaultBindingFactoryImpl
     {
       return new CtrlAction(element);
     }
-    return new CtrlValue(element);
+    Node parent = element.getParentNode();
+    if (parent == null || "bindings".equals(parent.getLocalName()))
+    {
+      return new CtrlValue(element);
+    }
+    return new BaseElementObject(element);
   }
 
   private final Map<String, Class<?>> m_controlTypes = new LinkedHashMap<String, Class<?>>();
