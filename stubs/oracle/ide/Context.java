@@ -78,5 +78,16 @@ public class Context
   private View m_view;
   private Node m_node;
   private Project m_project;
+  public void setProperty(String name, String value)
+  {
+    m_properties.put(name, value);
+  }
+
+  public String getProperty(String name)
+  {
+    return m_properties.get(name);
+  }
+
+  private final java.util.Map<String, String> m_properties = new java.util.HashMap<String, String>();
   private Workspace m_workspace;
 }

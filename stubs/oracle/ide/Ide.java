@@ -59,6 +59,24 @@ public class Ide
   }
 
   /** The project that the user works in. */
+  /** @return the IDE's main window (a frame that is not shown), or null without a display */
+  public static synchronized java.awt.Frame getMainWindow()
+  {
+    if (s_mainWindow == null && !java.awt.GraphicsEnvironment.isHeadless())
+    {
+      s_mainWindow = new java.awt.Frame("IDE");
+    }
+    return s_mainWindow;
+  }
+
+  /** @return the IDE's installation directory (the {@code oracle.home} property, else the working directory) */
+  public static String getOracleHomeDirectory()
+  {
+    return System.getProperty("oracle.home", System.getProperty("user.dir"));
+  }
+
+  private static java.awt.Frame s_mainWindow;
+
   public static oracle.ide.model.Project getActiveProject()
   {
     return s_activeProject;

@@ -30,6 +30,12 @@ public class JProjectLibraries
     s_definitions.put(library.getName(), library);
   }
 
+  /** @return the library defined under the name, or null */
+  public static JLibrary findDefinedLibrary(String name)
+  {
+    return s_definitions.get(name);
+  }
+
   public String[] getLibraryList()
   {
     List<String> names = s_lists.get(m_project);
@@ -55,6 +61,12 @@ public class JProjectLibraries
       libs.add(lib != null ? lib : new JLibrary(names[i], new oracle.ide.net.URLPath()));
     }
     return libs.toArray(new JLibrary[0]);
+  }
+
+  /** Adds the library to the project's list, once. */
+  public void addLibrary(String name)
+  {
+    add(name);
   }
 
   void add(String name)

@@ -3,7 +3,9 @@
  */
 package oracle.bali.ewt.graphics;
 
+import java.awt.Component;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.net.URL;
 
@@ -23,4 +25,30 @@ public class ImageUtils
   {
     return GrayFilter.createDisabledImage(image);
   }
+
+  /**
+   * Waits until the image is fully loaded.
+   * @return true when it loaded without error
+   */
+  public static boolean loadImage(Image image)
+  {
+    if (image == null)
+    {
+      return false;
+    }
+    MediaTracker tracker = new MediaTracker(s_observer);
+    tracker.addImage(image, 0);
+    try
+    {
+      tracker.waitForID(0);
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+      return false;
+    }
+    return !tracker.isErrorID(0) && image.getWidth(null) >= 0;
+  }
+
+  private static final Component s_observer = new Component() { };
 }

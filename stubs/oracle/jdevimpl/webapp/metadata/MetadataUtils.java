@@ -9,6 +9,12 @@ import oracle.bali.xml.metadata.XmlKey;
 
 public class MetadataUtils
 {
+  /** @return the id of an element type's metadata: the key of the element name */
+  public static XmlKey getElementId(String namespace, String localName)
+  {
+    return ImmutableXmlKey.createElementKey(namespace, localName);
+  }
+
   /**
    * The id that a node's metadata is kept under: the key of the node's own element name (and
    * attribute), without the elements above it.

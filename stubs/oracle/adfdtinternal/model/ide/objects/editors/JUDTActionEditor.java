@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdtinternal.model.ide.objects.editors.JUDTActionEditor: the editor of an action binding.
+ */
+package oracle.adfdtinternal.model.ide.objects.editors;
+
+import oracle.adfdt.model.objects.ControlBinding;
+
+public class JUDTActionEditor extends JUDTObjectEditor
+{
+  public JUDTActionEditor(ControlBinding binding, String elementName)
+  {
+    super(binding);
+    m_elementName = elementName;
+  }
+
+  /** @return the panel that picks the iterator the action acts on */
+  protected javax.swing.JPanel createEditPanel()
+  {
+    return new oracle.adfdtinternal.model.ide.objects.bindpanels.ActionBindingPanel(getControlDef());
+  }
+
+  /** @return the element name of the action binding (action or methodAction) */
+  public String getElementName()
+  {
+    return m_elementName;
+  }
+
+  private final String m_elementName;
+}
