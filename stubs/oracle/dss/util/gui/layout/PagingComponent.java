@@ -2,7 +2,8 @@
  * Stand-in for the host IDE's oracle.dss.util.gui.layout.PagingComponent: a row of item
  * components. An item dragged with the mouse and dropped on a paging component is reported to
  * the drop target's pivot listeners: as a swap when it lands on another item and swapping is
- * allowed, otherwise as a pivot to the drop index. Scrolling is left to the caller's ArrowBox.
+ * allowed, otherwise as a pivot to the drop index. Dropped on a list that takes pivots, it is a
+ * pivot to that list. Scrolling is left to the caller's ArrowBox.
  */
 package oracle.dss.util.gui.layout;
 
@@ -18,10 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.pivot.PagingPivotEvent;
+import oracle.bali.ewt.pivot.PagingPivotListener;
 
 public class PagingComponent extends JPanel
 {
@@ -117,7 +120,14 @@ public class PagingComponent extends JPanel
   {
     // 2001 is the id the add-in's own list dragger gives its pivot events.
     PagingPivotEvent e = new PagingPivotEvent(source, 2001, this, sourceIndex, destinationIndex);
-    boolean swap = onItem && isSwapAllowed() && !(source == this && sourceIndex == destinationIndex);
+    firePivot(e, onItem && isSwapAllowed() && !(source == this && sourceIndex == destinationIndex));
+  }
+
+  /**
+   * Tell the pivot listeners of a drop on this component, as a swap or as a pivot.
+   */
+  void firePivot(PagingPivotEvent e, boolean swap)
+  {
     for (Layout.PageComponentListener listener : new ArrayList<Layout.PageComponentListener>(m_listeners))
     {
       if (swap)
@@ -130,7 +140,7 @@ public class PagingComponent extends JPanel
   /**
    * The index of the item that is or holds this component, or -1.
    */
-  private int indexOf(Component component)
+  int indexOf(Component component)
   {
     for (int i = 0; i < m_components.size(); i++)
     {
@@ -175,7 +185,18 @@ public class PagingComponent extends JPanel
       PagingComponent destination = target instanceof PagingComponent ? (PagingComponent)target :
         (PagingComponent)SwingUtilities.getAncestorOfClass(PagingComponent.class, target);
       if (destination == null)
+      {
+        // A list that takes pivots (such as a list of available items) is told of a pivot to the
+        // row under the drop, as its own dragger would tell it.
+        JList list = target instanceof JList ? (JList)target : (JList)SwingUtilities.getAncestorOfClass(JList.class, target);
+        if (list instanceof PagingPivotListener)
+        {
+          int index = list.locationToIndex(SwingUtilities.convertPoint(window, point, list));
+          ((PagingPivotListener)list).pivot(new PagingPivotEvent(PagingComponent.this, 2001, list, sourceIndex,
+                                                                 index < 0 ? list.getModel().getSize() : index));
+        }
         return;
+      }
       int destinationIndex = destination.indexOf(target);
       boolean onItem = destinationIndex != -1;
       destination.drop(PagingComponent.this, sourceIndex, onItem ? destinationIndex : destination.getItemCount(), onItem);
