@@ -67,6 +67,12 @@ public class JDevXmlContext extends XmlContext
     s_contexts.put(context.getIdeDocument(), context);
   }
 
+  /** An IDE context on the document of the given XML context. */
+  public static Context createContext(JDevXmlContext context)
+  {
+    return context.createContext();
+  }
+
   public Context createContext()
   {
     Context context = Context.newIdeContext();

@@ -33,6 +33,6 @@ public class BaseInspectorGui extends XmlGui
   /** The model of the element that the keys lead to under the parent; without rows while it is missing. */
   public XmlDomPropertyModel createPropertyModel(Node parent, List<XmlKey> keys)
   {
-    return new XmlDomPropertyModel(parent, keys);
+    return new XmlDomPropertyModel(getView().getContext(), parent, keys);
   }
 }

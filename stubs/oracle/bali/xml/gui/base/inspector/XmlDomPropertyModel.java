@@ -3,13 +3,16 @@
  */
 package oracle.bali.xml.gui.base.inspector;
 
+import java.beans.PropertyEditorSupport;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.bali.inspector.PropertyEditorFactory2;
 import oracle.bali.inspector.PropertyModel;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.model.XmlContext;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -17,14 +20,25 @@ import org.w3c.dom.Node;
 
 /**
  * The properties of one element: a row for each attribute that it has, with the attribute's name,
- * value and key.
+ * value and key, the document's context, the element, whether it can be written and an editor
+ * factory holding the value.
  */
 public class XmlDomPropertyModel extends PropertyModel
 {
   public static final String COLUMN_XMLKEY = "xmlKey";
+  public static final String COLUMN_XML_CONTEXT = "xmlContext";
+  public static final String COLUMN_NODE = "node";
+  public static final String COLUMN_EDITOR_FACTORY = "editorFactory";
 
   public XmlDomPropertyModel(Node parent, List<XmlKey> keys)
   {
+    this(null, parent, keys);
+  }
+
+  /** The model of the element that the keys lead to in a document's context. */
+  public XmlDomPropertyModel(XmlContext context, Node parent, List<XmlKey> keys)
+  {
+    m_context = context;
     m_parent = parent;
     m_keys = keys;
   }
@@ -50,7 +64,7 @@ public class XmlDomPropertyModel extends PropertyModel
 
   public Object[] getColumnMapping()
   {
-    return new Object[] { COLUMN_ID, COLUMN_VALUE, COLUMN_XMLKEY };
+    return COLUMNS.clone();
   }
 
   public int getRowCount()
@@ -67,11 +81,25 @@ public class XmlDomPropertyModel extends PropertyModel
         return attr.getNodeName();
       case 1:
         return attr.getNodeValue();
-      default:
+      case 2:
         List<QualifiedName> path = new ArrayList<QualifiedName>();
         path.add(new QualifiedName(getElement().getNamespaceURI(), getElement().getLocalName()));
         return ImmutableXmlKey.createAttributeKey(ImmutableXmlKey.createElementKey(path),
                                                   new QualifiedName(null, attr.getNodeName()));
+      case 3:
+        return attr.getNodeName();
+      case 4:
+        return Boolean.valueOf(m_context == null || !m_context.getModel().isReadOnly());
+      case 5:
+        return m_context;
+      case 6:
+        return getElement();
+      case EDITOR_FACTORY_INDEX:
+        PropertyEditorSupport editor = new PropertyEditorSupport();
+        editor.setValue(attr.getNodeValue());
+        return new PropertyEditorFactory2(editor);
+      default:
+        return null;
     }
   }
 
@@ -103,6 +131,22 @@ public class XmlDomPropertyModel extends PropertyModel
     return attrs;
   }
 
+  private final XmlContext m_context;
   private final Node m_parent;
   private final List<XmlKey> m_keys;
+
+  /** The add-in reads the editor factory by the index the host's models keep it at. */
+  private static final int EDITOR_FACTORY_INDEX = 37;
+  /** Columns 7 to 36 are host columns that the stand-in leaves empty. */
+  private static final Object[] COLUMNS = new Object[EDITOR_FACTORY_INDEX + 1];
+  static
+  {
+    Object[] named = { COLUMN_ID, COLUMN_VALUE, COLUMN_XMLKEY, COLUMN_DISPLAY_NAME, COLUMN_WRITABLE,
+                       COLUMN_XML_CONTEXT, COLUMN_NODE };
+    for (int i = 0; i < COLUMNS.length; i++)
+    {
+      COLUMNS[i] = i < named.length ? named[i] : "unused" + i;
+    }
+    COLUMNS[EDITOR_FACTORY_INDEX] = COLUMN_EDITOR_FACTORY;
+  }
 }

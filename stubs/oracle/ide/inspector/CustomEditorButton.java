@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the host IDE's oracle.ide.inspector.CustomEditorButton: the small button beside a
+ * property's editor that pops up the property's actions.
+ */
+package oracle.ide.inspector;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JPopupMenu;
+
+import oracle.bali.inspector.ActionGroup;
+import oracle.bali.inspector.PropertyEditorFactory2;
+import oracle.bali.inspector.PropertyModel;
+
+/** Pressing it shows a menu of its action groups' actions, a separator between groups. */
+public class CustomEditorButton extends JButton
+{
+  public CustomEditorButton(PropertyEditorFactory2 factory, PropertyModel model, int row, Component editor)
+  {
+    super("...");
+    m_factory = factory;
+    m_model = model;
+    m_row = row;
+    m_editor = editor;
+    setToolTipText(model.getPropertyDisplayName(row));
+    addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        createPopupMenu().show(CustomEditorButton.this, 0, getHeight());
+      }
+    });
+  }
+
+  public void setActionGroups(List<ActionGroup> groups)
+  {
+    m_groups = new ArrayList<ActionGroup>(groups);
+  }
+
+  public List<ActionGroup> getActionGroups()
+  {
+    return m_groups;
+  }
+
+  public PropertyEditorFactory2 getEditorFactory()
+  {
+    return m_factory;
+  }
+
+  /** The menu of the action groups' actions. */
+  public JPopupMenu createPopupMenu()
+  {
+    JPopupMenu menu = new JPopupMenu();
+    for (ActionGroup group : m_groups)
+    {
+      if (menu.getComponentCount() > 0)
+      {
+        menu.addSeparator();
+      }
+      for (Action action : group.getActions())
+      {
+        menu.add(action);
+      }
+    }
+    return menu;
+  }
+
+  private final PropertyEditorFactory2 m_factory;
+  private final PropertyModel m_model;
+  private final int m_row;
+  private final Component m_editor;
+  private List<ActionGroup> m_groups = new ArrayList<ActionGroup>();
+}
