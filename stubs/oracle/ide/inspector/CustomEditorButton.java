@@ -18,16 +18,16 @@ import oracle.bali.inspector.ActionGroup;
 import oracle.bali.inspector.PropertyEditorFactory2;
 import oracle.bali.inspector.PropertyModel;
 
-/** Pressing it shows a menu of its action groups' actions, a separator between groups. */
+/**
+ * Pressing it shows a menu of its action groups' actions, a separator between groups; its tool tip
+ * names the row's property.
+ */
 public class CustomEditorButton extends JButton
 {
   public CustomEditorButton(PropertyEditorFactory2 factory, PropertyModel model, int row, Component editor)
   {
     super("...");
     m_factory = factory;
-    m_model = model;
-    m_row = row;
-    m_editor = editor;
     setToolTipText(model.getPropertyDisplayName(row));
     addActionListener(new ActionListener()
     {
@@ -72,8 +72,5 @@ public class CustomEditorButton extends JButton
   }
 
   private final PropertyEditorFactory2 m_factory;
-  private final PropertyModel m_model;
-  private final int m_row;
-  private final Component m_editor;
   private List<ActionGroup> m_groups = new ArrayList<ActionGroup>();
 }
