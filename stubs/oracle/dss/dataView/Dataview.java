@@ -5,9 +5,11 @@ package oracle.dss.dataView;
 
 import javax.swing.JComponent;
 
+import oracle.dss.util.DataDirector;
+
 /**
- * A view of data drawn as one Swing component. It keeps its selected part and tells its property
- * change listeners of each new selection as "SelectedObject".
+ * A view of data drawn as one Swing component. It keeps the data director it shows and its
+ * selected part, and tells its property change listeners of each new selection as "SelectedObject".
  */
 public abstract class Dataview extends JComponent
 {
@@ -25,5 +27,18 @@ public abstract class Dataview extends JComponent
     firePropertyChange(SELECTED_OBJECT, old, handle);
   }
 
+  /** The data to show; the view is drawn again. */
+  public void setDataDirector(DataDirector director)
+  {
+    m_dataDirector = director;
+    repaint();
+  }
+
+  public DataDirector getDataDirector()
+  {
+    return m_dataDirector;
+  }
+
   private ComponentHandle m_selected;
+  private DataDirector m_dataDirector;
 }

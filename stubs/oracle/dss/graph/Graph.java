@@ -6,12 +6,15 @@ package oracle.dss.graph;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
 
 import javax.swing.ToolTipManager;
 
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.Dataview;
+import oracle.dss.graph.gui.GraphTypeConverterAdapter;
 import oracle.dss.util.persistence.BIPersistenceException;
 import oracle.dss.util.xml.BIIOException;
 import oracle.dss.util.xml.BIParseException;
@@ -20,9 +23,10 @@ import oracle.dss.util.xml.BISAXException;
 /**
  * A graph. This plain renderer keeps the definition set on it and paints a blank area. Its parts
  * lie in strips: title and subtitle at the top, legend and footnote at the bottom, the plot area
- * in between with the background around it. A mouse press selects the part under the pointer
- * before the mouse listeners hear of it, and the tooltip names that part (or asks the custom
- * tooltip callback).
+ * in between with the background around it. Unless its mouse actions are off, a mouse press
+ * selects the part under the pointer before the mouse listeners hear of it, and the tooltip names
+ * that part (or asks the custom tooltip callback). Its graph type is kept as a number; its name
+ * is CommonGraph's.
  */
 public class Graph extends Dataview
 {
@@ -86,6 +90,51 @@ public class Graph extends Dataview
     return m_graphType;
   }
 
+  public void setGraphType(int type)
+  {
+    m_graphType = type;
+    repaint();
+  }
+
+  /** The number of a graph type name, or -1 for a name that is no graph type. */
+  public static int convertGraphTypeToInt(String name)
+  {
+    return CommonGraph.convertGraphTypeToInt(name);
+  }
+
+  /** The name of a graph type number, or null for a number that is no graph type. */
+  public static String convertGraphTypeToString(int type)
+  {
+    return CommonGraph.convertGraphTypeToString(type);
+  }
+
+  public void setTimeAxisType(int type)
+  {
+    m_timeAxisType = type;
+  }
+
+  /** The gallery that the graph type panel offers for this graph. */
+  public void setGraphTypeConverter(GraphTypeConverterAdapter converter)
+  {
+    m_graphTypeConverter = converter;
+  }
+
+  public GraphTypeConverterAdapter getGraphTypeConverter()
+  {
+    return m_graphTypeConverter;
+  }
+
+  public void setGraphicAntialiasing(boolean antialiasing)
+  {
+    m_antialiasing = antialiasing;
+  }
+
+  /** Which mouse actions the graph takes; 0 for none (a press then selects nothing). */
+  public void setMouseActions(int actions)
+  {
+    m_mouseActions = actions;
+  }
+
   public boolean isDualY()
   {
     return false;
@@ -146,7 +195,7 @@ public class Graph extends Dataview
 
   protected void processMouseEvent(MouseEvent e)
   {
-    if (e.getID() == MouseEvent.MOUSE_PRESSED && isEnabled())
+    if (e.getID() == MouseEvent.MOUSE_PRESSED && isEnabled() && m_mouseActions != 0)
     {
       select(getHandleAt(e.getX(), e.getY()));
     }
@@ -155,6 +204,8 @@ public class Graph extends Dataview
 
   protected void paintComponent(Graphics g)
   {
+    ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, m_antialiasing ?
+                                     RenderingHints.VALUE_ANTIALIAS_ON : RenderingHints.VALUE_ANTIALIAS_OFF);
     g.setColor(getBackground());
     g.fillRect(0, 0, getWidth(), getHeight());
   }
@@ -305,6 +356,11 @@ public class Graph extends Dataview
   private String m_xml;
   private int m_markerTooltipType;
   private int m_graphType;
+  private int m_timeAxisType;
+  private GraphTypeConverterAdapter m_graphTypeConverter = new GraphTypeConverterAdapter();
+  private boolean m_antialiasing;
+  /** All actions until set otherwise. */
+  private int m_mouseActions = -1;
 
   // the parts, by the renderer's ids of their kinds
   private final GraphTitle m_title = new GraphTitle(this, 0, "Title");
