@@ -37,13 +37,12 @@ public class Subtype
   }
 
   /**
-   * The graph type this choice stands for: the one its flat picture is named after; the id when
-   * that name is no graph type.
+   * The graph type this choice stands for: the one its flat picture is named after; -1 when that
+   * name is no graph type of the renderer.
    */
   public int getGraphType()
   {
-    int type = CommonGraph.convertGraphTypeToInt(getName());
-    return type == -1 ? m_id : type;
+    return CommonGraph.convertGraphTypeToInt(getName());
   }
 
   public String toString()

@@ -27,7 +27,7 @@ public class GraphType extends JPanel
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     for (int i = 0; i < m_list.getModel().getSize(); i++)
     {
-      if (m_list.getModel().getElementAt(i).getGraphType() == graph.getGraphType())
+      if (graph.getGraphType() != -1 && m_list.getModel().getElementAt(i).getGraphType() == graph.getGraphType())
       {
         m_list.setSelectedIndex(i);
         break;
@@ -36,11 +36,14 @@ public class GraphType extends JPanel
     add(new JScrollPane(m_list), BorderLayout.CENTER);
   }
 
-  /** Gives the graph the chosen type; with no choice the graph keeps its type. */
+  /**
+   * Gives the graph the chosen type; with no choice, or a choice that is no graph type of the
+   * renderer, the graph keeps its type.
+   */
   public void apply()
   {
     Subtype subtype = m_list.getSelectedValue();
-    if (subtype != null)
+    if (subtype != null && subtype.getGraphType() != -1)
     {
       m_graph.setGraphType(subtype.getGraphType());
     }
