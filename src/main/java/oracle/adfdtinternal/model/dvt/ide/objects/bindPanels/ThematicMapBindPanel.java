@@ -608,15 +608,16 @@ public class ThematicMapBindPanel
   }
 
   /**
-   * Binds the data layer to the collection and writes the attributes of its type.
+   * Binds the data layer to the collection and writes the attributes of its type. Without a
+   * binding there are no attributes to choose, and the data layer is left as it is.
    */
   private void writeDataLayer(Element dataLayer, String type)
   {
-    if (getControlBinding() != null)
-    {
-      dataLayer.setAttributeNS(null, "value", "#{bindings." + getControlBinding().getId() + ".collectionModel}");
-      dataLayer.setAttributeNS(null, "var", "row");
-    }
+    if (getControlBinding() == null)
+      return;
+
+    dataLayer.setAttributeNS(null, "value", "#{bindings." + getControlBinding().getId() + ".collectionModel}");
+    dataLayer.setAttributeNS(null, "var", "row");
 
     if ("region".equals(type))
     {
