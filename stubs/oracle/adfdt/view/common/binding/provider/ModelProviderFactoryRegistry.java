@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the host IDE's oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry:
+ * the drop of a data control item onto a page: the binding types the manifests' model provider
+ * factories offer for it, and the creation and binding of the chosen one.
+ */
+package oracle.adfdt.view.common.binding.provider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.adfdt.ADFDesignTimeContext;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.creator.Binder;
+import oracle.adfdt.view.common.binding.creator.CancelCreationException;
+import oracle.adfdt.view.common.binding.creator.CreationContext;
+
+import oracle.bali.xml.dom.position.DomPosition;
+
+import oracle.binding.meta.NamedDefinition;
+
+import oracle.ide.Ide;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Reads, after the host's start, each manifest's {@code model-provider-factory} entries (a factory
+ * class) and {@code binder} entries (a binder class for the binding type given by {@code type}).
+ */
+public class ModelProviderFactoryRegistry
+{
+  /** The registry, read on the first call. */
+  public static synchronized ModelProviderFactoryRegistry getInstance() throws Exception
+  {
+    if (s_instance == null)
+    {
+      ModelProviderFactoryRegistry registry = new ModelProviderFactoryRegistry();
+      for (Element entry : Ide.getManifestEntries("model-provider-factory"))
+      {
+        registry.m_factories.add((ADFModelProviderFactory)Ide.createFromManifest(entry));
+      }
+      for (Element entry : Ide.getManifestEntries("binder"))
+      {
+        registry.m_binders.put(entry.getAttribute("type"), entry.getTextContent().trim());
+      }
+      s_instance = registry;
+    }
+    return s_instance;
+  }
+
+  /** The binding types that the factories offer for the definition, each with its first factory, in manifest order. */
+  public List<BindingsType> getApplicableBindingsTypes(NamedDefinition definition)
+  {
+    return new ArrayList<BindingsType>(findFactories(definition).keySet());
+  }
+
+  /** The model provider that the factory offering the type makes for the definition, or null. */
+  public ModelProvider createModelProvider(ADFDesignTimeContext context, BindingsType type, DataControl dataControl,
+                                           NamedDefinition definition)
+  {
+    ADFModelProviderFactory factory = findFactories(definition).get(type);
+    return factory == null ? null : factory.createModelProvider(context, type, dataControl, definition);
+  }
+
+  /** A new binder of the binding type, as the manifest names it, or null. */
+  public Binder createBinder(BindingsType type) throws Exception
+  {
+    String className = m_binders.get(type.getId());
+    return className == null ? null : (Binder)Class.forName(className).getDeclaredConstructor().newInstance();
+  }
+
+  /**
+   * Drops the definition as the type: makes the type's model provider, runs its binder on the new
+   * tag (made by the component's creator, not yet in the page) and inserts the tag at the position.
+   * A cancel (CancelCreationException) puts the page definition back as it was and inserts nothing.
+   * @return the inserted tag, or null when cancelled or no provider or binder serves the type
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, Element root, DomPosition position) throws Exception
+  {
+    ModelProvider provider = createModelProvider(context, type, dataControl, definition);
+    Binder binder = createBinder(type);
+    if (provider == null || binder == null)
+    {
+      return null;
+    }
+    PageDefinition pageDef = context.findOrCreatePageDefinition();
+    Element saved = (Element)pageDef.getElement().cloneNode(true);
+    try
+    {
+      binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+    }
+    catch (CancelCreationException e)
+    {
+      restore(pageDef.getElement(), saved);
+      return null;
+    }
+    insert(root, position);
+    return root;
+  }
+
+  /** Inserts the node at the position: inside the target (last), or before or after it. */
+  public static void insert(Node node, DomPosition position)
+  {
+    Node target = position.getTargetNode();
+    if (node.getOwnerDocument() != target.getOwnerDocument() && target.getOwnerDocument() != null)
+    {
+      node = target.getOwnerDocument().adoptNode(node);
+    }
+    switch (position.getRelativePosition())
+    {
+      case DomPosition.INSIDE:
+        target.appendChild(node);
+        break;
+      case DomPosition.BEFORE:
+        target.getParentNode().insertBefore(node, target);
+        break;
+      default:
+        target.getParentNode().insertBefore(node, target.getNextSibling());
+    }
+  }
+
+  /** Gives the element the attributes and children of the saved copy. */
+  private static void restore(Element element, Element saved)
+  {
+    while (element.getFirstChild() != null)
+    {
+      element.removeChild(element.getFirstChild());
+    }
+    while (element.getAttributes().getLength() > 0)
+    {
+      element.removeAttributeNode((org.w3c.dom.Attr)element.getAttributes().item(0));
+    }
+    for (int i = 0; i < saved.getAttributes().getLength(); i++)
+    {
+      element.setAttributeNode((org.w3c.dom.Attr)saved.getAttributes().item(i).cloneNode(true));
+    }
+    while (saved.getFirstChild() != null)
+    {
+      element.appendChild(saved.getFirstChild());
+    }
+  }
+
+  private Map<BindingsType, ADFModelProviderFactory> findFactories(NamedDefinition definition)
+  {
+    Map<BindingsType, ADFModelProviderFactory> found = new LinkedHashMap<BindingsType, ADFModelProviderFactory>();
+    for (ADFModelProviderFactory factory : m_factories)
+    {
+      for (Object type : factory.getApplicableBindingsTypes(definition))
+      {
+        if (!found.containsKey(type))
+        {
+          found.put((BindingsType)type, factory);
+        }
+      }
+    }
+    return found;
+  }
+
+  private final List<ADFModelProviderFactory> m_factories = new ArrayList<ADFModelProviderFactory>();
+  private final Map<String, String> m_binders = new HashMap<String, String>();
+  private static ModelProviderFactoryRegistry s_instance;
+}
