@@ -17,6 +17,9 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.creator.Binder;
 import oracle.adfdt.view.common.binding.creator.CancelCreationException;
 import oracle.adfdt.view.common.binding.creator.CreationContext;
+import oracle.adfdt.view.common.binding.creator.v2.BaseCreator2;
+import oracle.adfdt.view.common.binding.creator.v2.CreatorParams;
+import oracle.adfdt.view.common.binding.creator.v2.CreatorResult;
 
 import oracle.bali.xml.dom.position.DomPosition;
 
@@ -29,7 +32,9 @@ import org.w3c.dom.Node;
 
 /**
  * Reads, after the host's start, each manifest's {@code model-provider-factory} entries (a factory
- * class) and {@code binder} entries (a binder class for the binding type given by {@code type}).
+ * class), {@code binder} entries (a binder class for the binding type given by {@code type}) and
+ * {@code creator} entries (a component creator, BaseCreator2, for the binding type given by
+ * {@code type}).
  */
 public class ModelProviderFactoryRegistry
 {
@@ -46,6 +51,10 @@ public class ModelProviderFactoryRegistry
       for (Element entry : Ide.getManifestEntries("binder"))
       {
         registry.m_binders.put(entry.getAttribute("type"), entry.getTextContent().trim());
+      }
+      for (Element entry : Ide.getManifestEntries("creator"))
+      {
+        registry.m_creators.put(entry.getAttribute("type"), entry.getTextContent().trim());
       }
       s_instance = registry;
     }
@@ -76,6 +85,8 @@ public class ModelProviderFactoryRegistry
   /**
    * Drops the definition as the type: makes the type's model provider, runs its binder on the new
    * tag (made by the component's creator, not yet in the page) and inserts the tag at the position.
+   * A type whose manifest names a creator has it make, bind and place the tag instead (root is
+   * then not used): it gets the position's container as the subtree dropped into.
    * A cancel (CancelCreationException) puts the page definition back as it was and inserts nothing.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
@@ -84,22 +95,42 @@ public class ModelProviderFactoryRegistry
   {
     ModelProvider provider = createModelProvider(context, type, dataControl, definition);
     Binder binder = createBinder(type);
-    if (provider == null || binder == null)
+    String creator = m_creators.get(type.getId());
+    if (provider == null || (binder == null && creator == null))
     {
       return null;
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
+    CreatorResult result = null;
     try
     {
-      binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+      if (creator != null)
+      {
+        Node container = position.getContainerNode();
+        result = ((BaseCreator2)Class.forName(creator).getDeclaredConstructor().newInstance()).create(
+          new CreatorParams(context, CreationContext.getCreationContext(context), provider,
+                            container.getOwnerDocument(), container, new HashMap()));
+      }
+      else
+      {
+        binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+      }
     }
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
       return null;
     }
-    insert(root, position);
+    if (result != null)
+    {
+      root = (Element)result.getFragment().getFirstChild();
+      result.insert();
+    }
+    else
+    {
+      insert(root, position);
+    }
     return root;
   }
 
@@ -163,5 +194,6 @@ public class ModelProviderFactoryRegistry
 
   private final List<ADFModelProviderFactory> m_factories = new ArrayList<ADFModelProviderFactory>();
   private final Map<String, String> m_binders = new HashMap<String, String>();
+  private final Map<String, String> m_creators = new HashMap<String, String>();
   private static ModelProviderFactoryRegistry s_instance;
 }
