@@ -15,7 +15,8 @@ import org.w3c.dom.Node;
 /**
  * The variable {@code <operation>_<parameter>} goes into the {@code variables} variable iterator,
  * and the operation's {@code methodAction} binding (added when missing) passes it as the
- * parameter: {@code NamedData NDName="<parameter>" NDValue="${<variable>}"}.
+ * parameter: {@code NamedData NDName="<parameter>" NDValue="${<variable>}"}. A variable or a
+ * parameter already there is kept.
  */
 public class IteratorBuilder
 {
@@ -47,9 +48,12 @@ public class IteratorBuilder
       variables = add(executables, "variableIterator");
       variables.setAttribute("id", "variables");
     }
-    Element var = add(variables, "variable");
-    var.setAttribute("Name", variable);
-    var.setAttribute("Type", type);
+    if (named(variables, "Name", variable) == null)
+    {
+      Element var = add(variables, "variable");
+      var.setAttribute("Name", variable);
+      var.setAttribute("Type", type);
+    }
 
     Element action = pageDef.findControlBinding(actionId) == null ? null : pageDef.findControlBinding(actionId).getElement();
     if (action == null)
@@ -62,11 +66,27 @@ public class IteratorBuilder
         action.setAttribute("DataControl", context.getDataControl().getName());
       }
     }
-    Element namedData = add(action, "NamedData");
-    namedData.setAttribute("NDName", parameter.getName());
-    namedData.setAttribute("NDValue", "${" + variable + "}");
-    namedData.setAttribute("NDType", type);
+    if (named(action, "NDName", parameter.getName()) == null)
+    {
+      Element namedData = add(action, "NamedData");
+      namedData.setAttribute("NDName", parameter.getName());
+      namedData.setAttribute("NDValue", "${" + variable + "}");
+      namedData.setAttribute("NDType", type);
+    }
     return variable;
+  }
+
+  /** @return the child element whose attribute has that value, or null */
+  private static Element named(Element parent, String attribute, String value)
+  {
+    for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      if (n instanceof Element && value.equals(((Element)n).getAttribute(attribute)))
+      {
+        return (Element)n;
+      }
+    }
+    return null;
   }
 
   private static Element child(Element parent, String name)

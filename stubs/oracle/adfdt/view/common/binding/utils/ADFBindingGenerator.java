@@ -10,6 +10,8 @@ import oracle.adfdt.model.objects.PageDefinition;
 
 import oracle.binding.meta.AccessorDefinition;
 import oracle.binding.meta.NamedDefinition;
+import oracle.binding.meta.OperationDefinition;
+import oracle.binding.meta.ParameterDefinition;
 import oracle.binding.meta.StructureDefinition;
 
 public class ADFBindingGenerator
@@ -22,8 +24,9 @@ public class ADFBindingGenerator
   }
 
   /**
-   * Adds an iterator over the definition (an accessor, bound by name) to the page definition, with
-   * the id {@code <name>Iterator} made unique.
+   * Adds an iterator over the definition (an accessor, bound by name; an operation, bound as
+   * {@code <name>.result} over its return's structure) to the page definition, with the id
+   * {@code <name>Iterator} made unique.
    */
   public static IteratorBinding createIteratorBinding(Application application, PageDefinition pageDef,
                                                       DataControl dataControl, NamedDefinition definition)
@@ -49,6 +52,15 @@ public class ADFBindingGenerator
     else if (definition instanceof StructureDefinition)
     {
       iterator.setDefinition((StructureDefinition)definition);
+    }
+    else if (definition instanceof OperationDefinition)
+    {
+      iterator.setBinds(definition.getName() + ".result");
+      ParameterDefinition result = ((OperationDefinition)definition).getOperationReturnType();
+      if (result instanceof AccessorDefinition)
+      {
+        iterator.setDefinition(((AccessorDefinition)result).getStructure());
+      }
     }
     return iterator;
   }
