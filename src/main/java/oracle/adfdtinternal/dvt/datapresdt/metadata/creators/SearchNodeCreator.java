@@ -57,7 +57,7 @@ public class SearchNodeCreator
          Element root = ( Element )prototypeNode;
          // A search element gets an end facet holding an Advanced command link; any other element
          // gets an empty content facet.
-         if (root.getTagName().equals("search")){
+         if (root.getLocalName().equals("search")){
              Element facet = (Element)prototypeNode.getOwnerDocument().createElementNS(fNamespace,"facet");
              prototypeNode.appendChild(facet);
              facet.setAttribute("name","end");

@@ -1,0 +1,241 @@
+package oracle.adfdtinternal.dvt.datapresdt.dnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.adf.model.adapter.dataformat.MethodReturnDef;
+import oracle.adf.model.adapter.dataformat.NamedDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.datacontrols.AdapterMethodOperationDefinition;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.view.common.binding.provider.BindingsType;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.binding.meta.DataControlDefinition;
+import oracle.binding.meta.Definition;
+import oracle.binding.meta.ParameterDefinition;
+import oracle.binding.meta.StructureDefinition;
+import oracle.ide.Ide;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/** Search: the drop of an operation, the palette's search tags; the dialogs run under Xvfb. */
+public class SearchTest
+{
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Before
+  public void openPage() throws Exception
+  {
+    Ide.startAddins(true);
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    m_page = factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:af='http://xmlns.oracle.com/adf/faces/rich' " +
+      "xmlns:dvt='" + DVT + "'><af:form/></f:view>")));
+    m_context = new XmlContext(new XmlModel(m_page), null);
+    m_form = (Element)m_page.getDocumentElement().getFirstChild();
+  }
+
+  @Test
+  public void dropOfOperationWithOneParameterAsSearchWithOk() throws Exception
+  {
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(m_context);
+    AdapterMethodOperationDefinition op = findEmployees(1);
+    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
+    BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
+    assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
+    // The component's creator makes the tag over the tree binding the drop makes for the operation.
+    Element root = m_page.createElementNS(DVT, "dvt:search");
+    root.setAttribute("value", "#{bindings.findEmployees.treeModel}");
+    pressOkAfterMappingNameToEname();
+    registry.drop(dt, new DataControl("HRFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
+                  op, search, root, new DomPosition(m_form, DomPosition.INSIDE));
+
+    assertEquals(
+      "<executables><variableIterator id=\"variables\"><variable Name=\"findEmployees_name\" Type=\"java.lang.String\"/>" +
+      "</variableIterator><methodIterator BeanClass=\"model.Emp\" Binds=\"findEmployees.result\" DataControl=\"HRFacade\" " +
+      "RangeSize=\"25\" id=\"findEmployeesIterator\"/></executables><bindings><tree IterBinding=\"findEmployeesIterator\" " +
+      "id=\"Emp\"><nodeDefinition DefName=\"model.Emp\" Name=\"findEmployees\"><AttrNames><Item Value=\"EmpNo\"/>" +
+      "<Item Value=\"Ename\"/><Item Value=\"Job\"/></AttrNames></nodeDefinition></tree><methodAction DataControl=\"HRFacade\" " +
+      "MethodName=\"findEmployees\" id=\"findEmployees\"><NamedData NDName=\"name\" NDType=\"java.lang.String\" " +
+      "NDValue=\"${bindings.findEmployees_name}\"/></methodAction><attributeValues IterBinding=\"variables\" id=\"name\">" +
+      "<AttrNames><Item Value=\"findEmployees_name\"/></AttrNames></attributeValues><attributeValues IterBinding=\"variables\" " +
+      "id=\"name1\"><AttrNames><Item Value=\"findEmployees_name\"/></AttrNames></attributeValues></bindings>",
+      xml(dt.findOrCreatePageDefinition().getElement()).replaceAll("^<[^>]*>|</pageDefinition>$", ""));
+    String page = xml(m_form.getFirstChild());
+    assertTrue(page, page.startsWith("<dvt:search actionListener=\"#{bindings.findEmployees.execute}\" id=\"search1\" " +
+                                     "value=\"#{bindings.name.inputValue}\" xmlns:dvt=\"" + DVT + "\"><facet name=\"end\""));
+    assertTrue(page, page.contains("<commandLink text=\"Advanced\""));
+    assertTrue(page, page.contains("<searchResults emptyText=\"#{bindings.Emp.viewable ? 'No data to display.' : " +
+                                   "'Access Denied.'}\" fetchSize=\"#{bindings.Emp.rangeSize}\" id=\"searchResults1\" " +
+                                   "resultListener=\"#{bindings.findEmployees.execute}\" value=\"#{bindings.Emp.collectionModel}\" " +
+                                   "var=\"resultRow\""));
+    assertTrue(page, page.contains("<setPropertyListener from=\"#{resultRow.Ename}\" to=\"#{bindings.name.inputValue}\" type=\"action\""));
+    assertTrue(page, page.contains("<af:outputFormatted label=\"#{bindings.findEmployees.hints.EmpNo.label}\" " +
+                                   "value=\"#{resultRow.EmpNo}\""));
+  }
+
+  @Test
+  public void operationWithTwoParametersIsNotOfferedSearch() throws Exception
+  {
+    assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(findEmployees(2)).toString());
+  }
+
+  @Test
+  public void paletteGivesSearchItsAdvancedLinkAndOtherTagsContentFacet() throws Exception
+  {
+    DomPosition inForm = new DomPosition(m_form, DomPosition.INSIDE);
+    assertEquals("<dvt:search xmlns:dvt=\"" + DVT + "\"><facet name=\"end\" xmlns=\"http://java.sun.com/jsf/core\">" +
+                 "<commandLink text=\"Advanced\" xmlns=\"http://xmlns.oracle.com/adf/faces/rich\"/></facet></dvt:search>",
+                 xml(ComponentPalette.createTag(m_context, DVT, "search", inForm)));
+    assertEquals("<dvt:searchResults xmlns:dvt=\"" + DVT + "\"><facet name=\"content\" " +
+                 "xmlns=\"http://java.sun.com/jsf/core\"/></dvt:searchResults>",
+                 xml(ComponentPalette.createTag(m_context, DVT, "searchResults", inForm)));
+  }
+
+  /** Once the editor shows: adds a result attribute, picks the operation, maps its parameter to Ename, presses OK. */
+  private static void pressOkAfterMappingNameToEname()
+  {
+    new Thread(() -> {
+      try
+      {
+        JEWTDialog dialog = null;
+        while (dialog == null)
+        {
+          Thread.sleep(100);
+          for (Window w : Window.getWindows())
+          {
+            dialog = w instanceof JEWTDialog && w.isShowing() ? (JEWTDialog)w : dialog;
+          }
+        }
+        final JEWTDialog d = dialog;
+        SwingUtilities.invokeAndWait(() -> {
+          List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
+          findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
+          findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
+          tables.get(1).getTable().setValueAt("Ename", 0, 1);
+          d.getOKButton().doClick();
+        });
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }).start();
+  }
+
+  private static <T> List<T> findAll(Container c, Class<T> type, List<T> found)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+      {
+        found.add(type.cast(child));
+      }
+      if (child instanceof Container)
+      {
+        findAll((Container)child, type, found);
+      }
+    }
+    return found;
+  }
+
+  private static String xml(Node node) throws Exception
+  {
+    Transformer t = TransformerFactory.newInstance().newTransformer();
+    t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+    StringWriter w = new StringWriter();
+    t.transform(new DOMSource(node), new StreamResult(w));
+    return w.toString();
+  }
+
+  /** Data control HRFacade's findEmployees(String name [, String job]) returning Emp {EmpNo, Ename, Job}. */
+  private static AdapterMethodOperationDefinition findEmployees(int parameters)
+  {
+    StructureDef root = new StructureDef("model.HRFacade");
+    DataControlDefinition dc = new Def("HRFacade", null, Definition.TYPE_DATA_CONTROL, root);
+    StructureDef emp = new StructureDef("model.Emp");
+    emp.addAttribute("EmpNo", "java.lang.Integer");
+    emp.addAttribute("Ename", "java.lang.String");
+    emp.addAttribute("Job", "java.lang.String");
+    MethodReturnDef result = new MethodReturnDef("result", null, emp, true);
+    AdapterMethodOperationDefinition op = new AdapterMethodOperationDefinition("findEmployees", dc, result);
+    result.setDefinitionParent(op);
+    op.addParameter(new Def("name", op, Definition.TYPE_PARAMETER, null));
+    if (parameters > 1)
+    {
+      op.addParameter(new Def("job", op, Definition.TYPE_PARAMETER, null));
+    }
+    root.addOperation(op);
+    return op;
+  }
+
+  /** A String parameter, or a data control definition over its root structure. */
+  private static class Def extends NamedDef implements ParameterDefinition, DataControlDefinition
+  {
+    Def(String name, Definition parent, int type, StructureDefinition structure)
+    {
+      super(name, parent);
+      m_type = type;
+      m_structure = structure;
+    }
+
+    public int getDefinitionType()
+    {
+      return m_type;
+    }
+
+    public StructureDefinition getStructure()
+    {
+      return m_structure;
+    }
+
+    public boolean isAccessor()
+    {
+      return false;
+    }
+
+    public String getJavaTypeString()
+    {
+      return "java.lang.String";
+    }
+
+    private final int m_type;
+    private final StructureDefinition m_structure;
+  }
+
+  private Document m_page;
+  private XmlContext m_context;
+  private Element m_form;
+}
