@@ -127,7 +127,7 @@ public class SearchTest
   /** Once the editor shows: adds a result attribute, picks the operation, maps its parameter to Ename, presses OK. */
   private static void pressOkAfterMappingNameToEname()
   {
-    new Thread(() -> {
+    Thread presser = new Thread(() -> {
       try
       {
         JEWTDialog dialog = null;
@@ -152,7 +152,9 @@ public class SearchTest
       {
         e.printStackTrace();
       }
-    }).start();
+    });
+    presser.setDaemon(true);
+    presser.start();
   }
 
   private static <T> List<T> findAll(Container c, Class<T> type, List<T> found)
