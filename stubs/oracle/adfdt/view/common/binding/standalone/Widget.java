@@ -5,6 +5,9 @@ package oracle.adfdt.view.common.binding.standalone;
 
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
 import oracle.adfdt.view.common.binding.creator.CreatorInfo;
 
 import oracle.adfdtinternal.view.rich.binding.provider.ADFColumnModelProvider;
@@ -54,9 +57,9 @@ public class Widget
   {
     try
     {
-      return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      return DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
     }
-    catch (javax.xml.parsers.ParserConfigurationException e)
+    catch (ParserConfigurationException e)
     {
       throw new IllegalStateException(e);
     }
