@@ -116,7 +116,8 @@ public class JUDTObjectEditor
     return ok;
   }
 
-  public void showErrorDialog(String message, String title)
+  /** Shows the message in a modal error box with that title. */
+  public void showErrorDialog(String title, String message)
   {
     JOptionPane.showMessageDialog(mDlg, message, title, JOptionPane.ERROR_MESSAGE);
   }

@@ -395,6 +395,7 @@ public class GaugeRowsetBindPanel extends BasePanel
         if(!_isEditFromPageDef)
         {
             Item lastItem = (Item)m_dataMap.createDefaultItem();
+            lastItem.removeFromParent();
             items.add(lastItem);
             // The stored colors and labels are kept only when there is exactly one threshold
             // element per stored item. Otherwise all threshold elements are discarded and blank
@@ -460,6 +461,8 @@ public class GaugeRowsetBindPanel extends BasePanel
           Item newItem = (Item)m_dataMap.createDefaultItem();
           if(i < 2)
             m_dataMap.addThreshold(newItem);
+          else
+            newItem.removeFromParent();
           items.add(newItem);
       }
       return items;

@@ -103,6 +103,7 @@ public class GaugeCollection extends RowsetCollection
     private Object createRowObjectNoAppend(int lastRowIndex) 
     {
         Item newItem = (Item) getBaseElement().createDefaultItem();
+        newItem.removeFromParent();
         ThresholdRowsetRow newRow = createThresholdRowsetRow(getColumnDefinitions(), getBaseElement(), newItem);
         boolean _haveAllColumns = (getColumnDefinitions().size()== 4);
         if(_haveAllColumns)
