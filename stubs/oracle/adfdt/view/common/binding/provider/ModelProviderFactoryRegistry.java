@@ -103,6 +103,41 @@ public class ModelProviderFactoryRegistry
     return root;
   }
 
+  /** The component's creator of a drop: makes the new tag from the type's model provider (e.g. with its tag generator). */
+  public interface TagCreator
+  {
+    Element createTag(ModelProvider provider) throws Exception;
+  }
+
+  /**
+   * Drops the definition as the type, as {@link #drop(ADFDesignTimeContext, DataControl, NamedDefinition, BindingsType, Element, DomPosition)}
+   * does, with the new tag made by the creator from the model provider that the drop makes.
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, TagCreator creator, DomPosition position) throws Exception
+  {
+    ModelProvider provider = createModelProvider(context, type, dataControl, definition);
+    Binder binder = createBinder(type);
+    if (provider == null || binder == null)
+    {
+      return null;
+    }
+    PageDefinition pageDef = context.findOrCreatePageDefinition();
+    Element saved = (Element)pageDef.getElement().cloneNode(true);
+    Element root = creator.createTag(provider);
+    try
+    {
+      binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+    }
+    catch (CancelCreationException e)
+    {
+      restore(pageDef.getElement(), saved);
+      return null;
+    }
+    insert(root, position);
+    return root;
+  }
+
   /** Inserts the node at the position: inside the target (last), or before or after it. */
   public static void insert(Node node, DomPosition position)
   {

@@ -1,7 +1,7 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -25,60 +26,99 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import oracle.adf.model.adapter.dataformat.AccessorDef;
 import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.ADFDesignTimeContext;
 import oracle.adfdt.model.dvt.objects.CtrlGauge;
-import oracle.adfdt.model.objects.IteratorBinding;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.PageDefinition;
-import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
-import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersCombo;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Ide;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /** The gauge: its binding editor, drop, palette and page-definition insert and edit. */
 public class GaugeTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+  private static final String DVT_BINDINGS = "http://xmlns.oracle.com/adfm/dvt";
 
   @Test
-  public void editorWritesTheDataMapAndThePageThresholds() throws Exception
+  public void dropWithOkBindsTheGaugeAndItsThresholds() throws Exception
   {
-    PageDefinition pageDef = pageDef();
-    CtrlGauge gauge = gaugeBinding(pageDef);
-    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'>" +
-                          "<dvt:gauge id='g1' gaugeType='DIAL'><dvt:thresholdSet><dvt:threshold/><dvt:threshold/>" +
-                          "<dvt:threshold/></dvt:thresholdSet></dvt:gauge></f:view>");
-    BindingUiContext context = BindingUiContext.createBindingUiContext(null, gauge, 1, 1);
-    context.put("RootNode", page.getDocumentElement().getFirstChild());
-    context.put("Gauge Threshold", Boolean.TRUE);
+    Ide.startAddins(true);
+    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    ADFDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    StructureDef emp = emp();
+    StructureDef appModule = new StructureDef("model.AppModule");
+    AccessorDef empAccessor = appModule.addAccessor("Emp", emp, true);
+    DataControl dataControl = new DataControl("AppModuleDataControl", appModule);
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
 
-    boolean ok = run(() -> DvtBindingUtils.launchBindingEditor(context), () -> {
+    Element gauge = run(() -> ModelProviderFactoryRegistry.getInstance().drop(
+      context, dataControl, empAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
+      provider -> (Element)context.parseDocumentFragment(prefixes, ((GaugeModelProvider)provider)
+        .generateGaugeTags(context, "gauge", "DIAL_THRESHOLDS", "GQL1_default")),
+      new DomPosition(page.getDocumentElement(), DomPosition.INSIDE)), () -> {
       JDialog dialog = awaitDialog();
       later(() -> edit(dialog));
     });
-    assertTrue(ok);
+
+    assertEquals(page.getDocumentElement(), gauge.getParentNode());
+    assertEquals("#{bindings.Emp.gaugeModel}", gauge.getAttribute("value"));
+    CtrlGauge binding = (CtrlGauge)context.findOrCreatePageDefinition().findControlBinding("Emp");
+    assertEquals("DIAL", binding.getAttribute("type"));
     assertEquals("<gaugeDataMap><thresholds><item value=\"1000\" valueType=\"literal\"/><item value=\"3000\" valueType=\"literal\"/></thresholds>" +
                  "<item type=\"metric\" value=\"Sal\"/><item type=\"minimum\" value=\"0\" valueType=\"literal\"/>" +
                  "<item type=\"maximum\" value=\"MaxSal\"/></gaugeDataMap>",
-                 xml(gauge.getDataMap().getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
-    assertEquals("<dvt:thresholdSet xmlns:dvt=\"" + DVT + "\"><dvt:threshold fillColor=\"#D62800\" text=\"Low\"/>" +
-                 "<dvt:threshold fillColor=\"#FFCF21\" text=\"Medium\"/><dvt:threshold fillColor=\"#84AE31\" text=\"High\"/></dvt:thresholdSet>",
-                 xml(page.getDocumentElement().getFirstChild().getFirstChild()));
+                 xml(binding.getDataMap().getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    assertEquals("[#D62800 Low, #FFCF21 Medium, #84AE31 High]", thresholds(gauge));
   }
 
   @Test
-  public void editorRefusesAGaugeWithoutMetric() throws Exception
+  public void pageDefinitionEditAddsAThreshold() throws Exception
   {
-    PageDefinition pageDef = pageDef();
-    CtrlGauge gauge = gaugeBinding(pageDef);
-    BindingUiContext context = BindingUiContext.createBindingUiContext(null, gauge, 1, 1);
+    PageDefinition pageDef = pageDef(
+      "<gauge xmlns='http://xmlns.oracle.com/adfm/dvt' id='g1' IterBinding='EmpIterator' type='DIAL'><gaugeDataMap>" +
+      "<thresholds><item value='1000' valueType='literal'/><item value='3000' valueType='literal'/></thresholds>" +
+      "<item type='metric' value='Sal'/><item type='maximum' value='MaxSal'/></gaugeDataMap></gauge>");
+
+    boolean ok = run(() -> BindingsEditor.editBinding(pageDef.findControlBinding("g1")), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> {
+        press(dialog, "New");
+        all(dialog, JTable.class).get(0).getModel().setValueAt("5000", 2, 1);
+        press(dialog, "OK");
+      });
+    });
+
+    assertTrue(ok);
+    assertEquals("<thresholds><item value=\"1000\" valueType=\"literal\"/><item value=\"3000\" valueType=\"literal\"/>" +
+                 "<item value=\"5000\" valueType=\"literal\"/></thresholds>",
+                 xml(pageDef.findControlBinding("g1").getElement().getElementsByTagNameNS("*", "thresholds").item(0))
+                   .replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
+  public void pageDefinitionInsertRefusesAGaugeWithoutMetric() throws Exception
+  {
+    PageDefinition pageDef = pageDef("");
     String[] error = new String[1];
 
-    boolean ok = run(() -> DvtBindingUtils.launchBindingEditor(context), () -> {
+    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, DVT_BINDINGS, "gauge"), () -> {
       JDialog editor = awaitDialog();
       later(() -> press(editor, "OK"));
       JDialog message = awaitDialog();
@@ -88,8 +128,9 @@ public class GaugeTest
       later(() -> press(editor, "Cancel"));
     });
 
-    assertFalse(ok);
     assertEquals("Metric Attribute cannot be empty.", error[0]);
+    assertNull(binding);
+    assertNull(pageDef.findChild("bindings").getFirstChild());
   }
 
   /** Chooses metric Sal, minimum 0 (typed), maximum MaxSal and thresholds 1000 and 3000, and presses OK. */
@@ -205,29 +246,39 @@ public class GaugeTest
     return found;
   }
 
-  private static PageDefinition pageDef() throws Exception
+  /** A page definition with the iterator EmpIterator over Emp and the given bindings. */
+  private static PageDefinition pageDef(String bindings) throws Exception
   {
     Ide.startAddins(true);
     PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
-      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings/></pageDefinition>"));
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables>" +
+      "<iterator id='EmpIterator' Binds='Emp' DataControl='AppModuleDataControl'/></executables>" +
+      "<bindings>" + bindings + "</bindings></pageDefinition>"));
+    pageDef.findIteratorBinding("EmpIterator").setDefinition(emp());
+    return pageDef;
+  }
+
+  /** Emp {Ename: String, Sal: BigDecimal, MaxSal: BigDecimal} */
+  private static StructureDef emp()
+  {
     StructureDef emp = new StructureDef("model.Emp");
     emp.addAttribute("Ename", "java.lang.String");
     emp.addAttribute("Sal", "java.math.BigDecimal");
     emp.addAttribute("MaxSal", "java.math.BigDecimal");
-    IteratorBinding iterator = new IteratorBinding();
-    pageDef.addIterator(iterator);
-    iterator.setAttribute("id", "EmpIterator");
-    iterator.setDefinition(emp);
-    return pageDef;
+    return emp;
   }
 
-  private static CtrlGauge gaugeBinding(PageDefinition pageDef)
+  /** @return the fill colour and text of each threshold of the gauge tag */
+  private static String thresholds(Element gauge)
   {
-    HashMap<String, String> values = new HashMap<String, String>();
-    values.put("IterBinding", "EmpIterator");
-    CtrlGauge gauge = (CtrlGauge)pageDef.createControlBinding("gauge", values);
-    pageDef.addControlBinding(gauge);
-    return gauge;
+    List<String> thresholds = new ArrayList<String>();
+    NodeList nodes = gauge.getElementsByTagNameNS(DVT, "threshold");
+    for (int i = 0; i < nodes.getLength(); i++)
+    {
+      Element threshold = (Element)nodes.item(i);
+      thresholds.add(threshold.getAttribute("fillColor") + " " + threshold.getAttribute("text"));
+    }
+    return thresholds.toString();
   }
 
   private static Document parse(String xml) throws Exception
