@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -33,11 +34,13 @@ import oracle.adfdt.model.dvt.objects.CtrlGauge;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.creator.ComponentGalleryFactory;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersCombo;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Ide;
@@ -86,6 +89,49 @@ public class GaugeTest
                  "<item type=\"maximum\" value=\"MaxSal\"/></gaugeDataMap>",
                  xml(binding.getDataMap().getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
     assertEquals("[#D62800 Low, #FFCF21 Medium, #84AE31 High]", thresholds(gauge));
+  }
+
+  @Test
+  public void paletteCreatesAnLedGaugeOrAGaugeSetOfTheChosenPattern() throws Exception
+  {
+    Ide.startAddins(true);
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "dial", pattern("DIAL", "GQL1_default"));
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledArrow", pattern("LED_ARROW", "GQL1_default"));
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledSet", pattern("LED_SET", "GQL6_no_labels"));
+    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+
+    Element led = (Element)paletteCreate(context, "ledArrow");
+    Element set = (Element)paletteCreate(context, "ledSet");
+
+    assertEquals("gauge1 LED LS_ARROW", led.getAttribute("id") + " " + led.getAttribute("gaugeType") + " " + led.getAttribute("ledStyle"));
+    assertEquals(3, led.getElementsByTagNameNS(DVT, "threshold").getLength());
+    assertEquals("af:panelGroupLayout", set.getTagName());
+    Element setGauge = (Element)set.getElementsByTagNameNS(DVT, "gauge").item(0);
+    assertEquals("gauge2 LED GSD_DOWN", setGauge.getAttribute("id") + " " + setGauge.getAttribute("gaugeType") + " " +
+                                        setGauge.getAttribute("gaugeSetDirection"));
+    assertEquals(page.getDocumentElement(), set.getParentNode());
+  }
+
+  /** Creates a gauge from the palette, choosing the pattern in the creator's gallery and pressing OK. */
+  private static Node paletteCreate(XmlContext context, String pattern) throws Exception
+  {
+    return run(() -> ComponentPalette.createTag(context, DVT, "gauge",
+                                                new DomPosition(context.getModel().getDocument().getDocumentElement(), DomPosition.INSIDE)), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> {
+        all(dialog, JList.class).get(0).setSelectedValue(pattern, false);
+        press(dialog, "OK");
+      });
+    });
+  }
+
+  private static Map<String, Object> pattern(String gaugeType, String quickLayout)
+  {
+    Map<String, Object> properties = new HashMap<String, Object>();
+    properties.put("gaugeType", gaugeType);
+    properties.put("quickLayout", quickLayout);
+    return properties;
   }
 
   @Test
@@ -146,8 +192,11 @@ public class GaugeTest
     press(dialog, "OK");
   }
 
-  /** Runs the call (which shows modal dialogs) while the script works them from another thread. */
-  private static <T> T run(Callable<T> call, Script script) throws Exception
+  /**
+   * Runs the call (which shows modal dialogs) while the script works them from another thread;
+   * when the script fails, the dialogs are closed so that the call returns.
+   */
+  private static <T> T run(Callable<T> call, Step script) throws Exception
   {
     Thread presser = new Thread(() -> {
       try
@@ -157,24 +206,25 @@ public class GaugeTest
       catch (Exception e)
       {
         e.printStackTrace();
+        SwingUtilities.invokeLater(() -> {
+          for (Window window : Window.getWindows())
+          {
+            window.dispose();
+          }
+        });
       }
     });
     presser.start();
     return call.call();
   }
 
-  interface Script
-  {
-    void run() throws Exception;
-  }
-
-  interface Action
+  interface Step
   {
     void run() throws Exception;
   }
 
   /** Runs the action on the event thread, without waiting (it may open a modal dialog). */
-  private static void later(Action action)
+  private static void later(Step action)
   {
     SwingUtilities.invokeLater(() -> {
       try
