@@ -4,6 +4,7 @@
  */
 package oracle.adf.model.adapter.dataformat;
 
+import oracle.binding.meta.DataControlDefinition;
 import oracle.binding.meta.Definition;
 import oracle.binding.meta.ParameterDefinition;
 import oracle.binding.meta.StructureDefinition;
@@ -19,5 +20,16 @@ public class MethodReturnDef extends AccessorDef implements ParameterDefinition
   public boolean isAccessor()
   {
     return true;
+  }
+
+  /**
+   * The return is reached from its method: the structure that holds the method (a data control's
+   * is its root structure), with the method among its operations.
+   */
+  public StructureDefinition getCollectionStructure()
+  {
+    Definition holder = m_parent == null ? null : m_parent.getDefinitionParent();
+    return holder instanceof DataControlDefinition ? ((DataControlDefinition)holder).getStructure()
+      : holder instanceof StructureDefinition ? (StructureDefinition)holder : null;
   }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.CtrlHier;
 import oracle.adfdt.model.objects.PageDefinition;
 
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
@@ -16,17 +17,36 @@ import oracle.bali.xml.model.XmlContext;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class ADFReferenceUtils
 {
-  /** @return the binding that the element's {@code value} refers to, or null */
+  /**
+   * The element's ranking binding: the binding its {@code value} refers to, but a tree binding that
+   * an element of its subtree refers to ranks above a value that is no tree binding (a search
+   * tag's value is its parameter's attribute binding, its results' value the tree binding).
+   * @return the ranking binding, or null
+   */
   public static BindingReference getRankingBindingReference(XmlContext context, Element element)
   {
-    if (element == null || !element.hasAttribute("value"))
+    BindingReference value = element == null || !element.hasAttribute("value") ? null
+      : reference(context, element.getAttribute("value"));
+    if (element == null || (value != null && value.getBinding() instanceof CtrlHier))
     {
-      return null;
+      return value;
     }
-    return reference(context, element.getAttribute("value"));
+    NodeList subtree = element.getElementsByTagName("*");
+    for (int i = -1; i < subtree.getLength(); i++)
+    {
+      for (Object reference : getBindingReferences(context, i < 0 ? element : subtree.item(i)))
+      {
+        if (((BindingReference)reference).getBinding() instanceof CtrlHier)
+        {
+          return (BindingReference)reference;
+        }
+      }
+    }
+    return value;
   }
 
   /** @return the bindings that the node's attributes refer to, in attribute order */

@@ -11,6 +11,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -30,6 +31,7 @@ import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SearchBindPanel;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -70,18 +72,7 @@ public class SearchTest
   @Test
   public void dropOfOperationWithOneParameterAsSearchWithOk() throws Exception
   {
-    FacesDesignTimeContext dt = new FacesDesignTimeContext(m_context);
-    AdapterMethodOperationDefinition op = findEmployees(1);
-    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
-    BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
-    assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
-    // The component's creator makes the tag over the tree binding the drop makes for the operation.
-    Element root = m_page.createElementNS(DVT, "dvt:search");
-    root.setAttribute("value", "#{bindings.findEmployees.treeModel}");
-    pressOkAfterMappingNameToEname();
-    registry.drop(dt, new DataControl("HRFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
-                  op, search, root, new DomPosition(m_form, DomPosition.INSIDE));
-
+    FacesDesignTimeContext dt = dropFindEmployeesAsSearch();
     assertEquals(
       "<executables><variableIterator id=\"variables\"><variable Name=\"findEmployees_name\" Type=\"java.lang.String\"/>" +
       "</variableIterator><methodIterator BeanClass=\"model.Emp\" Binds=\"findEmployees.result\" DataControl=\"HRFacade\" " +
@@ -107,6 +98,24 @@ public class SearchTest
   }
 
   @Test
+  public void customizerOfDroppedSearchOpensBindPanelOnItsBindingAndOkKeepsIt() throws Exception
+  {
+    FacesDesignTimeContext dt = dropFindEmployeesAsSearch();
+    String pageDef = xml(dt.findOrCreatePageDefinition().getElement());
+    String page = xml(m_form);
+    List<Object> shown = new ArrayList<>();
+    pressOk(d -> {
+      shown.add(findAll(d, SearchBindPanel.class, new ArrayList<>()).size());
+      shown.add(findAll(d, JComboBox.class, new ArrayList<>()).get(0).getSelectedItem().toString());
+      shown.add(findAll(d, CollectionSummaryPanel.class, new ArrayList<>()).get(1).getTable().getValueAt(0, 1));
+    });
+    assertFalse(ComponentPalette.customizeTag(m_context, (Element)m_form.getFirstChild()));
+    assertEquals("[1, findEmployees, Ename]", shown.toString());
+    assertEquals(pageDef, xml(dt.findOrCreatePageDefinition().getElement()));
+    assertEquals(page, xml(m_form));
+  }
+
+  @Test
   public void operationWithTwoParametersIsNotOfferedSearch() throws Exception
   {
     assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(findEmployees(2)).toString());
@@ -124,8 +133,30 @@ public class SearchTest
                  xml(ComponentPalette.createTag(m_context, DVT, "searchResults", inForm)));
   }
 
-  /** Once the editor shows: adds a result attribute, picks the operation, maps its parameter to Ename, presses OK. */
-  private static void pressOkAfterMappingNameToEname()
+  /** Drops findEmployees(String name) as search into the form; the editor maps name to Ename, OK. */
+  private FacesDesignTimeContext dropFindEmployeesAsSearch() throws Exception
+  {
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(m_context);
+    AdapterMethodOperationDefinition op = findEmployees(1);
+    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
+    BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
+    assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
+    // The component's creator makes the tag over the tree binding the drop makes for the operation.
+    Element root = m_page.createElementNS(DVT, "dvt:search");
+    root.setAttribute("value", "#{bindings.findEmployees.treeModel}");
+    pressOk(d -> {
+      List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
+      findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
+      findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
+      tables.get(1).getTable().setValueAt("Ename", 0, 1);
+    });
+    registry.drop(dt, new DataControl("HRFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
+                  op, search, root, new DomPosition(m_form, DomPosition.INSIDE));
+    return dt;
+  }
+
+  /** Once a dialog shows: does the step on the event thread in it, then presses OK. */
+  private static void pressOk(Consumer<JEWTDialog> step)
   {
     Thread presser = new Thread(() -> {
       try
@@ -141,10 +172,7 @@ public class SearchTest
         }
         final JEWTDialog d = dialog;
         SwingUtilities.invokeAndWait(() -> {
-          List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
-          findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
-          findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
-          tables.get(1).getTable().setValueAt("Ename", 0, 1);
+          step.accept(d);
           d.getOKButton().doClick();
         });
       }

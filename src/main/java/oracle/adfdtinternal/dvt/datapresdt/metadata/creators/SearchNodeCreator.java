@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 
 import oracle.adfdt.jdev.transaction.JDevTransactionManager;
 import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.CtrlValue;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.transaction.Task;
 import oracle.adfdt.view.common.binding.creator.CancelCreationException;
@@ -131,7 +132,7 @@ public class SearchNodeCreator
        if (operationDefinition.getName().equals(bindingReference.getBindingId() ) )
            break;    
     }    
-    final SearchModelProvider modelProvider =  new SearchModelProvider(dtContext, dc, operationDefinition);
+    final SearchModelProvider modelProvider =  new SearchModelProvider(dtContext, dc, operationDefinition, (CtrlValue)binding);
  
    
     
