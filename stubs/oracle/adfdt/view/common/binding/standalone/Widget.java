@@ -31,11 +31,14 @@ public class Widget
     return m_creator;
   }
 
-  /** @return a fragment holding the component, in the document of the insertion node */
+  /**
+   * @return a fragment holding the component, in the document of the insertion node (without one,
+   * a document of its own)
+   */
   public DocumentFragment create(Node insertionSubtreeRoot, ADFColumnModelProvider provider, Map properties)
   {
     Document document = insertionSubtreeRoot instanceof Document ? (Document)insertionSubtreeRoot
-      : insertionSubtreeRoot.getOwnerDocument();
+      : insertionSubtreeRoot != null ? insertionSubtreeRoot.getOwnerDocument() : newDocument();
     Object base = properties == null ? null : properties.get("primitive:baseExpression");
     String prefix = base != null ? base.toString() : provider.getTableBindingPrefix();
     Element element = document.createElementNS(m_creator.getNamespace(), "af:" + m_creator.getLocalName());
@@ -48,6 +51,18 @@ public class Widget
     DocumentFragment fragment = document.createDocumentFragment();
     fragment.appendChild(element);
     return fragment;
+  }
+
+  private static Document newDocument()
+  {
+    try
+    {
+      return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    }
+    catch (javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   public String toString()
