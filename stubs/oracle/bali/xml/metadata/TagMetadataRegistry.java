@@ -15,6 +15,7 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.adfdt.view.common.binding.creator.presentation.PresentationFactory;
 import oracle.bali.xml.validator.BaseValidatorCallback;
 import oracle.ide.Addin;
 import oracle.ide.Ide;
@@ -28,7 +29,9 @@ import org.w3c.dom.NodeList;
  * Reads, after the host's start, each manifest's tag-metadata entries: an entry gives a tag
  * namespace and the name of a metadata file, which the manifest's add-in resolves with its
  * getMetadataFileFromExtension(String). A metadata file holds tag elements (attribute name) with a
- * hook per attribute, e.g. validator="class", and attribute elements (name, editor="class").
+ * hook per attribute, e.g. validator="class", and attribute elements (name, editor="class"); and
+ * pattern elements (name) whose choice elements are the creation pattern's choices, each a set of
+ * properties (its attributes), which it registers with the PresentationFactory.
  */
 public class TagMetadataRegistry
 {
@@ -149,6 +152,17 @@ public class TagMetadataRegistry
     {
       Element tag = (Element)tags.item(i);
       m_tags.put(key(namespace, tag.getAttribute("name")), tag);
+    }
+    NodeList choices = metadata.getElementsByTagNameNS("*", "choice");
+    for (int i = 0; i < choices.getLength(); i++)
+    {
+      Element choice = (Element)choices.item(i);
+      Map<String, Object> properties = new LinkedHashMap<String, Object>();
+      for (int a = 0; a < choice.getAttributes().getLength(); a++)
+      {
+        properties.put(choice.getAttributes().item(a).getNodeName(), choice.getAttributes().item(a).getNodeValue());
+      }
+      PresentationFactory.registerChoice(((Element)choice.getParentNode()).getAttribute("name"), properties);
     }
   }
 

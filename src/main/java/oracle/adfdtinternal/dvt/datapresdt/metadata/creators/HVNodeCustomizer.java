@@ -1,5 +1,7 @@
 package oracle.adfdtinternal.dvt.datapresdt.metadata.creators;
 
+import java.util.HashMap;
+
 import oracle.adfdt.ADFDesignTimeContext;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.CtrlHier;
@@ -62,6 +64,7 @@ public class HVNodeCustomizer implements NodeCustomizer
                               creationContext);
         hBindingUIContext.put("ADFDesignTimeContext", dtContext);
         hBindingUIContext.put("XmlContext", context);
+        hBindingUIContext.put("Properties", new HashMap());
 
         hvModelProvider.displayEditingUI(hBindingUIContext);
 

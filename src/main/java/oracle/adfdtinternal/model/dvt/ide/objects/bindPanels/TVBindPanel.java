@@ -2314,11 +2314,13 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
     ArrayList<ElementAndCMP> matchingChildren = new ArrayList<ElementAndCMP>();
     String componentNames[]={"outputText","outputFormatted"};
     for(String componentName:componentNames){
-      // getElementsByTagName returns a live list, and removing a child during the loop can shift
-      // later indices. A component may then be skipped.
-      NodeList components = nodeFacet.getElementsByTagName(componentName);
-      for(int i=0;i<components.getLength();++i){
-        Element component = (Element)components.item(i);
+      // The live list is copied first, as removing a child during the loop would shift later
+      // indices and skip a component.
+      NodeList liveComponents = nodeFacet.getElementsByTagNameNS("*", componentName);
+      ArrayList<Element> components = new ArrayList<Element>();
+      for(int i=0;i<liveComponents.getLength();++i)
+        components.add((Element)liveComponents.item(i));
+      for(Element component:components){
         String value = component.getAttributeNS(null,"value");
         // One component can match several providers. Each match creates its own ElementAndCMP, and
         // removeChild is called again on an element that is already detached.
@@ -2466,9 +2468,9 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
   protected Element findFacet(Element hvNode, String fName){
 
      Element foundFacet = null;
-     // Matching is by tag name "facet" on the whole subtree, so the first facet with that name, at
-     // any depth, is returned.
-     NodeList facets =hvNode.getElementsByTagName("facet");
+     // Matching is by local name "facet" on the whole subtree, so the first facet with that name,
+     // at any depth, is returned.
+     NodeList facets =hvNode.getElementsByTagNameNS("*", "facet");
      for (int j=0; j<facets.getLength(); j++) {
         Element e = (Element)facets.item(j);    
         String fn = e.getAttribute("name");
