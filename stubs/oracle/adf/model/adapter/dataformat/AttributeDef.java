@@ -1,13 +1,13 @@
 /*
  * Stand-in for the host IDE's oracle.adf.model.adapter.dataformat.AttributeDef: an attribute with a
- * name and a Java type.
+ * name and a Java type (a variable of its structure).
  */
 package oracle.adf.model.adapter.dataformat;
 
-import oracle.binding.meta.AttributeDefinition;
 import oracle.binding.meta.Definition;
+import oracle.binding.meta.VariableDefinition;
 
-public class AttributeDef extends NamedDef implements AttributeDefinition
+public class AttributeDef extends NamedDef implements VariableDefinition
 {
   public AttributeDef(String name, Definition parent, String javaType)
   {

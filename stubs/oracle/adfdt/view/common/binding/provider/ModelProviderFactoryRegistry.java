@@ -17,10 +17,13 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.creator.Binder;
 import oracle.adfdt.view.common.binding.creator.CancelCreationException;
 import oracle.adfdt.view.common.binding.creator.CreationContext;
+import oracle.adfdt.view.rich.binding.provider.override.HierarchyChildOverride;
+import oracle.adfdt.view.rich.binding.provider.override.ProviderOverrides;
 
 import oracle.bali.xml.dom.position.DomPosition;
 
 import oracle.binding.meta.NamedDefinition;
+import oracle.binding.meta.VariableDefinition;
 
 import oracle.ide.Ide;
 
@@ -30,6 +33,7 @@ import org.w3c.dom.Node;
 /**
  * Reads, after the host's start, each manifest's {@code model-provider-factory} entries (a factory
  * class) and {@code binder} entries (a binder class for the binding type given by {@code type}).
+ * An attribute dropped inside a component goes to the hierarchy child override registered for it.
  */
 public class ModelProviderFactoryRegistry
 {
@@ -101,6 +105,34 @@ public class ModelProviderFactoryRegistry
     }
     insert(root, position);
     return root;
+  }
+
+  /**
+   * Drops an attribute at the position inside a component that a registered hierarchy child
+   * override serves (the nearest such ancestor): the override binds the attribute and tells the
+   * iterator variable and attribute id, and a new output text reads it through them.
+   * @return the inserted output text, or null when no override serves the position or it declines
+   */
+  public Element dropAttribute(ADFDesignTimeContext context, VariableDefinition attribute, DomPosition position)
+  {
+    for (Node n = position.getContainerNode(); n instanceof Element; n = n.getParentNode())
+    {
+      HierarchyChildOverride override = ProviderOverrides.findHierarchyChildOverride(n.getNamespaceURI(), n.getLocalName());
+      if (override != null)
+      {
+        HierarchyChildOverride.HierarchyChildDescriptor descriptor =
+          override.createDescriptor(context, context.findOrCreatePageDefinition(), null, attribute, (Element)n);
+        if (descriptor == null)
+        {
+          return null;
+        }
+        Element text = n.getOwnerDocument().createElementNS("http://xmlns.oracle.com/adf/faces/rich", "af:outputText");
+        text.setAttribute("value", "#{" + descriptor.getIteratorVariable() + "." + descriptor.getAttributeId() + "}");
+        insert(text, position);
+        return text;
+      }
+    }
+    return null;
   }
 
   /** Inserts the node at the position: inside the target (last), or before or after it. */

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
+import oracle.adfdt.model.objects.CtrlHier;
+import oracle.adfdt.model.objects.CtrlHierTypeBinding;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
+import oracle.binding.meta.VariableDefinition;
 import oracle.ide.Ide;
 
 import org.junit.Test;
@@ -65,6 +69,24 @@ public class HierarchyViewerTest
   }
 
   @Test
+  public void attributeDroppedIntoANodeIsAddedToItsRule() throws Exception
+  {
+    HvFixture f = new HvFixture("");
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(f.m_context);
+    Element viewer = drop(f, dt);
+    CtrlHierTypeBinding rule = (CtrlHierTypeBinding)((CtrlHier)dt.findOrCreatePageDefinition().findControlBinding("EmpView")).getTypeBindings().get(0);
+    rule.setAttrNames(new String[] { "EmpNo" });
+    Element facet = (Element)viewer.getElementsByTagNameNS("http://java.sun.com/jsf/core", "facet").item(0);
+
+    Element text = ModelProviderFactoryRegistry.getInstance()
+      .dropAttribute(dt, (VariableDefinition)f.m_emp.getAttributeDefinitions().find("Job"), new DomPosition(facet, DomPosition.INSIDE));
+
+    assertEquals("#{node.Job}", text.getAttribute("value"));
+    assertEquals(facet, text.getParentNode());
+    assertEquals("[EmpNo, Job]", Arrays.toString(rule.getAttrNames()));
+  }
+
+  @Test
   public void paletteCreatesTheViewerOfTheChosenLayoutFamily() throws Exception
   {
     Element simple = createFromPalette(0);
@@ -98,7 +120,7 @@ public class HierarchyViewerTest
   }
 
   /** Drops EmpView as a hierarchy viewer into the form, ticking Reports and pressing OK. */
-  private static Element drop(HvFixture f, FacesDesignTimeContext dt) throws Exception
+  static Element drop(HvFixture f, FacesDesignTimeContext dt) throws Exception
   {
     Ide.startAddins(true);
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
