@@ -67,6 +67,26 @@ public class PropertyEditorFactory2
     return m_editor.getCustomEditor();
   }
 
+  /**
+   * Shows the custom editor in a modal dialog with OK and Cancel, as the inspector's button does; a
+   * custom editor that listens for vetoable changes hears the dialog closing and may keep it open.
+   * @return whether OK closed it
+   */
+  public boolean editInDialog(Component parent, String title)
+  {
+    Component editor = getCustomEditor();
+    oracle.bali.ewt.dialog.JEWTDialog dialog = oracle.bali.ewt.dialog.JEWTDialog.createDialog(parent, title,
+      oracle.bali.ewt.dialog.JEWTDialog.BUTTON_OK | oracle.bali.ewt.dialog.JEWTDialog.BUTTON_CANCEL);
+    dialog.setContent(editor);
+    if (editor instanceof java.beans.VetoableChangeListener)
+    {
+      dialog.addVetoableChangeListener((java.beans.VetoableChangeListener)editor);
+    }
+    boolean ok = dialog.runDialog();
+    dialog.dispose();
+    return ok;
+  }
+
   public void addPropertyChangeListener(PropertyChangeListener listener)
   {
     m_editor.addPropertyChangeListener(listener);

@@ -3,8 +3,9 @@
  */
 package oracle.jdevimpl.webapp.jsp;
 
-import oracle.bali.xml.model.XmlMetadataResolver;
+import oracle.jdevimpl.webapp.common.WebAppMetadataResolver;
 
-public class JspMetadataResolver extends XmlMetadataResolver
+/** The metadata of a JSP page's tags: a web page's. */
+public class JspMetadataResolver extends WebAppMetadataResolver
 {
 }

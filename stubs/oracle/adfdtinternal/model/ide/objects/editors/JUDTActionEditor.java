@@ -19,6 +19,24 @@ public class JUDTActionEditor extends JUDTObjectEditor
     return new oracle.adfdtinternal.model.ide.objects.bindpanels.ActionBindingPanel(getControlDef());
   }
 
+  /**
+   * Writes the panel's iterator into the binding; a binding without an id gets one unique in its
+   * page definition, after its element name.
+   */
+  public void saveToDef()
+  {
+    ControlBinding binding = getControlDef();
+    String iterator = ((oracle.adfdtinternal.model.ide.objects.bindpanels.ActionBindingPanel)getEditPanel()).getSelectedIteratorName();
+    if (iterator != null)
+    {
+      binding.setIterBindingName(iterator);
+    }
+    if (binding.getId() == null)
+    {
+      binding.setAttribute("id", binding.getBindingContainer().generateUniqueId(m_elementName));
+    }
+  }
+
   /** @return the element name of the action binding (action or methodAction) */
   public String getElementName()
   {
