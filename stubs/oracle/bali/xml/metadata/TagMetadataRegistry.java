@@ -19,6 +19,7 @@ import oracle.adfdt.view.common.binding.creator.presentation.PresentationFactory
 import oracle.bali.xml.validator.BaseValidatorCallback;
 import oracle.ide.Addin;
 import oracle.ide.Ide;
+import oracle.ide.inspector.layout.CustomGUIComponent;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -29,7 +30,7 @@ import org.w3c.dom.NodeList;
  * Reads, after the host's start, each manifest's tag-metadata entries: an entry gives a tag
  * namespace and the name of a metadata file, which the manifest's add-in resolves with its
  * getMetadataFileFromExtension(String). A metadata file holds tag elements (attribute name) with a
- * hook per attribute, e.g. validator="class", and attribute elements (name, editor="class"); and
+ * hook per attribute, e.g. validator="class" or inspector-panel="class", and attribute elements (name, editor="class"); and
  * pattern elements (name) whose choice elements are the creation pattern's choices, each a set of
  * properties (its attributes), which it registers with the PresentationFactory.
  */
@@ -110,6 +111,17 @@ public class TagMetadataRegistry
     String className = getAttributeHook(namespace, localName, attribute, "editor");
     return className == null ? null :
            (PropertyEditor)Class.forName(className).getDeclaredConstructor().newInstance();
+  }
+
+  /**
+   * A new instance of the custom property inspector panel registered for the tag
+   * ({@code inspector-panel="class"}), which the inspector shows with the tag's properties; or null.
+   */
+  public CustomGUIComponent createInspectorPanel(String namespace, String localName) throws Exception
+  {
+    String className = getTagHook(namespace, localName, "inspector-panel");
+    return className == null ? null :
+           (CustomGUIComponent)Class.forName(className).getDeclaredConstructor().newInstance();
   }
 
   private void readManifest(Document manifest, List<Addin> addins) throws Exception

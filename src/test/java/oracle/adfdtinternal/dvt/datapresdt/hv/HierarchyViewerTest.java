@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
+import java.util.Collections;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
@@ -17,9 +22,14 @@ import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.base.inspector.XmlDomPropertyModel;
 import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.TagMetadataRegistry;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.binding.meta.VariableDefinition;
 import oracle.ide.Ide;
+import oracle.ide.inspector.layout.CustomGUIComponent;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
@@ -84,6 +94,31 @@ public class HierarchyViewerTest
     assertEquals("#{node.Job}", text.getAttribute("value"));
     assertEquals(facet, text.getParentNode());
     assertEquals("[EmpNo, Job]", Arrays.toString(rule.getAttrNames()));
+  }
+
+  @Test
+  public void inspectorPanelSetsTheAncestorAccessor() throws Exception
+  {
+    HvFixture f = new HvFixture("");
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(f.m_context);
+    Element viewer = drop(f, dt);
+    CustomGUIComponent panel = TagMetadataRegistry.getInstance().createInspectorPanel(HvFixture.DVT, "hierarchyViewer");
+    panel.onInitialize(new XmlDomPropertyModel(f.m_context, viewer, Collections.singletonList(
+      (XmlKey)ImmutableXmlKey.createElementKey(HvFixture.DVT, "hierarchyViewer"))));
+    HvFixture.whenShown(JComboBox.class, combo -> {
+      combo.setSelectedItem("Reports");
+      HvFixture.pressWhenShown("OK");
+    });
+    for (Component c : ((Container)panel.getGUIPanel().getGUI()).getComponents())
+    {
+      if (c instanceof JButton)
+      {
+        ((JButton)c).doClick();
+      }
+    }
+
+    CtrlHierTypeBinding rule = (CtrlHierTypeBinding)((CtrlHier)dt.findOrCreatePageDefinition().findControlBinding("EmpView")).getTypeBindings().get(0);
+    assertEquals("ancestor", rule.getAccessorLabelName("Reports"));
   }
 
   @Test
