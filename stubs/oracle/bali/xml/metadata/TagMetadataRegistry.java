@@ -15,9 +15,11 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.adfdt.view.common.binding.creator.presentation.PresentationFactory;
 import oracle.bali.xml.validator.BaseValidatorCallback;
 import oracle.ide.Addin;
 import oracle.ide.Ide;
+import oracle.ide.inspector.layout.CustomGUIComponent;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -28,7 +30,9 @@ import org.w3c.dom.NodeList;
  * Reads, after the host's start, each manifest's tag-metadata entries: an entry gives a tag
  * namespace and the name of a metadata file, which the manifest's add-in resolves with its
  * getMetadataFileFromExtension(String). A metadata file holds tag elements (attribute name) with a
- * hook per attribute, e.g. validator="class", and attribute elements (name, editor="class").
+ * hook per attribute, e.g. validator="class" or inspector-panel="class", and attribute elements (name, editor="class"); and
+ * pattern elements (name) whose choice elements are the creation pattern's choices, each a set of
+ * properties (its attributes), which it registers with the PresentationFactory.
  */
 public class TagMetadataRegistry
 {
@@ -109,6 +113,17 @@ public class TagMetadataRegistry
            (PropertyEditor)Class.forName(className).getDeclaredConstructor().newInstance();
   }
 
+  /**
+   * A new instance of the custom property inspector panel registered for the tag
+   * ({@code inspector-panel="class"}), which the inspector shows with the tag's properties; or null.
+   */
+  public CustomGUIComponent createInspectorPanel(String namespace, String localName) throws Exception
+  {
+    String className = getTagHook(namespace, localName, "inspector-panel");
+    return className == null ? null :
+           (CustomGUIComponent)Class.forName(className).getDeclaredConstructor().newInstance();
+  }
+
   private void readManifest(Document manifest, List<Addin> addins) throws Exception
   {
     NodeList entries = manifest.getElementsByTagNameNS("*", "tag-metadata");
@@ -149,6 +164,17 @@ public class TagMetadataRegistry
     {
       Element tag = (Element)tags.item(i);
       m_tags.put(key(namespace, tag.getAttribute("name")), tag);
+    }
+    NodeList choices = metadata.getElementsByTagNameNS("*", "choice");
+    for (int i = 0; i < choices.getLength(); i++)
+    {
+      Element choice = (Element)choices.item(i);
+      Map<String, Object> properties = new LinkedHashMap<String, Object>();
+      for (int a = 0; a < choice.getAttributes().getLength(); a++)
+      {
+        properties.put(choice.getAttributes().item(a).getNodeName(), choice.getAttributes().item(a).getNodeValue());
+      }
+      PresentationFactory.registerChoice(((Element)choice.getParentNode()).getAttribute("name"), properties);
     }
   }
 
