@@ -149,11 +149,11 @@ public class MapViewer
     return new Point2D.Double(m_center.getX() + (x - width / 2) * scale, m_center.getY() - (y - height / 2) * scale);
   }
 
-  /** Makes the map request; the generated map's URL then answers {@link #getGeneratedMapImageURL}. */
+  /** Makes the map request to the service URL (the map service); the generated map's URL then answers {@link #getGeneratedMapImageURL}. */
   public void run()
   {
     StringBuilder url = new StringBuilder(m_serviceUrl == null ? "" : m_serviceUrl);
-    url.append("/omserver?datasource=").append(m_dataSource).append("&basemap=").append(m_baseMap)
+    url.append("?datasource=").append(m_dataSource).append("&basemap=").append(m_baseMap)
       .append("&cx=").append(m_center.getX()).append("&cy=").append(m_center.getY()).append("&size=").append(m_size);
     if (m_deviceSize != null)
     {

@@ -30,7 +30,8 @@ import org.xml.sax.InputSource;
 
 /**
  * Requests are XML documents posted as the {@code xml_request} parameter to the server's
- * {@code /omserver} service; the answers are XML. A server that is not there gives null answers.
+ * {@code /omserver} service (the service URL, or the server's URL with that path added); the
+ * answers are XML. A server that is not there gives null answers.
  */
 public class MapUtils
 {
@@ -85,7 +86,7 @@ public class MapUtils
 
   private String request(String xml)
   {
-    return executeRequest(m_serviceUrl + "/omserver", xml);
+    return executeRequest(m_serviceUrl.endsWith("/omserver") ? m_serviceUrl : m_serviceUrl + "/omserver", xml);
   }
 
   /** Posts the XML request to the URL; @return the answer, or null when the server cannot be reached */

@@ -1147,14 +1147,19 @@ public class MapBrowser extends JPanel
   }
   
   /**
-   * Standalone launch in base map mode, with no cached list and no saved element.
+   * Standalone launch in base map mode, with no cached list and no saved element. The system
+   * property mapserver.url names another map server.
    */
   public static void main(String[] args) 
   {
-    String url = "http://maps.example:7777/mapviewer";
+    String url = System.getProperty("mapserver.url", "http://maps.example:7777/mapviewer");
     MapBrowser panel = new MapBrowser(mode_basemaps, url, null, null, null);
     panel.revalidate();
     panel.setVisible( true );
+    javax.swing.JFrame frame = new javax.swing.JFrame();
+    frame.getContentPane().add(panel);
+    frame.pack();
+    frame.setVisible(true);
   }
 
 }
