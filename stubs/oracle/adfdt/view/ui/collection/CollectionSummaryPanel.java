@@ -203,6 +203,8 @@ public class CollectionSummaryPanel extends JPanel
   private JButton button(String text, String command)
   {
     JButton button = new JButton(text);
+    // The host's buttons carry icons: the new action's is the add icon.
+    button.setIcon(oracle.javatools.icons.OracleIcons.getIcon(ACTION_NEW.equals(command) ? "add.png" : command + ".png"));
     button.setActionCommand(command);
     button.addActionListener(e -> actionPerformed(e, getSelectedItems(), m_collection));
     return button;

@@ -1,0 +1,209 @@
+package oracle.adfdtinternal.dvt.datapresdt.metadata.creators;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.io.StringReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.adf.model.connection.url.HttpURLConnection;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
+import oracle.jdeveloper.connection.ConnectionsHelper;
+import oracle.lbs.mapserver.MapServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+/** Maps: the geographic map from the palette, map configurations, themes and the map toolbar. */
+public class MapsTest
+{
+  static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Rule
+  public TemporaryFolder m_dir = new TemporaryFolder();
+
+  @Before
+  public void start() throws Exception
+  {
+    Ide.startAddins(true);
+    m_server = MapServer.start();
+    System.setProperty(MapServer.URL_PROPERTY, m_server.getURL());
+    // The project has an HTTP URL connection to the map server that the setting names.
+    m_project = new Project(new File(m_dir.getRoot(), "p.jpr").toURI().toURL());
+    new File(m_dir.getRoot(), "connections.xml").createNewFile();
+    Ide.setActiveProject(m_project);
+    ConnectionsHelper.getConnectionsContext(Context.newIdeContext())
+      .bind("mapserver", new HttpURLConnection("mapserver", new URL(System.getProperty(MapServer.URL_PROPERTY))));
+  }
+
+  @After
+  public void stop()
+  {
+    m_server.stop();
+    Ide.setActiveProject(null);
+  }
+
+  @Test
+  public void mapFromPaletteWithNewConfigurationAndBaseMapOfServer() throws Exception
+  {
+    Document page = page("<af:form id='f1'/>");
+    Element form = (Element)page.getDocumentElement().getFirstChild();
+    press(() -> {
+      Window map = window("Create Geographic Map");
+      click(map, "New...");
+      Window config = window("Create Geographic Map Configuration");
+      on(() -> combos(config).get(0).setSelectedItem("mapserver"));
+      click(config, "OK");
+      JComboBox baseMaps = await(() -> combos(map).stream().filter(c -> c.getItemCount() == 2).findFirst().orElse(null));
+      on(() -> baseMaps.setSelectedItem("DEMO_MAP"));
+      click(map, "OK");
+      return null;
+    });
+    Element created = (Element)ComponentPalette.createTag(new XmlContext(new XmlModel(page), null), DVT, "map",
+                                                          new DomPosition(form, DomPosition.INSIDE));
+
+    assertEquals(form, created.getParentNode());
+    assertEquals("MVDEMO.DEMO_MAP", created.getAttribute("baseMapName"));
+    assertEquals("mapConfig1", created.getAttribute("mapServerConfigId"));
+    assertEquals("map1", created.getAttribute("id"));
+    assertEquals("mapserver", oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT
+                 .getMapConfig(m_project, "mapConfig1").getMapViewUrl());
+  }
+
+  static Document page(String body) throws Exception
+  {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    return f.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich' xmlns:dvt='"
+      + DVT + "'>" + body + "</jsp:root>")));
+  }
+
+  /** Runs the user's steps on a thread of their own while the test's modal dialogs run. */
+  static void press(Callable<Void> steps)
+  {
+    Thread t = new Thread(() -> {
+      try
+      {
+        steps.call();
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+  }
+
+  static <T> T await(Callable<T> found) throws Exception
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      T[] value = (T[])new Object[1];
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          value[0] = found.call();
+        }
+        catch (Exception e)
+        {
+          throw new IllegalStateException(e);
+        }
+      });
+      if (value[0] != null)
+      {
+        return value[0];
+      }
+      Thread.sleep(100);
+    }
+    throw new IllegalStateException("not found");
+  }
+
+  static Window window(String title) throws Exception
+  {
+    return await(() -> {
+      for (Window w : Window.getWindows())
+      {
+        if (w.isShowing() && w instanceof Dialog && title.equals(((Dialog)w).getTitle()))
+        {
+          return w;
+        }
+      }
+      return null;
+    });
+  }
+
+  static void on(Runnable r) throws Exception
+  {
+    SwingUtilities.invokeAndWait(r);
+  }
+
+  /** Clicks the button with the text or tool tip later on the event thread (it may open a modal dialog). */
+  static void click(Component root, String text) throws Exception
+  {
+    AbstractButton button = await(() -> find(root, text));
+    SwingUtilities.invokeLater(button::doClick);
+  }
+
+  static AbstractButton find(Component c, String text)
+  {
+    if (c instanceof AbstractButton && c.isShowing()
+        && (text.equals(((AbstractButton)c).getText()) || text.equals(((AbstractButton)c).getToolTipText())))
+    {
+      return (AbstractButton)c;
+    }
+    for (Component k : c instanceof Container ? ((Container)c).getComponents() : new Component[0])
+    {
+      AbstractButton b = find(k, text);
+      if (b != null)
+      {
+        return b;
+      }
+    }
+    return null;
+  }
+
+  static List<JComboBox> combos(Component c)
+  {
+    List<JComboBox> list = new ArrayList<JComboBox>();
+    if (c instanceof JComboBox && c.isShowing())
+    {
+      list.add((JComboBox)c);
+    }
+    for (Component k : c instanceof Container ? ((Container)c).getComponents() : new Component[0])
+    {
+      list.addAll(combos(k));
+    }
+    return list;
+  }
+
+  private MapServer m_server;
+  private Project m_project;
+}
