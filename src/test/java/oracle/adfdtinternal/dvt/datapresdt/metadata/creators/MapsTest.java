@@ -1,7 +1,7 @@
 package oracle.adfdtinternal.dvt.datapresdt.metadata.creators;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,6 +30,10 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.connection.ConnectionsHelper;
+import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
+import oracle.dss.util.map.MapConfig;
+import oracle.jdeveloper.xml.j2ee.war.WebApp;
+import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.lbs.mapserver.MapServer;
 
 import org.junit.After;
@@ -92,8 +97,50 @@ public class MapsTest
     assertEquals("MVDEMO.DEMO_MAP", created.getAttribute("baseMapName"));
     assertEquals("mapConfig1", created.getAttribute("mapServerConfigId"));
     assertEquals("map1", created.getAttribute("id"));
-    assertEquals("mapserver", oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT
-                 .getMapConfig(m_project, "mapConfig1").getMapViewUrl());
+    assertEquals("mapserver", MapUtilsDT.getMapConfig(m_project, "mapConfig1").getMapViewUrl());
+  }
+
+  @Test
+  public void toolbarNamesTheMapOfThePageOrNone() throws Exception
+  {
+    assertEquals("map2", toolbar("<af:form id='f1'><dvt:map id='map2'/></af:form>").getAttribute("mapId"));
+    Element toolbar = toolbar("<af:form id='f1'/>");
+    assertTrue(toolbar.hasAttribute("mapId"));
+    assertEquals("", toolbar.getAttribute("mapId"));
+  }
+
+  private Element toolbar(String body) throws Exception
+  {
+    Document page = page(body);
+    press(() -> {
+      click(window("Create Map Toolbar"), "OK");
+      return null;
+    });
+    Element form = (Element)page.getDocumentElement().getFirstChild();
+    Element toolbar = (Element)ComponentPalette.createTag(new XmlContext(new XmlModel(page), null), DVT, "mapToolbar",
+                                                          new DomPosition(form, DomPosition.INSIDE));
+    assertEquals(DVT, toolbar.getNamespaceURI());
+    assertEquals(form, toolbar.getParentNode());
+    return toolbar;
+  }
+
+  @Test
+  public void configurationAddedReplacesWebXmlParametersAndIsRemoved() throws Exception
+  {
+    WebApp webApp = WebAppNode.findOrCreateIn(m_project).getWebApp();
+    webApp.addContextParam(MapConfig.MAP_CONFIGS, "old,mc");
+    webApp.addContextParam(MapConfig.getMapViewerUrlPara("mc"), "mapserver");
+    MapConfig config = new MapConfig("mc");
+    config.setMapViewUrl("mapserver");
+    config.setGeoCoderUrl(" ");
+    MapUtilsDT.addMapConfig(m_project, config);
+
+    assertEquals(Arrays.asList("mc", "old"), MapUtilsDT.getMapConfigs(m_project));
+    assertNull(webApp.findContextParam(MapConfig.getMapViewerUrlPara("mc")));
+    assertEquals("mapserver", MapUtilsDT.getMapConfig(m_project, "mc").getMapViewUrl());
+    MapUtilsDT.removeMapConfig(m_project, "mc");
+    assertEquals(Arrays.asList("old"), MapUtilsDT.getMapConfigs(m_project));
+    assertNull(MapUtilsDT.getMapConfig(m_project, "mc"));
   }
 
   static Document page(String body) throws Exception
