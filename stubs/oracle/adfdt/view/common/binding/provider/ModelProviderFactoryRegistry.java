@@ -74,13 +74,23 @@ public class ModelProviderFactoryRegistry
   }
 
   /**
-   * Drops the definition as the type: makes the type's model provider, runs its binder on the new
-   * tag (made by the component's creator, not yet in the page) and inserts the tag at the position.
-   * A cancel (CancelCreationException) puts the page definition back as it was and inserts nothing.
+   * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
+   * the component's creator) at the position and runs the type's binder on it.
+   * A cancel (CancelCreationException) puts the page definition back as it was and takes the tag out again.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
                       BindingsType type, Element root, DomPosition position) throws Exception
+  {
+    return drop(context, dataControl, definition, type, root, position, new HashMap());
+  }
+
+  /**
+   * Drops as above with the creation properties of the drop's menu item (such as the kind of
+   * component made); the tag is in the page, at the position, while the binder runs.
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, Element root, DomPosition position, Map properties) throws Exception
   {
     ModelProvider provider = createModelProvider(context, type, dataControl, definition);
     Binder binder = createBinder(type);
@@ -90,26 +100,27 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
+    root = insert(root, position);
     try
     {
-      binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+      binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, properties);
     }
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
+      root.getParentNode().removeChild(root);
       return null;
     }
-    insert(root, position);
     return root;
   }
 
-  /** Inserts the node at the position: inside the target (last), or before or after it. */
-  public static void insert(Node node, DomPosition position)
+  /** Inserts the node at the position: inside the target (last), or before or after it. @return the inserted node */
+  public static <N extends Node> N insert(N node, DomPosition position)
   {
     Node target = position.getTargetNode();
     if (node.getOwnerDocument() != target.getOwnerDocument() && target.getOwnerDocument() != null)
     {
-      node = target.getOwnerDocument().adoptNode(node);
+      node = (N)target.getOwnerDocument().adoptNode(node);
     }
     switch (position.getRelativePosition())
     {
@@ -122,6 +133,7 @@ public class ModelProviderFactoryRegistry
       default:
         target.getParentNode().insertBefore(node, target.getNextSibling());
     }
+    return node;
   }
 
   /** Gives the element the attributes and children of the saved copy. */

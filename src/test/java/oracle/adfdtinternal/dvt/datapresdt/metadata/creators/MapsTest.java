@@ -13,13 +13,13 @@ import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adf.model.connection.url.HttpURLConnection;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -30,11 +30,18 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.connection.ConnectionsHelper;
+import oracle.adf.model.adapter.dataformat.AccessorDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.view.common.binding.provider.BindingsType;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.dss.util.map.MapConfig;
 import oracle.jdeveloper.xml.j2ee.war.WebApp;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.lbs.mapserver.MapServer;
+import oracle.xml.parser.v2.DOMParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,13 +150,73 @@ public class MapsTest
     assertNull(MapUtilsDT.getMapConfig(m_project, "mc"));
   }
 
+  @Test
+  public void colourThemeDroppedOnMapWithThemeOfServer() throws Exception
+  {
+    MapConfig config = new MapConfig("mc");
+    config.setMapViewUrl("mapserver");
+    MapUtilsDT.addMapConfig(m_project, config);
+    Document page = page("<af:form id='f1'><dvt:map id='map1' mapServerConfigId='mc' baseMapName='MVDEMO.DEMO_MAP'/></af:form>");
+    Element map = (Element)page.getDocumentElement().getFirstChild().getFirstChild();
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(context);
+    StructureDef stores = new StructureDef("model.Stores");
+    stores.addAttribute("State", "java.lang.String");
+    stores.addAttribute("Sales", "java.math.BigDecimal");
+    StructureDef am = new StructureDef("model.AppModule");
+    AccessorDef accessor = am.addAccessor("Stores", stores, true);
+    ModelProviderFactoryRegistry drop = ModelProviderFactoryRegistry.getInstance();
+    BindingsType mapTheme = drop.getApplicableBindingsTypes(accessor).stream()
+      .filter(t -> "mapTheme".equals(t.getId())).findFirst().get();
+    Element theme = page.createElementNS(DVT, "dvt:mapColorTheme");
+    press(() -> {
+      Window editor = window("Create Color Map Theme Binding");
+      List<JComboBox> combos = combos(editor);
+      on(() -> {
+        select(combos.get(2), "State");
+        select(combos.get(4), "Sales");
+      });
+      click(editor, "OK");
+      return null;
+    });
+    Element dropped = drop.drop(dt, new DataControl("AppModuleDataControl", am), accessor, mapTheme, theme,
+                                new DomPosition(map, DomPosition.INSIDE), Collections.singletonMap("themeonly", "true"));
+
+    assertEquals(map, dropped.getParentNode());
+    assertEquals("THEME_DEMO_STATES", dropped.getAttribute("themeName"));
+    assertEquals("STATE", dropped.getAttribute("locationColumn"));
+    assertEquals("#{bindings.Stores.geoMapModel}", dropped.getAttribute("value"));
+    Element dataMap = (Element)dt.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "mapThemeDataMap").item(0);
+    assertEquals("mapTheme", dataMap.getParentNode().getLocalName());
+    assertEquals("color", dataMap.getAttribute("mapThemeType"));
+    Element location = (Element)dataMap.getElementsByTagNameNS("*", "item").item(0);
+    assertEquals("location State", location.getAttribute("type") + " " + location.getAttribute("value"));
+    assertEquals("Sales", ((Element)dataMap.getElementsByTagNameNS("*", "data").item(0).getFirstChild()).getAttribute("value"));
+  }
+
+  /** Chooses the item with the text, as the user does, and leaves the combo box (it keeps the choice then). */
+  static void select(JComboBox combo, String text)
+  {
+    for (int i = 0; i < combo.getItemCount(); i++)
+    {
+      if (text.equals(String.valueOf(combo.getItemAt(i))))
+      {
+        combo.setSelectedIndex(i);
+      }
+    }
+    for (java.awt.event.FocusListener l : combo.getFocusListeners())
+    {
+      l.focusLost(new java.awt.event.FocusEvent(combo, java.awt.event.FocusEvent.FOCUS_LOST));
+    }
+  }
+
   static Document page(String body) throws Exception
   {
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setNamespaceAware(true);
-    return f.newDocumentBuilder().parse(new InputSource(new StringReader(
+    DOMParser parser = new DOMParser();
+    parser.parse(new InputSource(new StringReader(
       "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich' xmlns:dvt='"
       + DVT + "'>" + body + "</jsp:root>")));
+    return parser.getDocument();
   }
 
   /** Runs the user's steps on a thread of their own while the test's modal dialogs run. */
