@@ -100,7 +100,7 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
-    root = insert(root, position);
+    insert(root, position);
     try
     {
       binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, properties);
@@ -114,13 +114,13 @@ public class ModelProviderFactoryRegistry
     return root;
   }
 
-  /** Inserts the node at the position: inside the target (last), or before or after it. @return the inserted node */
-  public static <N extends Node> N insert(N node, DomPosition position)
+  /** Inserts the node at the position: inside the target (last), or before or after it. */
+  public static void insert(Node node, DomPosition position)
   {
     Node target = position.getTargetNode();
     if (node.getOwnerDocument() != target.getOwnerDocument() && target.getOwnerDocument() != null)
     {
-      node = (N)target.getOwnerDocument().adoptNode(node);
+      node = target.getOwnerDocument().adoptNode(node);
     }
     switch (position.getRelativePosition())
     {
@@ -133,7 +133,6 @@ public class ModelProviderFactoryRegistry
       default:
         target.getParentNode().insertBefore(node, target.getNextSibling());
     }
-    return node;
   }
 
   /** Gives the element the attributes and children of the saved copy. */

@@ -14,14 +14,15 @@ public class JSFExpressionUtils
     return "#{" + String.join(".", parts) + "}";
   }
 
+  /** @return {@code #{bindings.base.property}}: an expression on the binding {@code base} */
   public static String createBaseExpression(String base, String property)
   {
-    return createExpression(new String[] { base, property });
+    return createExpression(new String[] { "bindings", base, property });
   }
 
   public static String createBaseExpression(String base, String middle, String property)
   {
-    return createExpression(new String[] { base, middle, property });
+    return createExpression(new String[] { "bindings", base, middle, property });
   }
 
   /** @return {@code base.property}, the inside of an expression */

@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import oracle.adf.model.connection.url.HttpURLConnection;
@@ -32,6 +33,7 @@ import oracle.ide.model.Project;
 import oracle.jdeveloper.connection.ConnectionsHelper;
 import oracle.adf.model.adapter.dataformat.AccessorDef;
 import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.Application;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
@@ -153,45 +155,24 @@ public class MapsTest
   @Test
   public void colourThemeDroppedOnMapWithThemeOfServer() throws Exception
   {
-    MapConfig config = new MapConfig("mc");
-    config.setMapViewUrl("mapserver");
-    MapUtilsDT.addMapConfig(m_project, config);
-    Document page = page("<af:form id='f1'><dvt:map id='map1' mapServerConfigId='mc' baseMapName='MVDEMO.DEMO_MAP'/></af:form>");
+    Document page = mapPage();
     Element map = (Element)page.getDocumentElement().getFirstChild().getFirstChild();
     XmlContext context = new XmlContext(new XmlModel(page), null);
     FacesDesignTimeContext dt = new FacesDesignTimeContext(context);
-    StructureDef stores = new StructureDef("model.Stores");
-    stores.addAttribute("State", "java.lang.String");
-    stores.addAttribute("Sales", "java.math.BigDecimal");
-    StructureDef am = new StructureDef("model.AppModule");
-    AccessorDef accessor = am.addAccessor("Stores", stores, true);
+    StructureDef am = appModule();
+    AccessorDef accessor = (AccessorDef)am.getAccessorDefinitions().find("Stores");
     ModelProviderFactoryRegistry drop = ModelProviderFactoryRegistry.getInstance();
     BindingsType mapTheme = drop.getApplicableBindingsTypes(accessor).stream()
       .filter(t -> "mapTheme".equals(t.getId())).findFirst().get();
     Element theme = page.createElementNS(DVT, "dvt:mapColorTheme");
     press(() -> {
-      Window editor = window("Create Color Map Theme Binding");
-      List<JComboBox> combos = combos(editor);
-      on(() -> {
-        select(combos.get(2), "State");
-        select(combos.get(4), "Sales");
-      });
-      click(editor, "OK");
+      chooseAndPressOK(window("Create Color Map Theme Binding"));
       return null;
     });
     Element dropped = drop.drop(dt, new DataControl("AppModuleDataControl", am), accessor, mapTheme, theme,
                                 new DomPosition(map, DomPosition.INSIDE), Collections.singletonMap("themeonly", "true"));
 
-    assertEquals(map, dropped.getParentNode());
-    assertEquals("THEME_DEMO_STATES", dropped.getAttribute("themeName"));
-    assertEquals("STATE", dropped.getAttribute("locationColumn"));
-    assertEquals("#{bindings.Stores.geoMapModel}", dropped.getAttribute("value"));
-    Element dataMap = (Element)dt.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "mapThemeDataMap").item(0);
-    assertEquals("mapTheme", dataMap.getParentNode().getLocalName());
-    assertEquals("color", dataMap.getAttribute("mapThemeType"));
-    Element location = (Element)dataMap.getElementsByTagNameNS("*", "item").item(0);
-    assertEquals("location State", location.getAttribute("type") + " " + location.getAttribute("value"));
-    assertEquals("Sales", ((Element)dataMap.getElementsByTagNameNS("*", "data").item(0).getFirstChild()).getAttribute("value"));
+    assertColourTheme(map, dropped, dt);
   }
 
   /** Chooses the item with the text, as the user does, and leaves the combo box (it keeps the choice then). */
@@ -208,6 +189,95 @@ public class MapsTest
     {
       l.focusLost(new java.awt.event.FocusEvent(combo, java.awt.event.FocusEvent.FOCUS_LOST));
     }
+  }
+
+  @Test
+  public void colourThemeFromPaletteOnMapWithCollectionPicked() throws Exception
+  {
+    Document page = mapPage();
+    Element map = (Element)page.getDocumentElement().getFirstChild().getFirstChild();
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+    Application.getDefault().addDataControl(new DataControl("AppModuleDataControl", appModule()));
+    press(() -> {
+      Window editor = window("Create Color Map Theme Binding");
+      click(editor, "Browse...");
+      Window picker = window("Select Map Theme Data Collection");
+      on(() -> {
+        JTree tree = (JTree)find(picker, JTree.class);
+        tree.expandRow(0);
+        tree.setSelectionRow(1);
+      });
+      click(picker, "OK");
+      await(() -> combos(editor).get(2).getItemCount() == 3 ? editor : null);
+      chooseAndPressOK(editor);
+      return null;
+    });
+    Element theme = (Element)ComponentPalette.createTag(context, DVT, "mapColorTheme", new DomPosition(map, DomPosition.INSIDE));
+
+    assertColourTheme(map, theme, new FacesDesignTimeContext(context));
+  }
+
+  /** Location State, data value Sales, then OK. */
+  static void chooseAndPressOK(Window editor) throws Exception
+  {
+    List<JComboBox> combos = combos(editor);
+    on(() -> {
+      select(combos.get(2), "State");
+      select(combos.get(4), "Sales");
+    });
+    click(editor, "OK");
+  }
+
+  /** The theme on the map shows the states theme and the page definition's mapTheme binding maps Stores onto it. */
+  static void assertColourTheme(Element map, Element theme, FacesDesignTimeContext dt)
+  {
+    assertEquals(map, theme.getParentNode());
+    assertEquals("THEME_DEMO_STATES", theme.getAttribute("themeName"));
+    assertEquals("STATE", theme.getAttribute("locationColumn"));
+    assertEquals("#{bindings.Stores.geoMapModel}", theme.getAttribute("value"));
+    Element dataMap = (Element)dt.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "mapThemeDataMap").item(0);
+    assertEquals("mapTheme", dataMap.getParentNode().getLocalName());
+    assertEquals("color", dataMap.getAttribute("mapThemeType"));
+    Element location = (Element)dataMap.getElementsByTagNameNS("*", "item").item(0);
+    assertEquals("location State", location.getAttribute("type") + " " + location.getAttribute("value"));
+    assertEquals("Sales", ((Element)dataMap.getElementsByTagNameNS("*", "data").item(0).getFirstChild()).getAttribute("value"));
+  }
+
+  static Component find(Component c, Class<?> type)
+  {
+    if (type.isInstance(c))
+    {
+      return c;
+    }
+    for (Component k : c instanceof Container ? ((Container)c).getComponents() : new Component[0])
+    {
+      Component f = find(k, type);
+      if (f != null)
+      {
+        return f;
+      }
+    }
+    return null;
+  }
+
+  /** A page with a map on the local map server's configuration and base map. */
+  private Document mapPage() throws Exception
+  {
+    MapConfig config = new MapConfig("mc");
+    config.setMapViewUrl("mapserver");
+    MapUtilsDT.addMapConfig(m_project, config);
+    return page("<af:form id='f1'><dvt:map id='map1' mapServerConfigId='mc' baseMapName='MVDEMO.DEMO_MAP'/></af:form>");
+  }
+
+  /** The application module with the collection Stores {State: String, Sales: BigDecimal}. */
+  static StructureDef appModule()
+  {
+    StructureDef stores = new StructureDef("model.Stores");
+    stores.addAttribute("State", "java.lang.String");
+    stores.addAttribute("Sales", "java.math.BigDecimal");
+    StructureDef am = new StructureDef("model.AppModule");
+    am.addAccessor("Stores", stores, true);
+    return am;
   }
 
   static Document page(String body) throws Exception
