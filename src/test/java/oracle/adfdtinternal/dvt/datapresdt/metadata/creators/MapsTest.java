@@ -110,6 +110,45 @@ public class MapsTest
   }
 
   @Test
+  public void browserOnItsOwnShowsTheServerThatTheSettingNames() throws Exception
+  {
+    on(() -> MapBrowser.main(new String[0]));
+    Window frame = await(() -> {
+      for (Window w : Window.getWindows())
+      {
+        if (w.isShowing() && find(w, MapBrowser.class) != null)
+        {
+          return w;
+        }
+      }
+      return null;
+    });
+    try
+    {
+      List<JComboBox> combos = combos(frame);
+      assertEquals("MVDEMO", combos.get(0).getSelectedItem());
+      assertEquals(2, combos.get(1).getItemCount());
+    }
+    finally
+    {
+      on(frame::dispose);
+    }
+  }
+
+  @Test
+  public void baseMapsOfDataSourceAndNoneWithoutServer() throws Exception
+  {
+    CachedMapList maps = new CachedMapList(m_server.getURL());
+    assertEquals(Arrays.asList("WORLD_MAP", "DEMO_MAP"), maps.getBaseMaps("MVDEMO"));
+    assertEquals(Arrays.asList(), maps.getBaseMaps("OTHER"));
+    assertEquals(15.0, maps.getCachedMap("MVDEMO", "WORLD_MAP").getZoomProperty(1, "tile_height"), 0);
+    m_server.stop();
+    CachedMapList none = new CachedMapList(m_server.getURL());
+    assertNull(none.getDataSources());
+    assertEquals(Arrays.asList(), none.getBaseMaps("MVDEMO"));
+  }
+
+  @Test
   public void toolbarNamesTheMapOfThePageOrNone() throws Exception
   {
     assertEquals("map2", toolbar("<af:form id='f1'><dvt:map id='map2'/></af:form>").getAttribute("mapId"));
