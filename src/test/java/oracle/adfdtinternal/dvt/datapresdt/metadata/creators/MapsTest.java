@@ -149,6 +149,23 @@ public class MapsTest
   }
 
   @Test
+  public void mapCustomizedOnPageTakesAnotherBaseMap() throws Exception
+  {
+    Document page = mapPage();
+    Element map = (Element)page.getDocumentElement().getFirstChild().getFirstChild();
+    press(() -> {
+      Window dialog = window("Create Geographic Map");
+      JComboBox baseMaps = await(() -> combos(dialog).stream().filter(c -> c.getItemCount() == 2 && "DEMO_MAP".equals(c.getSelectedItem())).findFirst().orElse(null));
+      on(() -> baseMaps.setSelectedItem("WORLD_MAP"));
+      click(dialog, "OK");
+      return null;
+    });
+    assertTrue(ComponentPalette.customizeTag(new XmlContext(new XmlModel(page), null), map));
+    assertEquals("MVDEMO.WORLD_MAP", map.getAttribute("baseMapName"));
+    assertEquals("map1", map.getAttribute("id"));
+  }
+
+  @Test
   public void toolbarNamesTheMapOfThePageOrNone() throws Exception
   {
     assertEquals("map2", toolbar("<af:form id='f1'><dvt:map id='map2'/></af:form>").getAttribute("mapId"));
