@@ -87,15 +87,25 @@ public class ModelProviderFactoryRegistry
   }
 
   /**
-   * Drops the definition as the type: makes the type's model provider, runs its binder on the new
-   * tag (made by the component's creator, not yet in the page) and inserts the tag at the position.
+   * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
+   * the component's creator) at the position and runs the type's binder on it.
    * A type whose manifest names a creator has it make, bind and place the tag instead (root is
    * then not used): it gets the position's container as the subtree dropped into.
-   * A cancel (CancelCreationException) puts the page definition back as it was and inserts nothing.
+   * A cancel (CancelCreationException) puts the page definition back as it was and takes the tag out again.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
                       BindingsType type, Element root, DomPosition position) throws Exception
+  {
+    return drop(context, dataControl, definition, type, root, position, new HashMap());
+  }
+
+  /**
+   * Drops as above with the creation properties of the drop's menu item (such as the kind of
+   * component made); the tag is in the page, at the position, while the binder runs.
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, Element root, DomPosition position, Map properties) throws Exception
   {
     ModelProvider provider = createModelProvider(context, type, dataControl, definition);
     Binder binder = createBinder(type);
@@ -118,22 +128,23 @@ public class ModelProviderFactoryRegistry
       }
       else
       {
-        binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
+        insert(root, position);
+        binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, properties);
       }
     }
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
+      if (creator == null && root.getParentNode() != null)
+      {
+        root.getParentNode().removeChild(root);
+      }
       return null;
     }
     if (result != null)
     {
       root = (Element)result.getFragment().getFirstChild();
       result.insert();
-    }
-    else
-    {
-      insert(root, position);
     }
     return root;
   }
@@ -160,6 +171,7 @@ public class ModelProviderFactoryRegistry
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
     Element root = creator.createTag(provider);
+    insert(root, position);
     try
     {
       binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
@@ -167,9 +179,9 @@ public class ModelProviderFactoryRegistry
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
+      root.getParentNode().removeChild(root);
       return null;
     }
-    insert(root, position);
     return root;
   }
 
