@@ -51,7 +51,15 @@ public class PivotTableWizardDemo extends JApplet implements ActionListener
   public void actionPerformed(ActionEvent event)
   {
       // A fresh wizard on every click, so no state from a previous run carries over.
-      setDvtWizard(new PivotTableWizard());
+      PivotTableWizard wizard = new PivotTableWizard();
+      // Without a binding the wizard has no pages of its own: give it its demo panels.
+      wizard.setWizardPageDisplayAttributes(wizard.makeWizardPageDisplayAttributes(wizard.makeWizardPanelDisplayAttributes()));
+      wizard.setWizardPageAttributeLabels(wizard.makeWizardPageAttributeLabels(wizard.makeWizardPanelAttributeLabels()));
+      wizard.setWizardPageConfigureDrilling(wizard.makeWizardPageConfigureDrilling(wizard.makeWizardPanelConfigureDrilling()));
+      wizard.setWizardPageConfigureAggregation(wizard.makeWizardPageConfigureAggregation(wizard.makeWizardPanelConfigureAggregation()));
+      wizard.setWizardPageConfigureSorting(wizard.makeWizardPageConfigureSorting(wizard.makeWizardPanelConfigureSorting()));
+      wizard.setWizardPagePreview(wizard.makeWizardPagePreview(wizard.makeWizardPanelPreview()));
+      setDvtWizard(wizard);
       // Must run before the dialog is created so any welcome page exists when the wizard is shown.
       getDvtWizard().initialize();
       WizardDialog wizardDialog = new WizardDialog(getDvtWizard(), 
