@@ -74,9 +74,9 @@ public class ModelProviderFactoryRegistry
   }
 
   /**
-   * Drops the definition as the type: makes the type's model provider, runs its binder on the new
-   * tag (made by the component's creator, not yet in the page) and inserts the tag at the position.
-   * A cancel (CancelCreationException) puts the page definition back as it was and inserts nothing.
+   * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
+   * the component's creator) at the position and runs the type's binder on it there.
+   * A cancel (CancelCreationException) puts the page definition back as it was and takes the tag out.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
@@ -90,6 +90,7 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
+    insert(root, position);
     try
     {
       binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, new HashMap());
@@ -97,9 +98,9 @@ public class ModelProviderFactoryRegistry
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
+      root.getParentNode().removeChild(root);
       return null;
     }
-    insert(root, position);
     return root;
   }
 

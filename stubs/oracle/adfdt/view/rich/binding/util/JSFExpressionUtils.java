@@ -14,14 +14,15 @@ public class JSFExpressionUtils
     return "#{" + String.join(".", parts) + "}";
   }
 
+  /** @return {@code #{bindings.base.property}}, the expression of a property of a binding */
   public static String createBaseExpression(String base, String property)
   {
-    return createExpression(new String[] { base, property });
+    return createExpression(new String[] { "bindings", base, property });
   }
 
   public static String createBaseExpression(String base, String middle, String property)
   {
-    return createExpression(new String[] { base, middle, property });
+    return createExpression(new String[] { "bindings", base, middle, property });
   }
 
   /** @return {@code base.property}, the inside of an expression */

@@ -1,0 +1,235 @@
+package oracle.adfdtinternal.dvt.datapresdt.dnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.adf.model.adapter.dataformat.AccessorDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.IteratorBinding;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.provider.BindingsType;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Ide;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/** The pivot table: the drop through the wizard, and the classic editor from the page definition; runs under Xvfb. */
+public class PivotTableTest
+{
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Test
+  public void dropRunsTheWizardAndWritesDataMapAndPage() throws Exception
+  {
+    Ide.startAddins(true);
+    Document page = parse("<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
+                          " xmlns:dvt='" + DVT + "'><af:form id='f1'/></jsp:root>");
+    FacesDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    StructureDef application = new StructureDef("model.AppModule");
+    AccessorDef sales = application.addAccessor("Sales", sales(), true);
+    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
+    BindingsType pivotTable = null;
+    for (BindingsType type : registry.getApplicableBindingsTypes(sales))
+    {
+      pivotTable = "pivotTable".equals(type.getId()) ? type : pivotTable;
+    }
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
+    Element tag = (Element)context.parseDocumentFragment(prefixes, "<dvt:pivotTable id='pivotTable1'/>");
+    Element form = (Element)page.getDocumentElement().getFirstChild();
+
+    BindingsType type = pivotTable;
+    Element placed = run(() -> registry.drop(context, new DataControl("AppModuleDataControl", application), sales, type, tag,
+                                             new DomPosition(form, DomPosition.INSIDE)), () -> {
+      JDialog wizard = awaitDialog();
+      assertEquals("Create Pivot Table", wizard.getTitle());
+      SwingUtilities.invokeAndWait(() -> {
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Region", 1, 0);
+        panel.getDataSource().pivot("Year", 0, 1);
+        panel.getDataSource().pivotToDataEdge("Amount");
+        press(wizard, "Create Pivot Filter Bar");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertEquals(tag, placed);
+    ControlBinding binding = context.findOrCreatePageDefinition().findControlBinding("Sales");
+    assertEquals("<pivotTable ChangeEventPolicy=\"ppr\" IterBinding=\"SalesIterator\" id=\"Sales\"><pivotTableDataMap>" +
+                 "<columns><data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
+                 "<rows><item value=\"Region\"/></rows><pages/></pivotTableDataMap></pivotTable>",
+                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\">" +
+                 "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\" xmlns=\"" + DVT + "\"/>" +
+                 "<dvt:pivotTable id=\"pivotTable1\" modelName=\"pivotTable1Model\"" +
+                 " value=\"#{bindings.Sales.pivotTableModel}\" xmlns:dvt=\"" + DVT + "\"/></af:form>", xml(form));
+  }
+
+  @Test
+  public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
+  {
+    Ide.startAddins(true);
+    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings>" +
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
+      "<columns><data><item value='Amount'/></data><item value='Year'/></columns><rows><item value='Region'/></rows>" +
+      "</pivotTableDataMap></pivotTable></bindings></pageDefinition>"));
+    IteratorBinding iterator = new IteratorBinding();
+    pageDef.addIterator(iterator);
+    iterator.setAttribute("id", "SalesIterator");
+    iterator.setDefinition(sales());
+    ControlBinding binding = pageDef.findControlBinding("pivotTable1");
+
+    boolean applied = run(() -> BindingsEditor.editBinding(binding), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Product", 1, 1));
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertTrue(applied);
+    assertEquals("<pivotTableDataMap><columns><data><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
+                 "<rows><item value=\"Region\"/><item value=\"Product\"/></rows><pages/></pivotTableDataMap>",
+                 xml(binding.getElement().getFirstChild()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  /** Sales {Region, Year, Product: String, Amount: BigDecimal}. */
+  private static StructureDef sales()
+  {
+    StructureDef sales = new StructureDef("model.Sales");
+    sales.addAttribute("Region", "java.lang.String");
+    sales.addAttribute("Year", "java.lang.String");
+    sales.addAttribute("Product", "java.lang.String");
+    sales.addAttribute("Amount", "java.math.BigDecimal");
+    return sales;
+  }
+
+  interface Script
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the call (which shows modal dialogs) while the script works them from another thread. */
+  private static <T> T run(Callable<T> call, Script script) throws Exception
+  {
+    Throwable[] failure = new Throwable[1];
+    Thread presser = new Thread(() -> {
+      try
+      {
+        script.run();
+      }
+      catch (Throwable e)
+      {
+        failure[0] = e;
+      }
+    });
+    presser.start();
+    T result = call.call();
+    presser.join();
+    if (failure[0] != null)
+    {
+      throw new AssertionError(failure[0]);
+    }
+    return result;
+  }
+
+  private static JDialog awaitDialog() throws InterruptedException
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      for (Window window : Window.getWindows())
+      {
+        if (window instanceof JDialog && window.isShowing())
+        {
+          Thread.sleep(200);
+          return (JDialog)window;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new IllegalStateException("no dialog");
+  }
+
+  private static void press(Container root, String text)
+  {
+    for (AbstractButton button : all(root, AbstractButton.class))
+    {
+      if (text.equals(button.getText()))
+      {
+        button.doClick();
+        return;
+      }
+    }
+    throw new IllegalStateException("no button " + text);
+  }
+
+  private static <C> C find(Component root, Class<C> type)
+  {
+    java.util.List<C> found = all(root, type);
+    assertNotNull(type.getName(), found.isEmpty() ? null : found);
+    return found.get(0);
+  }
+
+  private static <C> java.util.List<C> all(Component root, Class<C> type)
+  {
+    java.util.List<C> found = new java.util.ArrayList<C>();
+    if (type.isInstance(root))
+    {
+      found.add(type.cast(root));
+    }
+    if (root instanceof Container)
+    {
+      for (Component child : ((Container)root).getComponents())
+      {
+        found.addAll(all(child, type));
+      }
+    }
+    return found;
+  }
+
+  private static Document parse(String xml) throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+  }
+
+  private static String xml(Node node) throws Exception
+  {
+    StringWriter out = new StringWriter();
+    javax.xml.transform.Transformer transformer = TransformerFactory.newInstance().newTransformer();
+    transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+    transformer.transform(new DOMSource(node), new StreamResult(out));
+    return out.toString();
+  }
+}
