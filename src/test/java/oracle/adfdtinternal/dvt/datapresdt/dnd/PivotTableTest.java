@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -31,6 +32,9 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -74,12 +78,41 @@ public class PivotTableTest
                                              new DomPosition(form, DomPosition.INSIDE)), () -> {
       JDialog wizard = awaitDialog();
       assertEquals("Create Pivot Table", wizard.getTitle());
+      // Region on rows, Year on columns, Amount as data, the filter bar, a SUM total after Region,
+      // then Next to the sorting page, a sort of Region on Amount, and Next to the preview.
       SwingUtilities.invokeAndWait(() -> {
         PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
         panel.getDataSource().pivot("Region", 1, 0);
         panel.getDataSource().pivot("Year", 0, 1);
         panel.getDataSource().pivotToDataEdge("Amount");
         press(wizard, "Create Pivot Filter Bar");
+        for (CollectionSummaryPanel totals : all(find(wizard, PivotTablePanelConfigureAggregation.class), CollectionSummaryPanel.class))
+        {
+          JTable table = totals.getTable();
+          if (table.getColumnCount() == 4)
+          {
+            totals.getCollection().createItem();
+            table.getModel().setValueAt("Region", 0, 0);
+            table.getModel().setValueAt("Sum", 0, 1);
+            table.getModel().setValueAt("After", 0, 2);
+          }
+        }
+        for (int next = 0; next < 4; next++)
+        {
+          press(wizard, "Next >");
+        }
+        PivotTablePanelConfigureSorting sorting = find(wizard, PivotTablePanelConfigureSorting.class);
+        for (AbstractButton button : all(sorting, AbstractButton.class))
+        {
+          if ("New".equals(button.getToolTipText()))
+          {
+            button.doClick();
+          }
+        }
+        sorting.getTableCategorySort().getModel().setValueAt("Region", 0, 0);
+        sorting.getTableCategorySort().getModel().setValueAt("Amount", 0, 1);
+        sorting.getTableCategorySort().getModel().setValueAt("Ascending", 0, 2);
+        press(wizard, "Next >");
       });
       SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
     });
@@ -87,8 +120,10 @@ public class PivotTableTest
     assertEquals(tag, placed);
     ControlBinding binding = context.findOrCreatePageDefinition().findControlBinding("Sales");
     assertEquals("<pivotTable ChangeEventPolicy=\"ppr\" IterBinding=\"SalesIterator\" id=\"Sales\"><pivotTableDataMap>" +
-                 "<columns><data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
-                 "<rows><item value=\"Region\"/></rows><pages/></pivotTableDataMap></pivotTable>",
+                 "<columns><data aggregateDuplicates=\"true\" defaultAggregateType=\"SUM\"><item value=\"Amount\"/></data>" +
+                 "<item value=\"Year\"/></columns><rows><item sortAttribute=\"Amount\" value=\"Region\"/></rows><pages/>" +
+                 "<aggregatedItems><item aggregateLocation=\"AFTER\" aggregateType=\"SUM\" value=\"Region\"/></aggregatedItems>" +
+                 "<sorts><categorySort direction=\"ASCENDING\" item=\"Region\"/></sorts></pivotTableDataMap></pivotTable>",
                  xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
     assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\">" +
                  "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\" xmlns=\"" + DVT + "\"/>" +
