@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -31,6 +32,7 @@ import oracle.adfdt.model.objects.IteratorBinding;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
@@ -156,6 +158,35 @@ public class PivotTableTest
     assertEquals("<pivotTableDataMap><columns><data><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
                  "<rows><item value=\"Region\"/><item value=\"Product\"/></rows><pages/></pivotTableDataMap>",
                  xml(binding.getElement().getFirstChild()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
+  public void pageDefinitionInsertRunsTheWizardOnAChosenIterator() throws Exception
+  {
+    Ide.startAddins(true);
+    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings/></pageDefinition>"));
+    IteratorBinding iterator = new IteratorBinding();
+    pageDef.addIterator(iterator);
+    iterator.setAttribute("id", "SalesIterator");
+    iterator.setDefinition(sales());
+
+    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, "http://xmlns.oracle.com/adfm/dvt", "pivotTable"), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> {
+        find(find(wizard, DataSourcePickerPanel.class), JComboBox.class).setSelectedItem("SalesIterator");
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Region", 1, 0);
+        panel.getDataSource().pivotToDataEdge("Amount");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertEquals(binding, pageDef.findControlBinding(binding.getId()));
+    assertEquals("<pivotTable IterBinding=\"SalesIterator\" id=\"pivotTable1\"><pivotTableDataMap><columns>" +
+                 "<data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data></columns><rows><item value=\"Region\"/></rows>" +
+                 "<pages/></pivotTableDataMap></pivotTable>",
+                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
   }
 
   /** Sales {Region, Year, Product: String, Amount: BigDecimal}. */
