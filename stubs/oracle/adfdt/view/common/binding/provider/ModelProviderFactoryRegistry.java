@@ -76,7 +76,7 @@ public class ModelProviderFactoryRegistry
   /**
    * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
    * the component's creator) at the position and runs the type's binder on it there.
-   * A cancel (CancelCreationException) puts the page definition back as it was and takes the tag out.
+   * A cancel (CancelCreationException) puts the page definition and the page back as they were.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
@@ -90,6 +90,8 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
+    Element page = position.getTargetNode().getOwnerDocument().getDocumentElement();
+    Element savedPage = (Element)page.cloneNode(true);
     insert(root, position);
     try
     {
@@ -98,7 +100,7 @@ public class ModelProviderFactoryRegistry
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
-      root.getParentNode().removeChild(root);
+      restore(page, savedPage);
       return null;
     }
     return root;

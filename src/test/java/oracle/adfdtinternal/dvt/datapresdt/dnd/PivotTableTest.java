@@ -55,30 +55,15 @@ public class PivotTableTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
 
+  private Document m_page;
+  private FacesDesignTimeContext m_context;
+  private Element m_tag;
+
   @Test
   public void dropRunsTheWizardAndWritesDataMapAndPage() throws Exception
   {
-    Ide.startAddins(true);
-    Document page = parse("<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
-                          " xmlns:dvt='" + DVT + "'><af:form id='f1'/></jsp:root>");
-    FacesDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
-    StructureDef application = new StructureDef("model.AppModule");
-    AccessorDef sales = application.addAccessor("Sales", sales(), true);
-    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
-    BindingsType pivotTable = null;
-    for (BindingsType type : registry.getApplicableBindingsTypes(sales))
-    {
-      pivotTable = "pivotTable".equals(type.getId()) ? type : pivotTable;
-    }
-    Map<String, String> prefixes = new HashMap<String, String>();
-    prefixes.put("dvt", DVT);
-    Element tag = (Element)context.parseDocumentFragment(prefixes, "<dvt:pivotTable id='pivotTable1'/>");
-    Element form = (Element)page.getDocumentElement().getFirstChild();
-
-    BindingsType type = pivotTable;
-    Element placed = run(() -> registry.drop(context, new DataControl("AppModuleDataControl", application), sales, type, tag,
-                                             new DomPosition(form, DomPosition.INSIDE)), () -> {
-      JDialog wizard = awaitDialog();
+    Element form = openPage();
+    Element placed = drop(form, wizard -> {
       assertEquals("Create Pivot Table", wizard.getTitle());
       // Region on rows, Year on columns, Amount as data, the filter bar, a SUM total after Region,
       // then Next to the sorting page, a sort of Region on Amount, and Next to the preview.
@@ -119,8 +104,8 @@ public class PivotTableTest
       SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
     });
 
-    assertEquals(tag, placed);
-    ControlBinding binding = context.findOrCreatePageDefinition().findControlBinding("Sales");
+    assertEquals(m_tag, placed);
+    ControlBinding binding = m_context.findOrCreatePageDefinition().findControlBinding("Sales");
     assertEquals("<pivotTable ChangeEventPolicy=\"ppr\" IterBinding=\"SalesIterator\" id=\"Sales\"><pivotTableDataMap>" +
                  "<columns><data aggregateDuplicates=\"true\" defaultAggregateType=\"SUM\"><item value=\"Amount\"/></data>" +
                  "<item value=\"Year\"/></columns><rows><item sortAttribute=\"Amount\" value=\"Region\"/></rows><pages/>" +
@@ -131,6 +116,58 @@ public class PivotTableTest
                  "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\" xmlns=\"" + DVT + "\"/>" +
                  "<dvt:pivotTable id=\"pivotTable1\" modelName=\"pivotTable1Model\"" +
                  " value=\"#{bindings.Sales.pivotTableModel}\" xmlns:dvt=\"" + DVT + "\"/></af:form>", xml(form));
+  }
+
+  @Test
+  public void cancelledDropLeavesPageAndPageDefinitionAsTheyWere() throws Exception
+  {
+    Element form = openPage();
+    Element placed = drop(form, wizard -> {
+      SwingUtilities.invokeAndWait(() -> {
+        find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Region", 1, 0);
+        press(wizard, "Create Pivot Filter Bar");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+    });
+
+    assertEquals(null, placed);
+    assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"/>",
+                 xml(m_page.getDocumentElement().getFirstChild()));
+    assertEquals(0, m_context.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "pivotTable").getLength());
+  }
+
+  /** A page with an empty af:form, in a design-time context; @return the form */
+  private Element openPage() throws Exception
+  {
+    Ide.startAddins(true);
+    m_page = parse("<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
+                   " xmlns:dvt='" + DVT + "'><af:form id='f1'/></jsp:root>");
+    m_context = new FacesDesignTimeContext(new XmlContext(new XmlModel(m_page), null));
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
+    m_tag = (Element)m_context.parseDocumentFragment(prefixes, "<dvt:pivotTable id='pivotTable1'/>");
+    return (Element)m_page.getDocumentElement().getFirstChild();
+  }
+
+  /** Drops AppModule's Sales into the form as a pivot table while the script works the wizard; @return the placed tag */
+  private Element drop(Element form, WizardScript script) throws Exception
+  {
+    StructureDef application = new StructureDef("model.AppModule");
+    AccessorDef sales = application.addAccessor("Sales", sales(), true);
+    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
+    BindingsType pivotTable = null;
+    for (BindingsType type : registry.getApplicableBindingsTypes(sales))
+    {
+      pivotTable = "pivotTable".equals(type.getId()) ? type : pivotTable;
+    }
+    BindingsType type = pivotTable;
+    return run(() -> registry.drop(m_context, new DataControl("AppModuleDataControl", application), sales, type, m_tag,
+                                   new DomPosition(form, DomPosition.INSIDE)), () -> script.run(awaitDialog()));
+  }
+
+  interface WizardScript
+  {
+    void run(JDialog wizard) throws Exception;
   }
 
   @Test
