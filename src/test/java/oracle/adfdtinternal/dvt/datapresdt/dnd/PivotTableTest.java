@@ -32,11 +32,11 @@ import oracle.adfdt.model.objects.IteratorBinding;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
-import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -50,7 +50,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
-/** The pivot table: the drop through the wizard, and the classic editor from the page definition; runs under Xvfb. */
+/** The pivot table: the drop through the wizard, and the page definition's insert and edit of its binding; runs under Xvfb. */
 public class PivotTableTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
@@ -136,6 +136,50 @@ public class PivotTableTest
     assertEquals(0, m_context.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "pivotTable").getLength());
   }
 
+  @Test
+  public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
+  {
+    PageDefinition pageDef = pageDef(
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
+      "<columns><data><item value='Amount'/></data><item value='Year'/></columns><rows><item value='Region'/></rows>" +
+      "</pivotTableDataMap></pivotTable>");
+    ControlBinding binding = pageDef.findControlBinding("pivotTable1");
+
+    boolean applied = run(() -> BindingsEditor.editBinding(binding), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Product", 1, 1));
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertTrue(applied);
+    assertEquals("<pivotTableDataMap><columns><data><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
+                 "<rows><item value=\"Region\"/><item value=\"Product\"/></rows><pages/></pivotTableDataMap>",
+                 xml(binding.getElement().getFirstChild()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
+  public void pageDefinitionInsertRunsTheWizardOnAChosenIterator() throws Exception
+  {
+    PageDefinition pageDef = pageDef("");
+
+    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, "http://xmlns.oracle.com/adfm/dvt", "pivotTable"), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> {
+        find(find(wizard, DataSourcePickerPanel.class), JComboBox.class).setSelectedItem("SalesIterator");
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Region", 1, 0);
+        panel.getDataSource().pivotToDataEdge("Amount");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertEquals(binding, pageDef.findControlBinding(binding.getId()));
+    assertEquals("<pivotTable IterBinding=\"SalesIterator\" id=\"pivotTable1\"><pivotTableDataMap><columns>" +
+                 "<data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data></columns><rows><item value=\"Region\"/></rows>" +
+                 "<pages/></pivotTableDataMap></pivotTable>",
+                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
   /** A page with an empty af:form, in a design-time context; @return the form */
   private Element openPage() throws Exception
   {
@@ -170,60 +214,18 @@ public class PivotTableTest
     void run(JDialog wizard) throws Exception;
   }
 
-  @Test
-  public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
+  /** A page definition with these bindings and an iterator SalesIterator over Sales */
+  private static PageDefinition pageDef(String bindings) throws Exception
   {
     Ide.startAddins(true);
     PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
-      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings>" +
-      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
-      "<columns><data><item value='Amount'/></data><item value='Year'/></columns><rows><item value='Region'/></rows>" +
-      "</pivotTableDataMap></pivotTable></bindings></pageDefinition>"));
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings>" + bindings +
+      "</bindings></pageDefinition>"));
     IteratorBinding iterator = new IteratorBinding();
     pageDef.addIterator(iterator);
     iterator.setAttribute("id", "SalesIterator");
     iterator.setDefinition(sales());
-    ControlBinding binding = pageDef.findControlBinding("pivotTable1");
-
-    boolean applied = run(() -> BindingsEditor.editBinding(binding), () -> {
-      JDialog wizard = awaitDialog();
-      SwingUtilities.invokeAndWait(() -> find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Product", 1, 1));
-      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
-    });
-
-    assertTrue(applied);
-    assertEquals("<pivotTableDataMap><columns><data><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
-                 "<rows><item value=\"Region\"/><item value=\"Product\"/></rows><pages/></pivotTableDataMap>",
-                 xml(binding.getElement().getFirstChild()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
-  }
-
-  @Test
-  public void pageDefinitionInsertRunsTheWizardOnAChosenIterator() throws Exception
-  {
-    Ide.startAddins(true);
-    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
-      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings/></pageDefinition>"));
-    IteratorBinding iterator = new IteratorBinding();
-    pageDef.addIterator(iterator);
-    iterator.setAttribute("id", "SalesIterator");
-    iterator.setDefinition(sales());
-
-    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, "http://xmlns.oracle.com/adfm/dvt", "pivotTable"), () -> {
-      JDialog wizard = awaitDialog();
-      SwingUtilities.invokeAndWait(() -> {
-        find(find(wizard, DataSourcePickerPanel.class), JComboBox.class).setSelectedItem("SalesIterator");
-        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
-        panel.getDataSource().pivot("Region", 1, 0);
-        panel.getDataSource().pivotToDataEdge("Amount");
-      });
-      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
-    });
-
-    assertEquals(binding, pageDef.findControlBinding(binding.getId()));
-    assertEquals("<pivotTable IterBinding=\"SalesIterator\" id=\"pivotTable1\"><pivotTableDataMap><columns>" +
-                 "<data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data></columns><rows><item value=\"Region\"/></rows>" +
-                 "<pages/></pivotTableDataMap></pivotTable>",
-                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    return pageDef;
   }
 
   /** Sales {Region, Year, Product: String, Amount: BigDecimal}. */
