@@ -119,17 +119,22 @@ public class PivotTableTest
   }
 
   @Test
-  public void cancelledDropLeavesPageAndPageDefinitionAsTheyWere() throws Exception
+  public void finishNeedsALayoutAndCancelLeavesPageAndPageDefinitionAsTheyWere() throws Exception
   {
     Element form = openPage();
+    boolean[] finish = new boolean[2];
     Element placed = drop(form, wizard -> {
       SwingUtilities.invokeAndWait(() -> {
+        finish[0] = button(wizard, "Finish").isEnabled();
         find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Region", 1, 0);
+        finish[1] = button(wizard, "Finish").isEnabled();
         press(wizard, "Create Pivot Filter Bar");
       });
       SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
     });
 
+    assertEquals(false, finish[0]);
+    assertEquals(true, finish[1]);
     assertEquals(null, placed);
     assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"/>",
                  xml(m_page.getDocumentElement().getFirstChild()));
@@ -287,12 +292,16 @@ public class PivotTableTest
 
   private static void press(Container root, String text)
   {
+    button(root, text).doClick();
+  }
+
+  private static AbstractButton button(Container root, String text)
+  {
     for (AbstractButton button : all(root, AbstractButton.class))
     {
       if (text.equals(button.getText()))
       {
-        button.doClick();
-        return;
+        return button;
       }
     }
     throw new IllegalStateException("no button " + text);
