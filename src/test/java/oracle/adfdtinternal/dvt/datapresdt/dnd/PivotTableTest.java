@@ -36,6 +36,7 @@ import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureDrilling;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
@@ -65,14 +66,21 @@ public class PivotTableTest
     Element form = openPage();
     Element placed = drop(form, wizard -> {
       assertEquals("Create Pivot Table", wizard.getTitle());
-      // Region on rows, Year on columns, Amount as data, the filter bar, a SUM total after Region,
-      // then Next to the sorting page, a sort of Region on Amount, and Next to the preview.
+      // Region and Product on rows, Year on columns, Amount as data, the filter bar, insert drilling
+      // from Region to Product on the drilling page, a SUM total after Region, then a sort of Region
+      // on Amount on the sorting page, and Next to the preview.
       SwingUtilities.invokeAndWait(() -> {
         PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
         panel.getDataSource().pivot("Region", 1, 0);
         panel.getDataSource().pivot("Year", 0, 1);
         panel.getDataSource().pivotToDataEdge("Amount");
+        panel.getDataSource().pivot("Product", 1, 1);
         press(wizard, "Create Pivot Filter Bar");
+        press(wizard, "Next >");
+        press(wizard, "Next >");
+        press(wizard, "Insert Drilling");
+        JTable paths = find(find(wizard, PivotTablePanelConfigureDrilling.class), JTable.class);
+        paths.getModel().setValueAt(Boolean.TRUE, 0, 0);
         for (CollectionSummaryPanel totals : all(find(wizard, PivotTablePanelConfigureAggregation.class), CollectionSummaryPanel.class))
         {
           JTable table = totals.getTable();
@@ -84,10 +92,8 @@ public class PivotTableTest
             table.getModel().setValueAt("After", 0, 2);
           }
         }
-        for (int next = 0; next < 4; next++)
-        {
-          press(wizard, "Next >");
-        }
+        press(wizard, "Next >");
+        press(wizard, "Next >");
         PivotTablePanelConfigureSorting sorting = find(wizard, PivotTablePanelConfigureSorting.class);
         for (AbstractButton button : all(sorting, AbstractButton.class))
         {
@@ -110,6 +116,8 @@ public class PivotTableTest
                  "<columns><data aggregateDuplicates=\"true\" defaultAggregateType=\"SUM\"><item value=\"Amount\"/></data>" +
                  "<item value=\"Year\"/></columns><rows><item sortAttribute=\"Amount\" value=\"Region\"/></rows><pages/>" +
                  "<aggregatedItems><item aggregateLocation=\"AFTER\" aggregateType=\"SUM\" value=\"Region\"/></aggregatedItems>" +
+                 "<drills type=\"INSERT\"/><hierarchies><item location=\"BEFORE\" value=\"Region\"><child value=\"Product\"/></item>" +
+                 "</hierarchies>" +
                  "<sorts><categorySort direction=\"ASCENDING\" item=\"Region\"/></sorts></pivotTableDataMap></pivotTable>",
                  xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
     assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\">" +
