@@ -14,7 +14,7 @@ public class JSFExpressionUtils
     return "#{" + String.join(".", parts) + "}";
   }
 
-  /** @return {@code #{bindings.base.property}}, the expression of a property of a binding */
+  /** @return {@code #{bindings.base.property}}: an expression on the binding {@code base} */
   public static String createBaseExpression(String base, String property)
   {
     return createExpression(new String[] { "bindings", base, property });
