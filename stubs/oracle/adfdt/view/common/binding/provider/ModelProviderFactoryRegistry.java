@@ -17,10 +17,16 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.creator.Binder;
 import oracle.adfdt.view.common.binding.creator.CancelCreationException;
 import oracle.adfdt.view.common.binding.creator.CreationContext;
+import oracle.adfdt.view.common.binding.creator.v2.BaseCreator2;
+import oracle.adfdt.view.common.binding.creator.v2.CreatorParams;
+import oracle.adfdt.view.common.binding.creator.v2.CreatorResult;
+import oracle.adfdt.view.rich.binding.provider.override.HierarchyChildOverride;
+import oracle.adfdt.view.rich.binding.provider.override.ProviderOverrides;
 
 import oracle.bali.xml.dom.position.DomPosition;
 
 import oracle.binding.meta.NamedDefinition;
+import oracle.binding.meta.VariableDefinition;
 
 import oracle.ide.Ide;
 
@@ -29,7 +35,10 @@ import org.w3c.dom.Node;
 
 /**
  * Reads, after the host's start, each manifest's {@code model-provider-factory} entries (a factory
- * class) and {@code binder} entries (a binder class for the binding type given by {@code type}).
+ * class), {@code binder} entries (a binder class for the binding type given by {@code type}) and
+ * {@code creator} entries (a component creator, BaseCreator2, for the binding type given by
+ * {@code type}). An attribute dropped inside a component goes to the hierarchy child override
+ * registered for it.
  */
 public class ModelProviderFactoryRegistry
 {
@@ -46,6 +55,10 @@ public class ModelProviderFactoryRegistry
       for (Element entry : Ide.getManifestEntries("binder"))
       {
         registry.m_binders.put(entry.getAttribute("type"), entry.getTextContent().trim());
+      }
+      for (Element entry : Ide.getManifestEntries("creator"))
+      {
+        registry.m_creators.put(entry.getAttribute("type"), entry.getTextContent().trim());
       }
       s_instance = registry;
     }
@@ -75,12 +88,82 @@ public class ModelProviderFactoryRegistry
 
   /**
    * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
-   * the component's creator) at the position and runs the type's binder on it there.
-   * A cancel (CancelCreationException) puts the page definition and the page back as they were.
+   * the component's creator) at the position and runs the type's binder on it.
+   * A type whose manifest names a creator has it make, bind and place the tag instead (root is
+   * then not used): it gets the position's container as the subtree dropped into.
+   * A cancel (CancelCreationException) puts the page definition and the container dropped into back as they were.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
                       BindingsType type, Element root, DomPosition position) throws Exception
+  {
+    return drop(context, dataControl, definition, type, root, position, new HashMap());
+  }
+
+  /**
+   * Drops as above with the creation properties of the drop's menu item (such as the kind of
+   * component made); the tag is in the page, at the position, while the binder runs.
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, Element root, DomPosition position, Map properties) throws Exception
+  {
+    ModelProvider provider = createModelProvider(context, type, dataControl, definition);
+    Binder binder = createBinder(type);
+    String creator = m_creators.get(type.getId());
+    if (provider == null || (binder == null && creator == null))
+    {
+      return null;
+    }
+    PageDefinition pageDef = context.findOrCreatePageDefinition();
+    Element saved = (Element)pageDef.getElement().cloneNode(true);
+    Element dropContainer = (Element)position.getContainerNode();
+    Element savedContainer = (Element)dropContainer.cloneNode(true);
+    CreatorResult result = null;
+    try
+    {
+      if (creator != null)
+      {
+        Node container = position.getContainerNode();
+        result = ((BaseCreator2)Class.forName(creator).getDeclaredConstructor().newInstance()).create(
+          new CreatorParams(context, CreationContext.getCreationContext(context), provider,
+                            container.getOwnerDocument(), container, new HashMap()));
+      }
+      else
+      {
+        insert(root, position);
+        binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, properties);
+      }
+    }
+    catch (CancelCreationException e)
+    {
+      restore(pageDef.getElement(), saved);
+      restore(dropContainer, savedContainer);
+      if (creator == null && root.getParentNode() != null)
+      {
+        root.getParentNode().removeChild(root);
+      }
+      return null;
+    }
+    if (result != null)
+    {
+      root = (Element)result.getFragment().getFirstChild();
+      result.insert();
+    }
+    return root;
+  }
+
+  /** The component's creator of a drop: makes the new tag from the type's model provider (e.g. with its tag generator). */
+  public interface TagCreator
+  {
+    Element createTag(ModelProvider provider) throws Exception;
+  }
+
+  /**
+   * Drops the definition as the type, as {@link #drop(ADFDesignTimeContext, DataControl, NamedDefinition, BindingsType, Element, DomPosition)}
+   * does, with the new tag made by the creator from the model provider that the drop makes.
+   */
+  public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
+                      BindingsType type, TagCreator creator, DomPosition position) throws Exception
   {
     ModelProvider provider = createModelProvider(context, type, dataControl, definition);
     Binder binder = createBinder(type);
@@ -90,8 +173,7 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
-    Element page = position.getTargetNode().getOwnerDocument().getDocumentElement();
-    Element savedPage = (Element)page.cloneNode(true);
+    Element root = creator.createTag(provider);
     insert(root, position);
     try
     {
@@ -100,10 +182,38 @@ public class ModelProviderFactoryRegistry
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
-      restore(page, savedPage);
+      root.getParentNode().removeChild(root);
       return null;
     }
     return root;
+  }
+
+  /**
+   * Drops an attribute at the position inside a component that a registered hierarchy child
+   * override serves (the nearest such ancestor): the override binds the attribute and tells the
+   * iterator variable and attribute id, and a new output text reads it through them.
+   * @return the inserted output text, or null when no override serves the position or it declines
+   */
+  public Element dropAttribute(ADFDesignTimeContext context, VariableDefinition attribute, DomPosition position)
+  {
+    for (Node n = position.getContainerNode(); n instanceof Element; n = n.getParentNode())
+    {
+      HierarchyChildOverride override = ProviderOverrides.findHierarchyChildOverride(n.getNamespaceURI(), n.getLocalName());
+      if (override != null)
+      {
+        HierarchyChildOverride.HierarchyChildDescriptor descriptor =
+          override.createDescriptor(context, context.findOrCreatePageDefinition(), null, attribute, (Element)n);
+        if (descriptor == null)
+        {
+          return null;
+        }
+        Element text = n.getOwnerDocument().createElementNS("http://xmlns.oracle.com/adf/faces/rich", "af:outputText");
+        text.setAttribute("value", "#{" + descriptor.getIteratorVariable() + "." + descriptor.getAttributeId() + "}");
+        insert(text, position);
+        return text;
+      }
+    }
+    return null;
   }
 
   /** Inserts the node at the position: inside the target (last), or before or after it. */
@@ -166,5 +276,6 @@ public class ModelProviderFactoryRegistry
 
   private final List<ADFModelProviderFactory> m_factories = new ArrayList<ADFModelProviderFactory>();
   private final Map<String, String> m_binders = new HashMap<String, String>();
+  private final Map<String, String> m_creators = new HashMap<String, String>();
   private static ModelProviderFactoryRegistry s_instance;
 }
