@@ -91,7 +91,8 @@ public class ModelProviderFactoryRegistry
    * the component's creator) at the position and runs the type's binder on it.
    * A type whose manifest names a creator has it make, bind and place the tag instead (root is
    * then not used): it gets the position's container as the subtree dropped into.
-   * A cancel (CancelCreationException) puts the page definition back as it was and takes the tag out again.
+   * A cancel (CancelCreationException) puts the page definition and the container dropped into back
+   * as they were, so the tag is out again.
    * @return the inserted tag, or null when cancelled or no provider or binder serves the type
    */
   public Element drop(ADFDesignTimeContext context, DataControl dataControl, NamedDefinition definition,
@@ -116,6 +117,8 @@ public class ModelProviderFactoryRegistry
     }
     PageDefinition pageDef = context.findOrCreatePageDefinition();
     Element saved = (Element)pageDef.getElement().cloneNode(true);
+    Element dropContainer = (Element)position.getContainerNode();
+    Element savedContainer = (Element)dropContainer.cloneNode(true);
     CreatorResult result = null;
     try
     {
@@ -135,6 +138,7 @@ public class ModelProviderFactoryRegistry
     catch (CancelCreationException e)
     {
       restore(pageDef.getElement(), saved);
+      restore(dropContainer, savedContainer);
       if (creator == null && root.getParentNode() != null)
       {
         root.getParentNode().removeChild(root);
