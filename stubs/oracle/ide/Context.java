@@ -11,9 +11,10 @@ import oracle.ide.view.View;
 
 public class Context
 {
+  /** A new context on the IDE's active project (none when there is none). */
   public static Context newIdeContext()
   {
-    return new Context();
+    return newIdeContext(Ide.getActiveProject());
   }
 
   /** A new context on the project. */

@@ -5,4 +5,6 @@ package oracle.adf.model.binding;
 
 public interface DefinitionFactory
 {
+  /** @return the run-time binding of the page definition's binding element over its iterator binding, or null when the factory makes none of that element */
+  Object createControlBinding(org.w3c.dom.Element definition, oracle.jbo.uicli.binding.JUIteratorBinding iteratorBinding);
 }

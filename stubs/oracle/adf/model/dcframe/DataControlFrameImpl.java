@@ -21,6 +21,12 @@ public class DataControlFrameImpl implements DataControlFrame
     m_containers.put(name, container);
   }
 
+  /** Lets go of the binding containers set to be released when the request ends. */
+  public void releaseBindingContainers()
+  {
+    m_containers.values().removeIf(DCBindingContainer::isReleaseOnEndRequest);
+  }
+
   public void lock()
   {
     m_locked = true;

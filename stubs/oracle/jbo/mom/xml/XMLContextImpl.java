@@ -26,12 +26,16 @@ public class XMLContextImpl implements XMLContext
     m_environment = environment == null ? new Hashtable() : environment;
   }
 
-  /** @return the bound object's text as a stream, or null when nothing is bound under the name */
+  /** @return the stream looked up, else the bound object's text as a stream, or null when nothing is bound under the name */
   public InputStream getMetaDataStream(String name)
   {
     try
     {
       Object value = lookup(name);
+      if (value instanceof InputStream)
+      {
+        return (InputStream)value;
+      }
       return value == null ? null : new ByteArrayInputStream(value.toString().getBytes(StandardCharsets.UTF_8));
     }
     catch (NamingException e)

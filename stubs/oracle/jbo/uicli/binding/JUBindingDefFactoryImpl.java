@@ -7,4 +7,9 @@ import oracle.adf.model.binding.DefinitionFactory;
 
 public class JUBindingDefFactoryImpl implements DefinitionFactory
 {
+  /** A value binding over the iterator binding. */
+  public Object createControlBinding(org.w3c.dom.Element definition, JUIteratorBinding iteratorBinding)
+  {
+    return new JUCtrlValueBinding(iteratorBinding);
+  }
 }

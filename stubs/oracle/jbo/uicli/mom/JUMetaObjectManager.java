@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DefinitionFactory;
 
 import oracle.jbo.mom.xml.XMLContext;
@@ -34,12 +35,35 @@ public class JUMetaObjectManager
   }
 
   /**
-   * Reads the named .cpx from the metadata context.
+   * Reads the named .cpx from the metadata context (under its name, else under its resource path:
+   * {@code a.b.App.cpx} is {@code /a/b/App.cpx}); a binding context given as the parameter
+   * {@code _binding_Context} is loaded with it.
    * @throws IllegalStateException when the context has no such metadata or it is not XML
    */
   public static void loadCpx(String name, HashMap parameters)
   {
-    InputStream in = s_instance.m_context == null ? null : s_instance.m_context.getMetaDataStream(name);
+    Document cpx = readMetadata(s_instance.m_context, name, ".cpx");
+    s_instance.m_cpx.put(name, cpx);
+    Object context = parameters == null ? null : parameters.get("_binding_Context");
+    if (context instanceof BindingContext)
+    {
+      ((BindingContext)context).loadCpx(cpx, s_instance.m_context);
+    }
+  }
+
+  /**
+   * Reads metadata of a context: under the name, else under its resource path (the name less
+   * the suffix, dots made slashes, then the suffix).
+   * @throws IllegalStateException when the context has no such metadata or it is not XML
+   */
+  public static Document readMetadata(XMLContext context, String name, String suffix)
+  {
+    InputStream in = context == null ? null : context.getMetaDataStream(name);
+    if (in == null && context != null && name.endsWith(suffix))
+    {
+      String path = name.substring(0, name.length() - suffix.length());
+      in = context.getMetaDataStream("/" + path.replace('.', '/') + suffix);
+    }
     if (in == null)
     {
       throw new IllegalStateException("no metadata " + name);
@@ -48,7 +72,7 @@ public class JUMetaObjectManager
     {
       DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
       factory.setNamespaceAware(true);
-      s_instance.m_cpx.put(name, factory.newDocumentBuilder().parse(in));
+      return factory.newDocumentBuilder().parse(in);
     }
     catch (Exception e)
     {

@@ -1,0 +1,221 @@
+package oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.Application;
+import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.model.objects.PageDefinitionUsage;
+import oracle.adfdtinternal.model.ide.jdev.JdevDesignTimeContext;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.dss.graph.Graph;
+import oracle.dss.util.DataAccess;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLPath;
+import oracle.ide.controls.DescriptionScrollPane;
+import oracle.jdeveloper.library.JLibrary;
+import oracle.jdeveloper.model.JProjectLibraries;
+import oracle.xml.parser.v2.DOMParser;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Preview tab of a graph binding's editor (opened from the page-definition editor) runs the
+ * binding over the rows of the data file of its data control's collection.
+ */
+public class PreviewTest
+{
+  @Rule
+  public TemporaryFolder m_dir = new TemporaryFolder();
+
+  @After
+  public void noActiveProject()
+  {
+    Ide.setActiveProject(null);
+  }
+
+  @Test
+  public void previewFeedsTheGraphTheRowsOfTheDataFile() throws Exception
+  {
+    Object shown = preview("Ename,Sal\nKING,5000\nBLAKE,2850\nCLARK,2450\nJONES,2975\nSCOTT,3000\n");
+
+    DataAccess data = ((Graph)shown).getDataDirector().getDataAccess();
+    assertEquals(5, data.getEdgeExtent(1));
+    List<String> rows = new ArrayList<String>();
+    for (int i = 0; i < 5; i++)
+    {
+      rows.add(data.getMemberMetadata(1, 0, i, "label") + "=" + data.getValue(i, 0, "dataValue"));
+    }
+    assertEquals("[KING=5000, BLAKE=2850, CLARK=2450, JONES=2975, SCOTT=3000]", rows.toString());
+    assertEquals(new BigDecimal("5000"), data.getValue(0, 0, "dataValue"));
+  }
+
+  @Test
+  public void previewOfAnEmptyCollectionShowsNoData() throws Exception
+  {
+    Object shown = preview("Ename,Sal\n");
+
+    assertTrue(String.valueOf(shown), String.valueOf(shown).contains("Unable to retrieve data: The collection has no rows."));
+  }
+
+  /**
+   * Opens the editor of the graph binding over the data file, selects its Preview tab and, once the
+   * preview is done, cancels the editor.
+   * @return the graph shown, else the status text
+   */
+  private Object preview(String csv) throws Exception
+  {
+    ControlBinding graph = graphBinding(csv);
+    Object[] shown = new Object[1];
+    Thread presser = new Thread(() -> {
+      try
+      {
+        JDialog dialog = awaitDialog();
+        JTabbedPane tabs = all(dialog, JTabbedPane.class).get(0);
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(1));
+        for (int i = 0; i < 200 && !tabs.isEnabled(); i++)
+        {
+          Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> {
+          List<Graph> graphs = all(tabs.getComponentAt(1), Graph.class);
+          List<DescriptionScrollPane> status = all(tabs.getComponentAt(1), DescriptionScrollPane.class);
+          shown[0] = !graphs.isEmpty() ? graphs.get(0) : status.isEmpty() ? null : status.get(0).getLabelComponent().getText();
+        });
+        SwingUtilities.invokeLater(() -> press(dialog, "Cancel"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+        for (Window window : Window.getWindows())
+        {
+          SwingUtilities.invokeLater(window::dispose);
+        }
+      }
+    });
+    presser.start();
+    BindingsEditor.editBinding(graph);
+    presser.join();
+    return shown[0];
+  }
+
+  /** A graph of Sal by Ename over the iterator EmpIterator of the collection Emp of EmpDC, whose data file model/Emp.csv holds the rows. */
+  private ControlBinding graphBinding(String csv) throws Exception
+  {
+    Ide.startAddins(true);
+    if (javax.swing.UIManager.getInt("Tree.rowHeight") < 1)
+    {
+      // as the IDE's look and feel (the graph editor's tables take their row height from it)
+      javax.swing.UIManager.put("Tree.rowHeight", 18);
+    }
+    File folder = m_dir.newFolder("p");
+    Project project = new Project(new File(folder, "p.jpr").toURI().toURL());
+    new File(folder, "src/model").mkdirs();
+    Files.writeString(new File(folder, "src/model/Emp.csv").toPath(), csv);
+    Ide.setActiveProject(project);
+    JProjectLibraries.defineLibrary(new JLibrary("ADF DVT Faces Databinding Runtime", new URLPath()));
+    JProjectLibraries.defineLibrary(new JLibrary("ADF Faces Runtime 11", new URLPath()));
+
+    Application application = new Application();
+    application.setFullName("view.DataBindings");
+    application.setDocument(parse("<Application xmlns='http://xmlns.oracle.com/adfm/application' id='DataBindings' Package='view'>" +
+                                  "<pageDefinitionUsages><page id='view_empPageDef' path='view.pageDefs.empPageDef'/></pageDefinitionUsages>" +
+                                  "<dataControlUsages><dc id='EmpDC' path='model.EmpDC'/></dataControlUsages></Application>"));
+    application.addPageDefinitionUsage(new PageDefinitionUsage("view_empPageDef", "view.pageDefs.empPageDef"));
+    DataControl dataControl = new DataControl("EmpDC", null);
+    dataControl.setDefProject(project);
+    application.addDataControl(dataControl);
+    JdevDesignTimeContext context = new JdevDesignTimeContext(Context.newIdeContext(project));
+    context.setApplication(application);
+
+    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='empPageDef' Package='view.pageDefs'>" +
+      "<executables><iterator id='EmpIterator' Binds='Emp' DataControl='EmpDC' RangeSize='25'/></executables>" +
+      "<bindings><graph xmlns='http://xmlns.oracle.com/adfm/dvt' id='graph1' IterBinding='EmpIterator' type='BAR_VERT_CLUST'>" +
+      "<graphDataMap leafOnly='true'><series><data><item value='Sal'/></data></series><groups><item value='Ename'/></groups>" +
+      "</graphDataMap></graph></bindings></pageDefinition>"));
+    pageDef.setDesigntimeContext(context);
+    StructureDef emp = new StructureDef("model.Emp");
+    emp.addAttribute("Ename", "java.lang.String");
+    emp.addAttribute("Sal", "java.math.BigDecimal");
+    pageDef.findIteratorBinding("EmpIterator").setDefinition(emp);
+    return pageDef.findControlBinding("graph1");
+  }
+
+  private static JDialog awaitDialog() throws InterruptedException
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      for (Window window : Window.getWindows())
+      {
+        if (window instanceof JDialog && window.isShowing())
+        {
+          Thread.sleep(200);
+          return (JDialog)window;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new IllegalStateException("no dialog");
+  }
+
+  private static void press(Container root, String text)
+  {
+    for (AbstractButton button : all(root, AbstractButton.class))
+    {
+      if (text.equals(button.getText()))
+      {
+        button.doClick();
+        return;
+      }
+    }
+    throw new IllegalStateException("no button " + text);
+  }
+
+  private static <C> List<C> all(Component root, Class<C> type)
+  {
+    List<C> found = new ArrayList<C>();
+    if (type.isInstance(root))
+    {
+      found.add(type.cast(root));
+    }
+    if (root instanceof Container)
+    {
+      for (Component child : ((Container)root).getComponents())
+      {
+        found.addAll(all(child, type));
+      }
+    }
+    return found;
+  }
+
+  private static oracle.xml.parser.v2.XMLDocument parse(String xml) throws Exception
+  {
+    DOMParser parser = new DOMParser();
+    parser.parse(new StringReader(xml));
+    return parser.getDocument();
+  }
+}
