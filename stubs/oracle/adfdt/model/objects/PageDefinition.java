@@ -42,18 +42,8 @@ public class PageDefinition extends BaseElementObject
     if (pageDef == null && document.getDocumentElement() != null)
     {
       pageDef = new PageDefinition(document.getDocumentElement());
-      if (document instanceof oracle.xml.parser.v2.XMLDocument)
-      {
-        pageDef.m_document = document;
-      }
     }
     return pageDef;
-  }
-
-  /** @return the host's document (XMLDocument) the page definition was made of, else its element's */
-  public Document getDocument()
-  {
-    return m_document != null ? m_document : super.getDocument();
   }
 
   public PageDefinition getBindingContainer()
@@ -261,6 +251,5 @@ public class PageDefinition extends BaseElementObject
   private TransactionManager m_transactionManager;
   private ModelDesignTimeContext m_designTimeContext;
   private final Map<Element, BaseElementObject> m_objects = new WeakHashMap<Element, BaseElementObject>();
-  private Document m_document;
   private static final Map<Document, PageDefinition> s_pageDefinitions = new WeakHashMap<Document, PageDefinition>();
 }

@@ -1,47 +1,95 @@
 /*
- * Stand-in for the host IDE's oracle.xml.parser.v2.DOMParser: parses XML into a document of the host's DOM (an XMLDocument over the platform's namespace-aware DOM).
+ * Stand-in for the host IDE's oracle.xml.parser.v2.DOMParser: parses XML into the host's DOM, whose
+ * documents are XMLDocuments and whose elements are XMLElements.
  */
 package oracle.xml.parser.v2;
 
-import java.io.Reader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
-
+import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
+/**
+ * The platform's namespace-aware parse, seen through the host's DOM: each node of the document (and
+ * each node it gives, creates or imports) is one view of the platform's node for its life.
+ */
 public class DOMParser
 {
-  public void parse(Reader reader) throws Exception
+  public void parse(InputSource source) throws Exception
   {
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
     factory.setNamespaceAware(true);
-    m_document = view(factory.newDocumentBuilder().parse(new InputSource(reader)));
+    m_document = (XMLDocument)view(factory.newDocumentBuilder().parse(source));
   }
 
-  /** @return the document parsed last, or null */
   public XMLDocument getDocument()
   {
     return m_document;
   }
 
-  /** The document seen as the host's: its calls go to it; a document it gives (a clone) is seen so too. */
-  private static XMLDocument view(final Document document)
+  private static synchronized Object view(Object value)
   {
-    return (XMLDocument)Proxy.newProxyInstance(DOMParser.class.getClassLoader(), new Class<?>[] { XMLDocument.class },
-                                               new Handler(document));
+    if (!(value instanceof org.w3c.dom.Node || value instanceof org.w3c.dom.NodeList
+          || value instanceof org.w3c.dom.NamedNodeMap) || Proxy.isProxyClass(value.getClass()))
+    {
+      return value;
+    }
+    Object view = s_views.get(value);
+    if (view == null)
+    {
+      Set<Class<?>> types = new LinkedHashSet<Class<?>>();
+      domInterfaces(value.getClass(), types);
+      if (value instanceof Document)
+      {
+        types.add(XMLDocument.class);
+      }
+      if (value instanceof Element)
+      {
+        types.add(XMLElement.class);
+      }
+      view = Proxy.newProxyInstance(DOMParser.class.getClassLoader(), types.toArray(new Class<?>[0]), new Handler(value));
+      s_views.put(value, view);
+    }
+    return view;
   }
 
+  private static void domInterfaces(Class<?> type, Set<Class<?>> types)
+  {
+    for (Class<?> c = type; c != null; c = c.getSuperclass())
+    {
+      for (Class<?> i : c.getInterfaces())
+      {
+        if (i.getName().startsWith("org.w3c.dom.") && !i.getName().startsWith("org.w3c.dom.events."))
+        {
+          types.add(i);
+        }
+        domInterfaces(i, types);
+      }
+    }
+  }
+
+  private static Object platform(Object value)
+  {
+    return value != null && Proxy.isProxyClass(value.getClass()) && Proxy.getInvocationHandler(value) instanceof Handler
+      ? ((Handler)Proxy.getInvocationHandler(value)).m_node : value;
+  }
+
+  /** Forwards to the platform's node, seeing what it gives through the host's DOM. */
   private static class Handler implements InvocationHandler
   {
-    Handler(Document document)
+    Handler(Object node)
     {
-      m_target = document;
+      m_node = node;
     }
 
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
@@ -50,17 +98,14 @@ public class DOMParser
       {
         return InvocationHandler.invokeDefault(proxy, method, args);
       }
+      Object[] platformArgs = args == null ? null : new Object[args.length];
       for (int i = 0; args != null && i < args.length; i++)
       {
-        if (args[i] != null && Proxy.isProxyClass(args[i].getClass()) && Proxy.getInvocationHandler(args[i]) instanceof Handler)
-        {
-          args[i] = ((Handler)Proxy.getInvocationHandler(args[i])).m_target;
-        }
+        platformArgs[i] = platform(args[i]);
       }
       try
       {
-        Object result = method.invoke(m_target, args);
-        return result instanceof Document && !(result instanceof XMLDocument) ? view((Document)result) : result;
+        return view(method.invoke(m_node, platformArgs));
       }
       catch (InvocationTargetException e)
       {
@@ -68,8 +113,9 @@ public class DOMParser
       }
     }
 
-    private final Document m_target;
+    final Object m_node;
   }
 
   private XMLDocument m_document;
+  private static final Map<Object, Object> s_views = new WeakHashMap<Object, Object>();
 }

@@ -41,6 +41,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.InputSource;
 
 /**
  * The Preview tab of a graph binding's editor (opened from the page-definition editor) runs the
@@ -215,7 +216,7 @@ public class PreviewTest
   private static oracle.xml.parser.v2.XMLDocument parse(String xml) throws Exception
   {
     DOMParser parser = new DOMParser();
-    parser.parse(new StringReader(xml));
+    parser.parse(new InputSource(new StringReader(xml)));
     return parser.getDocument();
   }
 }
