@@ -11,7 +11,7 @@ import oracle.ide.view.View;
 
 public class Context
 {
-  /** A new context on the IDE's active project (none when there is none). */
+  /** A new context on the IDE's active project. */
   public static Context newIdeContext()
   {
     return newIdeContext(Ide.getActiveProject());
