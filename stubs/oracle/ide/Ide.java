@@ -107,6 +107,11 @@ public class Ide
       return s_addins;
     }
     s_args.setCreateUI(createUI);
+    if (createUI && javax.swing.UIManager.getInt("Tree.rowHeight") < 1)
+    {
+      // The IDE's look and feel gives tree rows a fixed height (the platform's leaves it to the renderer).
+      javax.swing.UIManager.put("Tree.rowHeight", 18);
+    }
     List<Addin> addins = new ArrayList<Addin>();
     for (Document manifest : getExtensionManifests())
     {

@@ -14,14 +14,16 @@ public class JSFExpressionUtils
     return "#{" + String.join(".", parts) + "}";
   }
 
+  /** @return {@code #{bindings.base.property}}: a property of the binding named base */
   public static String createBaseExpression(String base, String property)
   {
-    return createExpression(new String[] { base, property });
+    return createExpression(new String[] { "bindings", base, property });
   }
 
+  /** @return {@code #{bindings.base.middle.property}} */
   public static String createBaseExpression(String base, String middle, String property)
   {
-    return createExpression(new String[] { base, middle, property });
+    return createExpression(new String[] { "bindings", base, middle, property });
   }
 
   /** @return {@code base.property}, the inside of an expression */

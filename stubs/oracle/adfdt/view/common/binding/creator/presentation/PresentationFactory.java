@@ -4,7 +4,10 @@
 package oracle.adfdt.view.common.binding.creator.presentation;
 
 import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,10 +16,22 @@ import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adfdt.ADFDesignTimeContext;
 
-/** The GUI is a list of the pattern's choices; the first is selected at the start. */
+import oracle.bali.xml.metadata.TagMetadataRegistry;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.NodeList;
+
+/**
+ * The GUI is a list of the pattern's choices; the first is selected at the start. Besides the
+ * choices registered in code, each tag metadata file's {@code choice} elements give one: the
+ * pattern it belongs to ({@code pattern=}) and its properties (its other attributes).
+ */
 public class PresentationFactory
 {
   /** Registers a choice (its properties) of a pattern. */
@@ -27,6 +42,7 @@ public class PresentationFactory
 
   public static CreatorPresentation<JComponent> getPresentation(ADFDesignTimeContext context, String pattern)
   {
+    readMetadataChoices();
     final List<Map<String, Object>> choices = s_choices.getOrDefault(pattern, new ArrayList<Map<String, Object>>());
     DefaultListModel<Map<String, Object>> model = new DefaultListModel<Map<String, Object>>();
     for (Map<String, Object> choice : choices)
@@ -55,5 +71,48 @@ public class PresentationFactory
     };
   }
 
+  /** Registers, once, the choices that the tag metadata files give. */
+  private static synchronized void readMetadataChoices()
+  {
+    if (s_metadataRead)
+    {
+      return;
+    }
+    s_metadataRead = true;
+    try
+    {
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setNamespaceAware(true);
+      for (URL url : TagMetadataRegistry.getInstance().getMetadataFiles().values())
+      {
+        Document metadata;
+        try (InputStream in = url.openStream())
+        {
+          metadata = factory.newDocumentBuilder().parse(in);
+        }
+        NodeList choices = metadata.getElementsByTagNameNS("*", "choice");
+        for (int i = 0; i < choices.getLength(); i++)
+        {
+          Element choice = (Element)choices.item(i);
+          Map<String, Object> properties = new LinkedHashMap<String, Object>();
+          NamedNodeMap attributes = choice.getAttributes();
+          for (int j = 0; j < attributes.getLength(); j++)
+          {
+            if (!"pattern".equals(attributes.item(j).getNodeName()))
+            {
+              properties.put(attributes.item(j).getNodeName(), attributes.item(j).getNodeValue());
+            }
+          }
+          registerChoice(choice.getAttribute("pattern"), properties);
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static boolean s_metadataRead;
   private static final Map<String, List<Map<String, Object>>> s_choices = new HashMap<String, List<Map<String, Object>>>();
 }

@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.GraphLayoutItem;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 
@@ -20,7 +21,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
  * <code>PickValuesRowPanelItem</code> is one item of a <code>PickValuesRowPanel</code>: the item's
  * name with a delete button. Its popup menu (right click) offers the row panel's item actions.
  */
-public class PickValuesRowPanelItem extends JPanel
+public class PickValuesRowPanelItem extends JPanel implements GraphLayoutItem
 {
   /**
    * @param itemAccess the item shown.
@@ -33,6 +34,8 @@ public class PickValuesRowPanelItem extends JPanel
     m_pickValuesRowPanel = pickValuesRowPanel;
     setBorder(BorderFactory.createEtchedBorder());
 
+    // The component's name is the item's name, which the graph panels read as a layout item's.
+    setName(itemAccess != null ? itemAccess.getName() : null);
     m_jLabel.setText(itemAccess != null ? itemAccess.getName() : null);
     m_jLabel.setToolTipText(itemAccess != null ? itemAccess.getLabel() : null);
     add(m_jLabel);

@@ -1,0 +1,210 @@
+package oracle.adfdtinternal.dvt.datapresdt.dnd;
+
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.click;
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.find;
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.labelled;
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.whenShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.JList;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.adf.model.adapter.dataformat.AccessorDef;
+import oracle.adf.model.adapter.dataformat.MethodReturnDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.datacontrols.AdapterMethodOperationDefinition;
+import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.provider.BindingsType;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersPanelMenu;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.PickValuesRowPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.PickValuesRowPanelItem;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Ide;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/** Dropping a collection as a graph, and editing its binding in the page definition, as the host runs them. */
+public class GraphDropTest
+{
+  @Test
+  public void droppedAsBarGraphWithTheAttributesChosenAndEditedInThePageDefinition() throws Exception
+  {
+    Document page = page();
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    whenShown("Create Bar Graph", dialog -> {
+      pick(dialog, "Bars:", "Sal");
+      pick(dialog, "X Axis:", "Dept");
+      click(dialog, "OK");
+    });
+    Element graph = drop(dt, page, "graph", barGraph(dt));
+    assertEquals("#{bindings.Emp.graphModel}", graph.getAttribute("value"));
+    PageDefinition pageDef = dt.findOrCreatePageDefinition();
+    ControlBinding binding = pageDef.findControlBinding("Emp");
+    assertEquals("graph EmpIterator BAR_VERT_CLUST", binding.getXMLElementTag() + " " +
+                 binding.getAttribute("IterBinding") + " " + binding.getAttribute("type"));
+    assertEquals("Emp AppModuleDataControl", pageDef.findIteratorBinding("EmpIterator").getAttribute("Binds") + " " +
+                 pageDef.findIteratorBinding("EmpIterator").getAttribute("DataControl"));
+    assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><data><item value=\"Sal\"/></data></series>" +
+                 "<groups><item value=\"Dept\"/></groups></graphDataMap>", content(binding.getElement()));
+
+    // The page-definition editor edits the binding: Comm replaces Sal as the bars' data.
+    whenShown("Edit Bar Graph", dialog -> {
+      PickValuesRowPanel bars = labelled(dialog, "Bars:", PickValuesRowPanel.class);
+      click(find(bars, PickValuesRowPanelItem.class, null), "x");
+      pick(dialog, "Bars:", "Comm");
+      click(dialog, "OK");
+    });
+    assertEquals(true, BindingsEditor.editBinding(binding));
+    assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><data><item value=\"Comm\"/></data></series>" +
+                 "<groups><item value=\"Dept\"/></groups></graphDataMap>", content(binding.getElement()));
+  }
+
+  @Test
+  public void cancelLeavesPageAndPageDefinitionAsTheyWere() throws Exception
+  {
+    Document page = page();
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    PageDefinition pageDef = dt.findOrCreatePageDefinition();
+    String pageBefore = content(page.getDocumentElement());
+    String pageDefBefore = content(pageDef.getElement());
+    whenShown("Create Bar Graph", dialog -> click(dialog, "Cancel"));
+    assertNull(drop(dt, page, "graph", barGraph(dt)));
+    assertEquals(pageBefore, content(page.getDocumentElement()));
+    assertEquals(pageDefBefore, content(pageDef.getElement()));
+  }
+
+  @Test
+  public void typesOfferedForTheDroppedItem() throws Exception
+  {
+    ModelProviderFactoryRegistry registry = start();
+    StructureDef emp = emp();
+    StructureDef root = new StructureDef("model.AppModule");
+    assertEquals("[graph, gauge, gantt, pivotTable, mapTheme, trinidadGraph, trinidadGauge]",
+                 registry.getApplicableBindingsTypes(root.addAccessor("Emp", emp, true)).toString());
+    // A date attribute adds the mixed frequency graph.
+    StructureDef sales = new StructureDef("model.Sales");
+    sales.addAttribute("Day", "java.util.Date");
+    sales.addAttribute("Amount", "java.math.BigDecimal");
+    assertEquals("[graph, gauge, gantt, pivotTable, mapTheme, trinidadGraph, trinidadGauge, mixedFrequencyGraph]",
+                 registry.getApplicableBindingsTypes(root.addAccessor("Sales", sales, true)).toString());
+    // An accessor with no attributes but child accessors: graph and pivot table only.
+    StructureDef dept = new StructureDef("model.Dept");
+    dept.addAccessor("Emps", emp(), true);
+    assertEquals("[graph, pivotTable, trinidadGraph]",
+                 registry.getApplicableBindingsTypes(root.addAccessor("Dept", dept, true)).toString());
+    // An operation of one parameter: search.
+    AdapterMethodOperationDefinition find = new AdapterMethodOperationDefinition("findEmp", root, null);
+    find.addParameter(new MethodReturnDef("name", find, null, false));
+    assertEquals("[search]", registry.getApplicableBindingsTypes(find).toString());
+  }
+
+  /** Drops the model's Emp collection as the type into the page's form. */
+  private static Element drop(FacesDesignTimeContext dt, Document page, String type, Element root) throws Exception
+  {
+    ModelProviderFactoryRegistry registry = start();
+    StructureDef model = new StructureDef("model.AppModule");
+    AccessorDef emp = model.addAccessor("Emp", emp(), true);
+    BindingsType offered = null;
+    for (BindingsType t : registry.getApplicableBindingsTypes(emp))
+    {
+      offered = type.equals(t.getId()) ? t : offered;
+    }
+    Node form = page.getDocumentElement().getFirstChild();
+    return registry.drop(dt, new DataControl("AppModuleDataControl", model), emp, offered, root,
+                         new DomPosition(form, DomPosition.INSIDE));
+  }
+
+  private static Element barGraph(FacesDesignTimeContext dt)
+  {
+    return (Element)dt.parseDocumentFragment(Collections.singletonMap("dvt", "http://xmlns.oracle.com/dss/adf/faces"),
+                                             "<dvt:barGraph id='barGraph1' subType='BAR_VERT_CLUST'/>");
+  }
+
+  /** In the row with the label, adds the attribute through the row's Add Attribute list. */
+  private static void pick(Container dialog, String row, String attribute)
+  {
+    click(labelled(dialog, row, PickValuesRowPanel.class), "Add Attribute");
+    for (Window window : Window.getWindows())
+    {
+      MembersPanelMenu menu = find(window, MembersPanelMenu.class, null);
+      if (menu != null && menu.isShowing())
+      {
+        JList list = menu.getList();
+        for (int i = 0; i < list.getModel().getSize(); i++)
+        {
+          if (attribute.equals(String.valueOf(list.getModel().getElementAt(i))))
+          {
+            list.setSelectedIndex(i);
+          }
+        }
+        java.awt.Rectangle cell = list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex());
+        list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                                          cell.x + 1, cell.y + 1, 1, false));
+        return;
+      }
+    }
+  }
+
+  private static ModelProviderFactoryRegistry start() throws Exception
+  {
+    Ide.startAddins(true);
+    return ModelProviderFactoryRegistry.getInstance();
+  }
+
+  private static StructureDef emp()
+  {
+    StructureDef emp = new StructureDef("model.Emp");
+    emp.addAttribute("Ename", "java.lang.String");
+    emp.addAttribute("Sal", "java.math.BigDecimal");
+    emp.addAttribute("Comm", "java.math.BigDecimal");
+    emp.addAttribute("Dept", "java.lang.String");
+    return emp;
+  }
+
+  private static Document page() throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich' " +
+      "xmlns:dvt='http://xmlns.oracle.com/dss/adf/faces'><af:form id='f1'/></jsp:root>")));
+  }
+
+  /** The element's children as XML. */
+  private static String content(Element element) throws Exception
+  {
+    StringBuilder xml = new StringBuilder();
+    for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      StringWriter out = new StringWriter();
+      javax.xml.transform.Transformer transformer = TransformerFactory.newInstance().newTransformer();
+      transformer.setOutputProperty("omit-xml-declaration", "yes");
+      transformer.transform(new DOMSource(child), new StreamResult(out));
+      xml.append(out);
+    }
+    return xml.toString();
+  }
+}
