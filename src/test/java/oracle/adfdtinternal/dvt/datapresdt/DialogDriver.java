@@ -26,7 +26,7 @@ public class DialogDriver
             if (window instanceof Dialog && window.isShowing() && ((Dialog)window).getTitle() != null &&
                 ((Dialog)window).getTitle().startsWith(title))
             {
-              Thread.sleep(300);
+              Thread.sleep(1000);
               SwingUtilities.invokeAndWait(() -> action.accept((Dialog)window));
               return;
             }

@@ -13,7 +13,6 @@ import java.awt.event.MouseEvent;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Collections;
-import java.util.List;
 
 import javax.swing.JList;
 import javax.xml.parsers.DocumentBuilderFactory;
