@@ -35,6 +35,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.PickValuesRowP
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Ide;
@@ -49,10 +50,11 @@ import org.xml.sax.InputSource;
 public class GraphDropTest
 {
   @Test
-  public void droppedAsBarGraphWithTheAttributesChosenAndEditedInThePageDefinition() throws Exception
+  public void droppedAsBarGraphWithTheAttributesChosenThenEditedInThePageDefinitionAndOnThePage() throws Exception
   {
     Document page = page();
-    FacesDesignTimeContext dt = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+    FacesDesignTimeContext dt = new FacesDesignTimeContext(context);
     whenShown("Create Bar Graph", dialog -> {
       pick(dialog, "Bars:", "Sal");
       pick(dialog, "X Axis:", "Dept");
@@ -79,6 +81,17 @@ public class GraphDropTest
     assertEquals(true, BindingsEditor.editBinding(binding));
     assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><data><item value=\"Comm\"/></data></series>" +
                  "<groups><item value=\"Dept\"/></groups></graphDataMap>", content(binding.getElement()));
+
+    // The graph's customizer on the page edits its binding: Ename replaces Dept on the x axis.
+    whenShown("Edit Bar Graph", dialog -> {
+      PickValuesRowPanel axis = labelled(dialog, "X Axis:", PickValuesRowPanel.class);
+      click(find(axis, PickValuesRowPanelItem.class, null), "x");
+      pick(dialog, "X Axis:", "Ename");
+      click(dialog, "OK");
+    });
+    assertEquals(true, ComponentPalette.customizeTag(context, graph));
+    assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><data><item value=\"Comm\"/></data></series>" +
+                 "<groups><item value=\"Ename\"/></groups></graphDataMap>", content(binding.getElement()));
   }
 
   @Test
