@@ -20,6 +20,7 @@ public class JSFExpressionUtils
     return createExpression(new String[] { "bindings", base, property });
   }
 
+  /** @return {@code #{bindings.base.middle.property}} */
   public static String createBaseExpression(String base, String middle, String property)
   {
     return createExpression(new String[] { "bindings", base, middle, property });
