@@ -127,11 +127,6 @@ public class PreviewTest
   private ControlBinding graphBinding(String csv) throws Exception
   {
     Ide.startAddins(true);
-    if (javax.swing.UIManager.getInt("Tree.rowHeight") < 1)
-    {
-      // as the IDE's look and feel (the graph editor's tables take their row height from it)
-      javax.swing.UIManager.put("Tree.rowHeight", 18);
-    }
     File folder = m_dir.newFolder("p");
     Project project = new Project(new File(folder, "p.jpr").toURI().toURL());
     new File(folder, "src/model").mkdirs();
