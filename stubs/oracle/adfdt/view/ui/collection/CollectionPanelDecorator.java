@@ -115,6 +115,12 @@ public class CollectionPanelDecorator
     return false;
   }
 
+  /** @return the title of the dialog that edits a row, or null for a plain one */
+  public String getEditTitle()
+  {
+    return null;
+  }
+
   public boolean isGroupingSupported()
   {
     return false;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host IDE's oracle.adfdt.view.ui.collection.CollectionSummaryPanel: a table of a
  * collection's rows under a title bar whose control bar adds, deletes and moves rows, with an
- * Edit button that opens a row's panel in a dialog.
+ * Edit button that opens a row's panel in a dialog (as New does on the new row where rows are edited).
  */
 package oracle.adfdt.view.ui.collection;
 
@@ -28,7 +28,8 @@ import oracle.javatools.ui.ControlBar;
 
 /**
  * The first child is a panel holding the title bar component (with the table) and the button bar.
- * The actions act on the selected rows and go through {@link #actionPerformed(ActionEvent, Item[], ItemHolder)}.
+ * The actions act on the selected rows (New on the row it makes) and go through
+ * {@link #actionPerformed(ActionEvent, Item[], ItemHolder)}.
  */
 public class CollectionSummaryPanel extends JPanel
 {
@@ -127,13 +128,24 @@ public class CollectionSummaryPanel extends JPanel
   protected boolean actionPerformed(ActionEvent e, Item[] items, ItemHolder parent)
   {
     String command = e.getActionCommand();
-    if (ACTION_NEW.equals(command))
-    {
-      return m_collection.createItem() != null;
-    }
     if (items.length == 0)
     {
       return false;
+    }
+    if (ACTION_NEW.equals(command))
+    {
+      // The button has made the row; where rows are edited in a dialog, the dialog opens on the
+      // new row, and a cancel takes the row away again.
+      if (!m_decorator.isEditSupported())
+      {
+        return true;
+      }
+      boolean ok = edit(items[0], parent);
+      if (!ok)
+      {
+        m_collection.delete(new Item[] { items[0] });
+      }
+      return ok;
     }
     if (ACTION_DELETE.equals(command))
     {
@@ -157,18 +169,39 @@ public class CollectionSummaryPanel extends JPanel
     }
     else if (ACTION_EDIT.equals(command))
     {
-      ItemPanel panel = createItemPanel(items[0], parent, m_decorator);
-      if (panel == null)
-      {
-        return false;
-      }
-      JEWTDialog dialog = JEWTDialog.createDialog(this, command, JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
-      dialog.setContent(panel);
-      boolean ok = dialog.runDialog();
-      dialog.dispose();
-      return ok;
+      return edit(items[0], parent);
     }
     return true;
+  }
+
+  /**
+   * Opens the row's panel in a dialog on a copy of the row (the row itself when it makes none);
+   * on OK the row takes the copy's values.
+   * @return whether the dialog was closed with OK
+   */
+  private boolean edit(Item item, ItemHolder parent)
+  {
+    Item copy = item.cloneItem();
+    if (copy == null)
+    {
+      copy = item;
+    }
+    ItemPanel panel = createItemPanel(copy, parent, m_decorator);
+    if (panel == null)
+    {
+      return false;
+    }
+    String title = m_decorator.getEditTitle();
+    JEWTDialog dialog = JEWTDialog.createDialog(this, title == null ? ACTION_EDIT : title,
+                                                JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    dialog.setContent(panel);
+    boolean ok = dialog.runDialog();
+    dialog.dispose();
+    if (ok)
+    {
+      item.sync(copy);
+    }
+    return ok;
   }
 
   /** @return a tree of the rows (and the rows of group rows) */
@@ -206,8 +239,15 @@ public class CollectionSummaryPanel extends JPanel
     // The host's buttons carry icons: the new action's is the add icon.
     button.setIcon(oracle.javatools.icons.OracleIcons.getIcon(ACTION_NEW.equals(command) ? "add.png" : command + ".png"));
     button.setActionCommand(command);
-    button.addActionListener(e -> actionPerformed(e, getSelectedItems(), m_collection));
+    button.addActionListener(e -> actionPerformed(e, ACTION_NEW.equals(command) ? newItems() : getSelectedItems(), m_collection));
     return button;
+  }
+
+  /** New makes the row first and hands it to the action (none when no row can be made). */
+  private Item[] newItems()
+  {
+    Item item = m_collection.createItem();
+    return item == null ? new Item[0] : new Item[] { item };
   }
 
   /** @return the selected rows, in table order */

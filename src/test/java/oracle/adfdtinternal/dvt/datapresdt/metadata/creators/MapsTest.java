@@ -19,6 +19,8 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -29,6 +31,7 @@ import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.controls.MenuToolButton;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.connection.ConnectionsHelper;
 import oracle.adf.model.adapter.dataformat.AccessorDef;
@@ -107,6 +110,47 @@ public class MapsTest
     assertEquals("mapConfig1", created.getAttribute("mapServerConfigId"));
     assertEquals("map1", created.getAttribute("id"));
     assertEquals("mapserver", MapUtilsDT.getMapConfig(m_project, "mapConfig1").getMapViewUrl());
+  }
+
+  @Test
+  public void mapFromPaletteGainsThemeAddedOnThemesTab() throws Exception
+  {
+    mapPage(); // for its configuration "mc" on the local map server
+    Document page = page("<af:form id='f1'/>");
+    Element form = (Element)page.getDocumentElement().getFirstChild();
+    Application.getDefault().addDataControl(new DataControl("AppModuleDataControl", appModule()));
+    press(() -> {
+      Window map = window("Create Geographic Map");
+      JComboBox baseMaps = await(() -> combos(map).stream().filter(c -> c.getItemCount() == 2).findFirst().orElse(null));
+      on(() -> baseMaps.setSelectedItem("DEMO_MAP"));
+      MapBrowser browser = (MapBrowser)find(map, MapBrowser.class);
+      await(() -> browser.isMapConfigurationCorrect() ? browser : null);
+      on(() -> ((JTabbedPane)find(map, JTabbedPane.class)).setSelectedIndex(1));
+      // The New button's popup offers the theme types.
+      MenuToolButton add = (MenuToolButton)find(map, MenuToolButton.class);
+      SwingUtilities.invokeLater(((AbstractButton)add.getPopupMenu().getComponent(1))::doClick);
+      Window editor = window("Create Color Map Theme Binding");
+      click(editor, "Browse...");
+      Window picker = window("Select Map Theme Data Collection");
+      on(() -> {
+        JTree tree = (JTree)find(picker, JTree.class);
+        tree.expandRow(0);
+        tree.setSelectionRow(1);
+      });
+      click(picker, "OK");
+      await(() -> combos(editor).get(2).getItemCount() == 3 ? editor : null);
+      chooseAndPressOK(editor);
+      // The summary panel's New then opens the new row in its edit dialog.
+      click(window("Edit Color Map Theme Binding"), "OK");
+      await(() -> ((JTable)find(map, JTable.class)).getRowCount() == 1 ? map : null);
+      click(map, "OK");
+      return null;
+    });
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+    Element created = (Element)ComponentPalette.createTag(context, DVT, "map", new DomPosition(form, DomPosition.INSIDE));
+
+    assertColourTheme(created, (Element)created.getElementsByTagNameNS(DVT, "mapColorTheme").item(0),
+                      new FacesDesignTimeContext(context));
   }
 
   @Test
