@@ -26,6 +26,8 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.model.objects.PageDefinitionUsage;
 import oracle.adfdtinternal.model.ide.jdev.JdevDesignTimeContext;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.dss.dataView.Dataview;
+import oracle.dss.gauge.Gauge;
 import oracle.dss.graph.Graph;
 import oracle.dss.util.DataAccess;
 import oracle.ide.Context;
@@ -75,6 +77,22 @@ public class PreviewTest
   }
 
   @Test
+  public void previewFeedsTheGaugeTheRowsOfTheDataFile() throws Exception
+  {
+    Object shown = preview("Ename,Sal\nKING,5000\nBLAKE,2850\n", "g1",
+      "<gauge xmlns='http://xmlns.oracle.com/adfm/dvt' id='g1' IterBinding='EmpIterator' type='DIAL'><gaugeDataMap>" +
+      "<thresholds><item value='3000' valueType='literal'/></thresholds>" +
+      "<item type='metric' value='Sal'/><item type='minimum' value='0' valueType='literal'/>" +
+      "<item type='maximum' value='6000' valueType='literal'/></gaugeDataMap></gauge>");
+
+    Gauge gauge = (Gauge)shown;
+    DataAccess data = gauge.getDataDirector().getDataAccess();
+    assertEquals("Sal", gauge.getDataSpecification().getMetricColumn());
+    assertEquals(2, data.getEdgeExtent(1));
+    assertEquals("5000 2850", data.getValue(0, 0, "dataValue") + " " + data.getValue(1, 0, "dataValue"));
+  }
+
+  @Test
   public void previewOfAnEmptyCollectionShowsNoData() throws Exception
   {
     Object shown = preview("Ename,Sal\n");
@@ -85,11 +103,20 @@ public class PreviewTest
   /**
    * Opens the editor of the graph binding over the data file, selects its Preview tab and, once the
    * preview is done, cancels the editor.
-   * @return the graph shown, else the status text
+   * @return the graph (or gauge) shown, else the status text
    */
   private Object preview(String csv) throws Exception
   {
-    ControlBinding graph = graphBinding(csv);
+    return preview(csv, "graph1",
+      "<graph xmlns='http://xmlns.oracle.com/adfm/dvt' id='graph1' IterBinding='EmpIterator' type='BAR_VERT_CLUST'>" +
+      "<graphDataMap leafOnly='true'><series><data><item value='Sal'/></data></series><groups><item value='Ename'/></groups>" +
+      "</graphDataMap></graph>");
+  }
+
+  /** As above, for the binding (of this id) given as XML. */
+  private Object preview(String csv, String id, String bindingXml) throws Exception
+  {
+    ControlBinding graph = binding(csv, id, bindingXml);
     Object[] shown = new Object[1];
     Thread presser = new Thread(() -> {
       try
@@ -102,7 +129,7 @@ public class PreviewTest
           Thread.sleep(50);
         }
         SwingUtilities.invokeAndWait(() -> {
-          List<Graph> graphs = all(tabs.getComponentAt(1), Graph.class);
+          List<Dataview> graphs = all(tabs.getComponentAt(1), Dataview.class);
           List<DescriptionScrollPane> status = all(tabs.getComponentAt(1), DescriptionScrollPane.class);
           shown[0] = !graphs.isEmpty() ? graphs.get(0) : status.isEmpty() ? null : status.get(0).getLabelComponent().getText();
         });
@@ -123,8 +150,8 @@ public class PreviewTest
     return shown[0];
   }
 
-  /** A graph of Sal by Ename over the iterator EmpIterator of the collection Emp of EmpDC, whose data file model/Emp.csv holds the rows. */
-  private ControlBinding graphBinding(String csv) throws Exception
+  /** The binding (a graph of Sal by Ename, a gauge of Sal) over the iterator EmpIterator of the collection Emp of EmpDC, whose data file model/Emp.csv holds the rows. */
+  private ControlBinding binding(String csv, String id, String bindingXml) throws Exception
   {
     Ide.startAddins(true);
     if (javax.swing.UIManager.getInt("Tree.rowHeight") < 1)
@@ -155,15 +182,13 @@ public class PreviewTest
     PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
       "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='empPageDef' Package='view.pageDefs'>" +
       "<executables><iterator id='EmpIterator' Binds='Emp' DataControl='EmpDC' RangeSize='25'/></executables>" +
-      "<bindings><graph xmlns='http://xmlns.oracle.com/adfm/dvt' id='graph1' IterBinding='EmpIterator' type='BAR_VERT_CLUST'>" +
-      "<graphDataMap leafOnly='true'><series><data><item value='Sal'/></data></series><groups><item value='Ename'/></groups>" +
-      "</graphDataMap></graph></bindings></pageDefinition>"));
+      "<bindings>" + bindingXml + "</bindings></pageDefinition>"));
     pageDef.setDesigntimeContext(context);
     StructureDef emp = new StructureDef("model.Emp");
     emp.addAttribute("Ename", "java.lang.String");
     emp.addAttribute("Sal", "java.math.BigDecimal");
     pageDef.findIteratorBinding("EmpIterator").setDefinition(emp);
-    return pageDef.findControlBinding("graph1");
+    return pageDef.findControlBinding(id);
   }
 
   private static JDialog awaitDialog() throws InterruptedException
