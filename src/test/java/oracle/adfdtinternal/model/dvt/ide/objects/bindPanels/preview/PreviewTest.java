@@ -24,8 +24,10 @@ import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.model.objects.PageDefinitionUsage;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelPreview;
 import oracle.adfdtinternal.model.ide.jdev.JdevDesignTimeContext;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.dss.crosstab.Crosstab;
 import oracle.dss.dataView.Dataview;
 import oracle.dss.gauge.Gauge;
 import oracle.dss.graph.Graph;
@@ -46,8 +48,9 @@ import org.junit.rules.TemporaryFolder;
 import org.xml.sax.InputSource;
 
 /**
- * The Preview tab of a graph binding's editor (opened from the page-definition editor) runs the
- * binding over the rows of the data file of its data control's collection.
+ * The Preview tab of a graph or gauge binding's editor, and the pivot table wizard's Preview page
+ * (opened from the page-definition editor), run the binding over the rows of the data file of its
+ * data control's collection.
  */
 public class PreviewTest
 {
@@ -90,6 +93,49 @@ public class PreviewTest
     assertEquals("Sal", gauge.getDataSpecification().getMetricColumn());
     assertEquals(2, data.getEdgeExtent(1));
     assertEquals("5000 2850", data.getValue(0, 0, "dataValue") + " " + data.getValue(1, 0, "dataValue"));
+  }
+
+  @Test
+  public void wizardPreviewPageFeedsTheCrosstabTheRowsOfTheDataFile() throws Exception
+  {
+    ControlBinding binding = binding("Ename,Sal\nKING,5000\nBLAKE,2850\n", "pt1",
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pt1' IterBinding='EmpIterator'><pivotTableDataMap>" +
+      "<columns><data><item value='Sal'/></data></columns><rows><item value='Ename'/></rows></pivotTableDataMap></pivotTable>");
+    Crosstab[] shown = new Crosstab[1];
+    Thread presser = new Thread(() -> {
+      try
+      {
+        JDialog wizard = awaitDialog();
+        for (int i = 0; i < 5; i++)
+        {
+          SwingUtilities.invokeAndWait(() -> press(wizard, "Next >"));
+        }
+        for (int i = 0; i < 200 && (shown[0] == null || shown[0].getDataDirector() == null); i++)
+        {
+          Thread.sleep(50);
+          SwingUtilities.invokeAndWait(() -> {
+            List<Crosstab> crosstabs = all(all(wizard, PivotTablePanelPreview.class).get(0), Crosstab.class);
+            shown[0] = crosstabs.isEmpty() ? null : crosstabs.get(0);
+          });
+        }
+        SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+        for (Window window : Window.getWindows())
+        {
+          SwingUtilities.invokeLater(window::dispose);
+        }
+      }
+    });
+    presser.start();
+    BindingsEditor.editBinding(binding);
+    presser.join();
+
+    DataAccess data = shown[0].getDataDirector().getDataAccess();
+    assertEquals("KING=5000 BLAKE=2850", data.getMemberMetadata(1, 0, 0, "label") + "=" + data.getValue(0, 0, "dataValue") + " " +
+                                         data.getMemberMetadata(1, 0, 1, "label") + "=" + data.getValue(1, 0, "dataValue"));
   }
 
   @Test
