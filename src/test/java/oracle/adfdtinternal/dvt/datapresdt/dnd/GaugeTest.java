@@ -1,0 +1,349 @@
+package oracle.adfdtinternal.dvt.datapresdt.dnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.adf.model.adapter.dataformat.AccessorDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.ADFDesignTimeContext;
+import oracle.adfdt.model.dvt.objects.CtrlGauge;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.creator.ComponentGalleryFactory;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersCombo;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.gui.jdev.palette.ComponentPalette;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Ide;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/** The gauge: its binding editor, drop, palette and page-definition insert and edit. */
+public class GaugeTest
+{
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+  private static final String DVT_BINDINGS = "http://xmlns.oracle.com/adfm/dvt";
+
+  @Test
+  public void dropWithOkBindsTheGaugeAndItsThresholds() throws Exception
+  {
+    Ide.startAddins(true);
+    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    ADFDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    StructureDef emp = emp();
+    StructureDef appModule = new StructureDef("model.AppModule");
+    AccessorDef empAccessor = appModule.addAccessor("Emp", emp, true);
+    DataControl dataControl = new DataControl("AppModuleDataControl", appModule);
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
+
+    Element gauge = run(() -> ModelProviderFactoryRegistry.getInstance().drop(
+      context, dataControl, empAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
+      provider -> (Element)context.parseDocumentFragment(prefixes, ((GaugeModelProvider)provider)
+        .generateGaugeTags(context, "gauge", "DIAL_THRESHOLDS", "GQL1_default")),
+      new DomPosition(page.getDocumentElement(), DomPosition.INSIDE)), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> edit(dialog));
+    });
+
+    assertEquals(page.getDocumentElement(), gauge.getParentNode());
+    assertEquals("#{bindings.Emp.gaugeModel}", gauge.getAttribute("value"));
+    CtrlGauge binding = (CtrlGauge)context.findOrCreatePageDefinition().findControlBinding("Emp");
+    assertEquals("DIAL", binding.getAttribute("type"));
+    assertEquals("<gaugeDataMap><thresholds><item value=\"1000\" valueType=\"literal\"/><item value=\"3000\" valueType=\"literal\"/></thresholds>" +
+                 "<item type=\"metric\" value=\"Sal\"/><item type=\"minimum\" value=\"0\" valueType=\"literal\"/>" +
+                 "<item type=\"maximum\" value=\"MaxSal\"/></gaugeDataMap>",
+                 xml(binding.getDataMap().getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    assertEquals("[#D62800 Low, #FFCF21 Medium, #84AE31 High]", thresholds(gauge));
+  }
+
+  @Test
+  public void paletteCreatesAnLedGaugeOrAGaugeSetOfTheChosenPattern() throws Exception
+  {
+    Ide.startAddins(true);
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "dial", pattern("DIAL", "GQL1_default"));
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledArrow", pattern("LED_ARROW", "GQL1_default"));
+    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledSet", pattern("LED_SET", "GQL6_no_labels"));
+    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    XmlContext context = new XmlContext(new XmlModel(page), null);
+
+    Element led = (Element)paletteCreate(context, "ledArrow");
+    Element set = (Element)paletteCreate(context, "ledSet");
+
+    assertEquals("gauge1 LED LS_ARROW", led.getAttribute("id") + " " + led.getAttribute("gaugeType") + " " + led.getAttribute("ledStyle"));
+    assertEquals(3, led.getElementsByTagNameNS(DVT, "threshold").getLength());
+    assertEquals("af:panelGroupLayout", set.getTagName());
+    Element setGauge = (Element)set.getElementsByTagNameNS(DVT, "gauge").item(0);
+    assertEquals("gauge2 LED GSD_DOWN", setGauge.getAttribute("id") + " " + setGauge.getAttribute("gaugeType") + " " +
+                                        setGauge.getAttribute("gaugeSetDirection"));
+    assertEquals(page.getDocumentElement(), set.getParentNode());
+  }
+
+  /** Creates a gauge from the palette, choosing the pattern in the creator's gallery and pressing OK. */
+  private static Node paletteCreate(XmlContext context, String pattern) throws Exception
+  {
+    return run(() -> ComponentPalette.createTag(context, DVT, "gauge",
+                                                new DomPosition(context.getModel().getDocument().getDocumentElement(), DomPosition.INSIDE)), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> {
+        all(dialog, JList.class).get(0).setSelectedValue(pattern, false);
+        press(dialog, "OK");
+      });
+    });
+  }
+
+  private static Map<String, Object> pattern(String gaugeType, String quickLayout)
+  {
+    Map<String, Object> properties = new HashMap<String, Object>();
+    properties.put("gaugeType", gaugeType);
+    properties.put("quickLayout", quickLayout);
+    return properties;
+  }
+
+  @Test
+  public void pageDefinitionEditAddsAThreshold() throws Exception
+  {
+    PageDefinition pageDef = pageDef(
+      "<gauge xmlns='http://xmlns.oracle.com/adfm/dvt' id='g1' IterBinding='EmpIterator' type='DIAL'><gaugeDataMap>" +
+      "<thresholds><item value='1000' valueType='literal'/><item value='3000' valueType='literal'/></thresholds>" +
+      "<item type='metric' value='Sal'/><item type='maximum' value='MaxSal'/></gaugeDataMap></gauge>");
+
+    boolean ok = run(() -> BindingsEditor.editBinding(pageDef.findControlBinding("g1")), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> {
+        press(dialog, "New");
+        all(dialog, JTable.class).get(0).getModel().setValueAt("5000", 2, 1);
+        press(dialog, "OK");
+      });
+    });
+
+    assertTrue(ok);
+    assertEquals("<thresholds><item value=\"1000\" valueType=\"literal\"/><item value=\"3000\" valueType=\"literal\"/>" +
+                 "<item value=\"5000\" valueType=\"literal\"/></thresholds>",
+                 xml(pageDef.findControlBinding("g1").getElement().getElementsByTagNameNS("*", "thresholds").item(0))
+                   .replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
+  public void pageDefinitionInsertRefusesAGaugeWithoutMetric() throws Exception
+  {
+    PageDefinition pageDef = pageDef("");
+    String[] error = new String[1];
+
+    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, DVT_BINDINGS, "gauge"), () -> {
+      JDialog editor = awaitDialog();
+      later(() -> press(editor, "OK"));
+      JDialog message = awaitDialog();
+      error[0] = String.valueOf(all(message, JOptionPane.class).get(0).getMessage());
+      later(() -> press(message, "OK"));
+      awaitClosed(message);
+      later(() -> press(editor, "Cancel"));
+    });
+
+    assertEquals("Metric Attribute cannot be empty.", error[0]);
+    assertNull(binding);
+    assertNull(pageDef.findChild("bindings").getFirstChild());
+  }
+
+  /** Chooses metric Sal, minimum 0 (typed), maximum MaxSal and thresholds 1000 and 3000, and presses OK. */
+  private static void edit(JDialog dialog)
+  {
+    List<MembersCombo> combos = all(dialog, MembersCombo.class);
+    combos.get(0).setSelectedItem("Sal");
+    combos.get(1).setSelectedItem("0");
+    combos.get(2).setSelectedItem("MaxSal");
+    JTable thresholds = all(dialog, JTable.class).get(0);
+    thresholds.getModel().setValueAt("1000", 0, 1);
+    thresholds.getModel().setValueAt("3000", 1, 1);
+    press(dialog, "OK");
+  }
+
+  /**
+   * Runs the call (which shows modal dialogs) while the script works them from another thread;
+   * when the script fails, the dialogs are closed so that the call returns.
+   */
+  private static <T> T run(Callable<T> call, Step script) throws Exception
+  {
+    Thread presser = new Thread(() -> {
+      try
+      {
+        script.run();
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+        SwingUtilities.invokeLater(() -> {
+          for (Window window : Window.getWindows())
+          {
+            window.dispose();
+          }
+        });
+      }
+    });
+    presser.start();
+    return call.call();
+  }
+
+  interface Step
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the action on the event thread, without waiting (it may open a modal dialog). */
+  private static void later(Step action)
+  {
+    SwingUtilities.invokeLater(() -> {
+      try
+      {
+        action.run();
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    });
+  }
+
+  private static JDialog awaitDialog() throws InterruptedException
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      for (Window window : Window.getWindows())
+      {
+        if (window instanceof JDialog && window.isShowing() && !s_seen.contains(window))
+        {
+          s_seen.add(window);
+          Thread.sleep(200);
+          return (JDialog)window;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new IllegalStateException("no dialog");
+  }
+
+  private static void awaitClosed(Window window) throws InterruptedException
+  {
+    while (window.isShowing())
+    {
+      Thread.sleep(50);
+    }
+  }
+
+  private static final List<Window> s_seen = new ArrayList<Window>();
+
+  private static void press(Container root, String text)
+  {
+    for (AbstractButton button : all(root, AbstractButton.class))
+    {
+      if (text.equals(button.getText()))
+      {
+        button.doClick();
+        return;
+      }
+    }
+    throw new IllegalStateException("no button " + text);
+  }
+
+  private static <C> List<C> all(Component root, Class<C> type)
+  {
+    List<C> found = new ArrayList<C>();
+    if (type.isInstance(root))
+    {
+      found.add(type.cast(root));
+    }
+    if (root instanceof Container)
+    {
+      for (Component child : ((Container)root).getComponents())
+      {
+        found.addAll(all(child, type));
+      }
+    }
+    return found;
+  }
+
+  /** A page definition with the iterator EmpIterator over Emp and the given bindings. */
+  private static PageDefinition pageDef(String bindings) throws Exception
+  {
+    Ide.startAddins(true);
+    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables>" +
+      "<iterator id='EmpIterator' Binds='Emp' DataControl='AppModuleDataControl'/></executables>" +
+      "<bindings>" + bindings + "</bindings></pageDefinition>"));
+    pageDef.findIteratorBinding("EmpIterator").setDefinition(emp());
+    return pageDef;
+  }
+
+  /** Emp {Ename: String, Sal: BigDecimal, MaxSal: BigDecimal} */
+  private static StructureDef emp()
+  {
+    StructureDef emp = new StructureDef("model.Emp");
+    emp.addAttribute("Ename", "java.lang.String");
+    emp.addAttribute("Sal", "java.math.BigDecimal");
+    emp.addAttribute("MaxSal", "java.math.BigDecimal");
+    return emp;
+  }
+
+  /** @return the fill colour and text of each threshold of the gauge tag */
+  private static String thresholds(Element gauge)
+  {
+    List<String> thresholds = new ArrayList<String>();
+    NodeList nodes = gauge.getElementsByTagNameNS(DVT, "threshold");
+    for (int i = 0; i < nodes.getLength(); i++)
+    {
+      Element threshold = (Element)nodes.item(i);
+      thresholds.add(threshold.getAttribute("fillColor") + " " + threshold.getAttribute("text"));
+    }
+    return thresholds.toString();
+  }
+
+  private static Document parse(String xml) throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+  }
+
+  private static String xml(Node node) throws Exception
+  {
+    StringWriter out = new StringWriter();
+    javax.xml.transform.Transformer transformer = TransformerFactory.newInstance().newTransformer();
+    transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+    transformer.transform(new DOMSource(node), new StreamResult(out));
+    return out.toString();
+  }
+}
