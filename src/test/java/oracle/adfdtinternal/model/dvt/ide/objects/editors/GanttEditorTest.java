@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.model.dvt.ide.objects.editors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -17,18 +18,64 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.adf.model.adapter.dataformat.StructureDef;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.PageDefinition;
-import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
-import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.piLayout.gui.GanttInspectorTest;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.ide.Ide;
 
+import oracle.adfdt.ADFDesignTimeContext;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdtinternal.dvt.datapresdt.dnd.DvModelProviderFactory;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.binding.meta.NamedDefinition;
+import oracle.xml.parser.v2.DOMParser;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.ls.DOMImplementationLS;
 import org.xml.sax.InputSource;
 
-/** Gantt bindings in their editor dialog. */
+/** Gantt bindings in their editor dialog: dropped on a page, edited in the page definition. */
 public class GanttEditorTest
 {
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Test
+  public void dropOfTasksAsProjectGanttWithOk() throws Exception
+  {
+    Ide.startAddins(true);
+    DOMParser parser = new DOMParser();
+    parser.parse(new InputSource(new StringReader("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>")));
+    Document page = parser.getDocument();
+    ADFDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
+    StructureDef root = dataControl();
+    DataControl dataControl = new DataControl("TasksDC", root);
+    context.findOrCreateApplication().addDataControl(dataControl);
+    whenShown(dialog -> {
+      GanttInspectorTest.choose(dialog, "taskId", "TaskId");
+      GanttInspectorTest.choose(dialog, "startTime", "StartDate");
+      GanttInspectorTest.choose(dialog, "endTime", "EndDate");
+      press(dialog, "OK");
+    });
+
+    Element gantt = ModelProviderFactoryRegistry.getInstance().drop(context, dataControl,
+      (NamedDefinition)root.getAccessorDefinitions().find("Tasks"), DvModelProviderFactory.BINDINGS_TYPE_GANTT,
+      page.createElementNS(DVT, "dvt:projectGantt"), new DomPosition(page.getDocumentElement(), DomPosition.INSIDE));
+
+    assertTrue(xml(context.findOrCreatePageDefinition()), xml(context.findOrCreatePageDefinition()).contains(
+      "<gantt xmlns=\"http://xmlns.oracle.com/adfm/dvt\" IterBinding=\"TasksIterator\" id=\"Tasks\"><ganttDataMap>" +
+      "<nodeDefinition DefName=\"model.Tasks\" type=\"Tasks\"><AttrNames><Item Value=\"TaskId\" type=\"taskId\"/>" +
+      "<Item Value=\"StartDate\" type=\"startTime\"/><Item Value=\"EndDate\" type=\"endTime\"/></AttrNames></nodeDefinition>" +
+      "<nodeDefinition type=\"SubTasks\">"));
+    assertEquals(page.getDocumentElement(), gantt.getParentNode());
+    assertEquals("#{bindings.Tasks.projectGanttModel} row", gantt.getAttribute("value") + " " + gantt.getAttribute("var"));
+    assertTrue(gantt.getAttribute("startTime").matches("\\d{4}-\\d\\d-\\d\\d"));
+    assertEquals("nodeStamp", ((Element)gantt.getElementsByTagNameNS("http://java.sun.com/jsf/core", "facet").item(2)).getAttribute("name"));
+  }
+
   @Test
   public void schedulingGanttEditWritesTheChosenAttribute() throws Exception
   {
@@ -37,12 +84,11 @@ public class GanttEditorTest
       "<Accessors><Item Value='Tasks' type='tasks'/></Accessors></nodeDefinition>" +
       "<nodeDefinition DefName='model.Tasks' type='Tasks'><AttrNames><Item Value='TaskId' type='taskId'/>" +
       "<Item Value='StartDate' type='startTime'/><Item Value='EndDate' type='endTime'/></AttrNames></nodeDefinition>");
-    BindingUiContext ctx = BindingUiContext.createBindingUiContext(null, pageDef.findControlBinding("gantt1"), 3, 10);
     whenShown(dialog -> {
       GanttInspectorTest.choose(dialog, "label", "TaskName");
       press(dialog, "OK");
     });
-    assertTrue(DvtBindingUtils.launchBindingEditor(ctx));
+    assertTrue(BindingsEditor.editBinding(pageDef.findControlBinding("gantt1")));
     assertTrue(xml(pageDef), xml(pageDef).contains("<Item Value=\"EndDate\" type=\"endTime\"/><Item Value=\"TaskName\" type=\"label\"/>"));
   }
 
