@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host IDE's oracle.bali.xml.metadata.TagMetadataRegistry: the design-time hooks
- * (validators, property editors) that a tag library's metadata file names for its tags and attributes.
+ * (validators, property editors, inspector components) that a tag library's metadata file names for its tags and attributes.
  */
 package oracle.bali.xml.metadata;
 
@@ -8,6 +8,7 @@ import java.beans.PropertyEditor;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -107,6 +108,21 @@ public class TagMetadataRegistry
     String className = getAttributeHook(namespace, localName, attribute, "editor");
     return className == null ? null :
            (PropertyEditor)Class.forName(className).getDeclaredConstructor().newInstance();
+  }
+
+  /**
+   * New instances of the property inspector's components that the tag's metadata names (its
+   * inspector-panel hook, class names separated by spaces), in that order; empty without any.
+   */
+  public List<Object> createInspectorPanels(String namespace, String localName) throws Exception
+  {
+    List<Object> panels = new ArrayList<Object>();
+    String classNames = getTagHook(namespace, localName, "inspector-panel");
+    for (String className : classNames == null ? new String[0] : classNames.trim().split("\\s+"))
+    {
+      panels.add(Class.forName(className).getDeclaredConstructor().newInstance());
+    }
+    return panels;
   }
 
   private void readManifest(Document manifest, List<Addin> addins) throws Exception

@@ -17,6 +17,7 @@ import oracle.adfdt.model.objects.Application;
 import oracle.adfdt.model.objects.DataControl;
 
 import oracle.adfdtinternal.model.ide.controls.DataControlAccessorNode;
+import oracle.adfdtinternal.model.ide.controls.treemodel.jsr227.AccessorDefinitionNode;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 
@@ -100,7 +101,7 @@ public class DefinitionPicker
     for (Iterator it = structure.getAccessorDefinitions().iterator(); it.hasNext();)
     {
       final AccessorDefinition accessor = (AccessorDefinition)it.next();
-      DefaultMutableTreeNode node = new DefaultMutableTreeNode(new DataControlAccessorNode(dataControl, accessor)
+      DefaultMutableTreeNode node = new DefaultMutableTreeNode(new AccessorDefinitionNode(dataControl, accessor)
       {
         public String toString()
         {
