@@ -11,11 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdtinternal.model.dvt.ide.objects.piLayout.gui.GanttInspectorTest;
@@ -92,6 +94,29 @@ public class GanttEditorTest
     assertTrue(xml(pageDef), xml(pageDef).contains("<Item Value=\"EndDate\" type=\"endTime\"/><Item Value=\"TaskName\" type=\"label\"/>"));
   }
 
+  @Test
+  public void pageDefinitionInsertOfAProjectGanttOnTheChosenIterator() throws Exception
+  {
+    PageDefinition pageDef = pageDef("Tasks", "");
+    pageDef.removeControlBinding(pageDef.findControlBinding("gantt1"));
+    whenShown(choice -> {
+      SwingUtilities.invokeLater(() -> press(choice, "OK"));
+      whenShown(editor -> {
+        ((JComboBox)all(editor).stream().filter(c -> c.getClass() == JComboBox.class).findFirst().get()).setSelectedItem("TasksIterator");
+        GanttInspectorTest.choose(editor, "taskId", "TaskId");
+        GanttInspectorTest.choose(editor, "startTime", "StartDate");
+        GanttInspectorTest.choose(editor, "endTime", "EndDate");
+        press(editor, "OK");
+      });
+    });
+
+    ControlBinding gantt = BindingsEditor.insertBinding(pageDef, "http://xmlns.oracle.com/adfm/dvt", "gantt");
+
+    assertEquals("TasksIterator", gantt.getIterBindingName());
+    assertTrue(xml(pageDef), xml(pageDef).contains("<ganttDataMap><nodeDefinition DefName=\"model.Tasks\" type=\"Tasks\"><AttrNames>" +
+      "<Item Value=\"TaskId\" type=\"taskId\"/><Item Value=\"StartDate\" type=\"startTime\"/><Item Value=\"EndDate\" type=\"endTime\"/>"));
+  }
+
   /**
    * A page definition with an iterator over a collection of the data control TasksDC (Res, holding
    * Tasks, or Tasks itself) and a gantt binding gantt1 of the iterator with the given node definitions.
@@ -138,7 +163,7 @@ public class GanttEditorTest
     void run(JDialog dialog) throws Exception;
   }
 
-  /** Runs the action on the event thread once a modal dialog shows (from a thread that waits for it). */
+  /** Runs the action on the event thread once a modal dialog not handled before shows (from a thread that waits for it). */
   public static void whenShown(DialogAction action)
   {
     Thread thread = new Thread(() -> {
@@ -151,7 +176,7 @@ public class GanttEditorTest
           SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows())
             {
-              if (w instanceof JDialog && w.isShowing())
+              if (w instanceof JDialog && w.isShowing() && !s_handled.contains(w))
               {
                 shown[0] = (JDialog)w;
               }
@@ -159,6 +184,8 @@ public class GanttEditorTest
           });
           if (shown[0] != null)
           {
+            s_handled.add(shown[0]);
+            Thread.sleep(200);
             SwingUtilities.invokeAndWait(() -> {
               try
               {
@@ -181,6 +208,8 @@ public class GanttEditorTest
     thread.setDaemon(true);
     thread.start();
   }
+
+  private static final List<Window> s_handled = new ArrayList<Window>();
 
   /** Presses the dialog's own button with that text. */
   public static void press(Container dialog, String text)
