@@ -89,6 +89,8 @@ public class GanttPaletteTest
     assertEquals(page.getDocumentElement(), gantt.getParentNode());
     assertEquals("#{bindings.Tasks.projectGanttModel} row", gantt.getAttribute("value") + " " + gantt.getAttribute("var"));
     assertTrue(gantt.getAttribute("startTime").length() > 0 && gantt.getAttribute("endTime").length() > 0);
+    // The time axis facets (major, minor) and the node stamp, each once.
+    assertEquals(3, gantt.getElementsByTagNameNS("http://java.sun.com/jsf/core", "facet").getLength());
     String pageDef = GanttEditorTest.xml(new ADFDesignTimeContext(context).findOrCreatePageDefinition());
     assertTrue(pageDef, pageDef.contains("IterBinding=\"TasksIterator\" id=\"Tasks\"><ganttDataMap><nodeDefinition DefName=\"model.Tasks\" " +
       "type=\"Tasks\"><AttrNames><Item Value=\"TaskId\" type=\"taskId\"/><Item Value=\"StartDate\" type=\"startTime\"/>"));

@@ -567,7 +567,7 @@ public abstract class GanttRowsetBindPanel
    */
   private void addTimeAxisFacets(Element root)
   {
-    NodeList _list = root.getElementsByTagName("facet");
+    NodeList _list = root.getElementsByTagNameNS("*", "facet");
     if (_list != null && _list.getLength() > 0)
     {
       return;
