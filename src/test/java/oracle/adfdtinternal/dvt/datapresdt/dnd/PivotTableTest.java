@@ -1,0 +1,357 @@
+package oracle.adfdtinternal.dvt.datapresdt.dnd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.adf.model.adapter.dataformat.AccessorDef;
+import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdt.model.objects.DataControl;
+import oracle.adfdt.model.objects.IteratorBinding;
+import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.view.common.binding.provider.BindingsType;
+import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureDrilling;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
+import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
+import oracle.bali.xml.dom.position.DomPosition;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Ide;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+/** The pivot table: the drop through the wizard, and the page definition's insert and edit of its binding; runs under Xvfb. */
+public class PivotTableTest
+{
+  private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  private Document m_page;
+  private FacesDesignTimeContext m_context;
+  private Element m_tag;
+
+  @Test
+  public void dropRunsTheWizardAndWritesDataMapAndPage() throws Exception
+  {
+    Element form = openPage();
+    Element placed = drop(form, wizard -> {
+      assertEquals("Create Pivot Table", wizard.getTitle());
+      // Region and Product on rows, Year on columns, Amount as data, the filter bar, insert drilling
+      // from Region to Product on the drilling page, a SUM total after Region, then a sort of Region
+      // on Amount on the sorting page, and Next to the preview.
+      SwingUtilities.invokeAndWait(() -> {
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Region", 1, 0);
+        panel.getDataSource().pivot("Year", 0, 1);
+        panel.getDataSource().pivotToDataEdge("Amount");
+        panel.getDataSource().pivot("Product", 1, 1);
+        press(wizard, "Create Pivot Filter Bar");
+        press(wizard, "Next >");
+        press(wizard, "Next >");
+        press(wizard, "Insert Drilling");
+        JTable paths = find(find(wizard, PivotTablePanelConfigureDrilling.class), JTable.class);
+        paths.getModel().setValueAt(Boolean.TRUE, 0, 0);
+        for (CollectionSummaryPanel totals : all(find(wizard, PivotTablePanelConfigureAggregation.class), CollectionSummaryPanel.class))
+        {
+          JTable table = totals.getTable();
+          if (table.getColumnCount() == 4)
+          {
+            totals.getCollection().createItem();
+            table.getModel().setValueAt("Region", 0, 0);
+            table.getModel().setValueAt("Sum", 0, 1);
+            table.getModel().setValueAt("After", 0, 2);
+          }
+        }
+        press(wizard, "Next >");
+        press(wizard, "Next >");
+        PivotTablePanelConfigureSorting sorting = find(wizard, PivotTablePanelConfigureSorting.class);
+        for (AbstractButton button : all(sorting, AbstractButton.class))
+        {
+          if ("New".equals(button.getToolTipText()))
+          {
+            button.doClick();
+          }
+        }
+        sorting.getTableCategorySort().getModel().setValueAt("Region", 0, 0);
+        sorting.getTableCategorySort().getModel().setValueAt("Amount", 0, 1);
+        sorting.getTableCategorySort().getModel().setValueAt("Ascending", 0, 2);
+        press(wizard, "Next >");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertEquals(m_tag, placed);
+    ControlBinding binding = m_context.findOrCreatePageDefinition().findControlBinding("Sales");
+    assertEquals("<pivotTable ChangeEventPolicy=\"ppr\" IterBinding=\"SalesIterator\" id=\"Sales\"><pivotTableDataMap>" +
+                 "<columns><data aggregateDuplicates=\"true\" defaultAggregateType=\"SUM\"><item value=\"Amount\"/></data>" +
+                 "<item value=\"Year\"/></columns><rows><item sortAttribute=\"Amount\" value=\"Region\"/></rows><pages/>" +
+                 "<aggregatedItems><item aggregateLocation=\"AFTER\" aggregateType=\"SUM\" value=\"Region\"/></aggregatedItems>" +
+                 "<drills type=\"INSERT\"/><hierarchies><item location=\"BEFORE\" value=\"Region\"><child value=\"Product\"/></item>" +
+                 "</hierarchies>" +
+                 "<sorts><categorySort direction=\"ASCENDING\" item=\"Region\"/></sorts></pivotTableDataMap></pivotTable>",
+                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\">" +
+                 "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\" xmlns=\"" + DVT + "\"/>" +
+                 "<dvt:pivotTable id=\"pivotTable1\" modelName=\"pivotTable1Model\"" +
+                 " value=\"#{bindings.Sales.pivotTableModel}\" xmlns:dvt=\"" + DVT + "\"/></af:form>", xml(form));
+  }
+
+  @Test
+  public void finishNeedsALayoutAndCancelLeavesPageAndPageDefinitionAsTheyWere() throws Exception
+  {
+    Element form = openPage();
+    boolean[] finish = new boolean[2];
+    Element placed = drop(form, wizard -> {
+      SwingUtilities.invokeAndWait(() -> {
+        finish[0] = button(wizard, "Finish").isEnabled();
+        find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Region", 1, 0);
+        finish[1] = button(wizard, "Finish").isEnabled();
+        press(wizard, "Create Pivot Filter Bar");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+    });
+
+    assertEquals(false, finish[0]);
+    assertEquals(true, finish[1]);
+    assertEquals(null, placed);
+    assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"/>",
+                 xml(m_page.getDocumentElement().getFirstChild()));
+    assertEquals(0, m_context.findOrCreatePageDefinition().getElement().getElementsByTagNameNS("*", "pivotTable").getLength());
+  }
+
+  @Test
+  public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
+  {
+    PageDefinition pageDef = pageDef(
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
+      "<columns><data><item value='Amount'/></data><item value='Year'/></columns><rows><item value='Region'/></rows>" +
+      "</pivotTableDataMap></pivotTable>");
+    ControlBinding binding = pageDef.findControlBinding("pivotTable1");
+
+    boolean applied = run(() -> BindingsEditor.editBinding(binding), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> find(wizard, PivotTableRowsetPanel.class).getDataSource().pivot("Product", 1, 1));
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertTrue(applied);
+    assertEquals("<pivotTableDataMap><columns><data><item value=\"Amount\"/></data><item value=\"Year\"/></columns>" +
+                 "<rows><item value=\"Region\"/><item value=\"Product\"/></rows><pages/></pivotTableDataMap>",
+                 xml(binding.getElement().getFirstChild()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
+  public void pageDefinitionInsertRunsTheWizardOnAChosenIterator() throws Exception
+  {
+    PageDefinition pageDef = pageDef("");
+
+    ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, "http://xmlns.oracle.com/adfm/dvt", "pivotTable"), () -> {
+      JDialog wizard = awaitDialog();
+      SwingUtilities.invokeAndWait(() -> {
+        find(find(wizard, DataSourcePickerPanel.class), JComboBox.class).setSelectedItem("SalesIterator");
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Region", 1, 0);
+        panel.getDataSource().pivotToDataEdge("Amount");
+      });
+      SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+    });
+
+    assertEquals(binding, pageDef.findControlBinding(binding.getId()));
+    assertEquals("<pivotTable IterBinding=\"SalesIterator\" id=\"pivotTable1\"><pivotTableDataMap><columns>" +
+                 "<data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data></columns><rows><item value=\"Region\"/></rows>" +
+                 "<pages/></pivotTableDataMap></pivotTable>",
+                 xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  /** A page with an empty af:form, in a design-time context; @return the form */
+  private Element openPage() throws Exception
+  {
+    Ide.startAddins(true);
+    m_page = parse("<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
+                   " xmlns:dvt='" + DVT + "'><af:form id='f1'/></jsp:root>");
+    m_context = new FacesDesignTimeContext(new XmlContext(new XmlModel(m_page), null));
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
+    m_tag = (Element)m_context.parseDocumentFragment(prefixes, "<dvt:pivotTable id='pivotTable1'/>");
+    return (Element)m_page.getDocumentElement().getFirstChild();
+  }
+
+  /** Drops AppModule's Sales into the form as a pivot table while the script works the wizard; @return the placed tag */
+  private Element drop(Element form, WizardScript script) throws Exception
+  {
+    StructureDef application = new StructureDef("model.AppModule");
+    AccessorDef sales = application.addAccessor("Sales", sales(), true);
+    ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
+    BindingsType pivotTable = null;
+    for (BindingsType type : registry.getApplicableBindingsTypes(sales))
+    {
+      pivotTable = "pivotTable".equals(type.getId()) ? type : pivotTable;
+    }
+    BindingsType type = pivotTable;
+    return run(() -> registry.drop(m_context, new DataControl("AppModuleDataControl", application), sales, type, m_tag,
+                                   new DomPosition(form, DomPosition.INSIDE)), () -> script.run(awaitDialog()));
+  }
+
+  interface WizardScript
+  {
+    void run(JDialog wizard) throws Exception;
+  }
+
+  /** A page definition with these bindings and an iterator SalesIterator over Sales */
+  private static PageDefinition pageDef(String bindings) throws Exception
+  {
+    Ide.startAddins(true);
+    PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings>" + bindings +
+      "</bindings></pageDefinition>"));
+    IteratorBinding iterator = new IteratorBinding();
+    pageDef.addIterator(iterator);
+    iterator.setAttribute("id", "SalesIterator");
+    iterator.setDefinition(sales());
+    return pageDef;
+  }
+
+  /** Sales {Region, Year, Product: String, Amount: BigDecimal}. */
+  private static StructureDef sales()
+  {
+    StructureDef sales = new StructureDef("model.Sales");
+    sales.addAttribute("Region", "java.lang.String");
+    sales.addAttribute("Year", "java.lang.String");
+    sales.addAttribute("Product", "java.lang.String");
+    sales.addAttribute("Amount", "java.math.BigDecimal");
+    return sales;
+  }
+
+  interface Script
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the call (which shows modal dialogs) while the script works them from another thread. */
+  private static <T> T run(Callable<T> call, Script script) throws Exception
+  {
+    Throwable[] failure = new Throwable[1];
+    Thread presser = new Thread(() -> {
+      try
+      {
+        script.run();
+      }
+      catch (Throwable e)
+      {
+        failure[0] = e;
+      }
+    });
+    presser.start();
+    T result = call.call();
+    presser.join();
+    if (failure[0] != null)
+    {
+      throw new AssertionError(failure[0]);
+    }
+    return result;
+  }
+
+  private static JDialog awaitDialog() throws InterruptedException
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      for (Window window : Window.getWindows())
+      {
+        if (window instanceof JDialog && window.isShowing())
+        {
+          Thread.sleep(200);
+          return (JDialog)window;
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new IllegalStateException("no dialog");
+  }
+
+  private static void press(Container root, String text)
+  {
+    button(root, text).doClick();
+  }
+
+  private static AbstractButton button(Container root, String text)
+  {
+    for (AbstractButton button : all(root, AbstractButton.class))
+    {
+      if (text.equals(button.getText()))
+      {
+        return button;
+      }
+    }
+    throw new IllegalStateException("no button " + text);
+  }
+
+  private static <C> C find(Component root, Class<C> type)
+  {
+    java.util.List<C> found = all(root, type);
+    assertNotNull(type.getName(), found.isEmpty() ? null : found);
+    return found.get(0);
+  }
+
+  private static <C> java.util.List<C> all(Component root, Class<C> type)
+  {
+    java.util.List<C> found = new java.util.ArrayList<C>();
+    if (type.isInstance(root))
+    {
+      found.add(type.cast(root));
+    }
+    if (root instanceof Container)
+    {
+      for (Component child : ((Container)root).getComponents())
+      {
+        found.addAll(all(child, type));
+      }
+    }
+    return found;
+  }
+
+  private static Document parse(String xml) throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+  }
+
+  private static String xml(Node node) throws Exception
+  {
+    StringWriter out = new StringWriter();
+    javax.xml.transform.Transformer transformer = TransformerFactory.newInstance().newTransformer();
+    transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+    transformer.transform(new DOMSource(node), new StreamResult(out));
+    return out.toString();
+  }
+}
