@@ -17,21 +17,20 @@ import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.ADFDesignTimeContext;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.PageDefinition;
-import oracle.adfdtinternal.model.dvt.ide.objects.piLayout.gui.GanttInspectorTest;
-import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
-import oracle.ide.Ide;
-
-import oracle.adfdt.ADFDesignTimeContext;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.DvModelProviderFactory;
+import oracle.adfdtinternal.model.dvt.ide.objects.piLayout.gui.GanttInspectorTest;
+import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.binding.meta.NamedDefinition;
+import oracle.ide.Ide;
 import oracle.xml.parser.v2.DOMParser;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.ls.DOMImplementationLS;
 import org.xml.sax.InputSource;
 
-/** Gantt bindings in their editor dialog: dropped on a page, edited in the page definition. */
+/** Gantt bindings in their editor dialog: dropped on a page, inserted and edited in the page definition. */
 public class GanttEditorTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
