@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host IDE's oracle.bali.xml.metadata.TagMetadataRegistry: the design-time hooks
- * (validators, property editors) that a tag library's metadata file names for its tags and attributes.
+ * (validators, property editors, inspector components) that a tag library's metadata file names for its tags and attributes.
  */
 package oracle.bali.xml.metadata;
 
@@ -8,6 +8,7 @@ import java.beans.PropertyEditor;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,13 +116,28 @@ public class TagMetadataRegistry
 
   /**
    * A new instance of the custom property inspector panel registered for the tag
-   * ({@code inspector-panel="class"}), which the inspector shows with the tag's properties; or null.
+   * ({@code inspector-panel="class"}; the first when it names several), which the inspector shows
+   * with the tag's properties; or null.
    */
   public CustomGUIComponent createInspectorPanel(String namespace, String localName) throws Exception
   {
-    String className = getTagHook(namespace, localName, "inspector-panel");
-    return className == null ? null :
-           (CustomGUIComponent)Class.forName(className).getDeclaredConstructor().newInstance();
+    List<Object> panels = createInspectorPanels(namespace, localName);
+    return panels.isEmpty() ? null : (CustomGUIComponent)panels.get(0);
+  }
+
+  /**
+   * New instances of the property inspector's components that the tag's metadata names (its
+   * inspector-panel hook, class names separated by spaces), in that order; empty without any.
+   */
+  public List<Object> createInspectorPanels(String namespace, String localName) throws Exception
+  {
+    List<Object> panels = new ArrayList<Object>();
+    String classNames = getTagHook(namespace, localName, "inspector-panel");
+    for (String className : classNames == null ? new String[0] : classNames.trim().split("\\s+"))
+    {
+      panels.add(Class.forName(className).getDeclaredConstructor().newInstance());
+    }
+    return panels;
   }
 
   private void readManifest(Document manifest, List<Addin> addins) throws Exception

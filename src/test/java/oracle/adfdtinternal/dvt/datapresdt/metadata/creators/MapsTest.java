@@ -134,8 +134,7 @@ public class MapsTest
       Window picker = window("Select Map Theme Data Collection");
       on(() -> {
         JTree tree = (JTree)find(picker, JTree.class);
-        tree.expandRow(0);
-        tree.setSelectionRow(1);
+        selectStores(tree);
       });
       click(picker, "OK");
       await(() -> combos(editor).get(2).getItemCount() == 3 ? editor : null);
@@ -304,8 +303,7 @@ public class MapsTest
       Window picker = window("Select Map Theme Data Collection");
       on(() -> {
         JTree tree = (JTree)find(picker, JTree.class);
-        tree.expandRow(0);
-        tree.setSelectionRow(1);
+        selectStores(tree);
       });
       click(picker, "OK");
       await(() -> combos(editor).get(2).getItemCount() == 3 ? editor : null);
@@ -400,6 +398,16 @@ public class MapsTest
       catch (Exception e)
       {
         e.printStackTrace();
+        // close the dialogs that the steps did not get through, so that the test fails instead of waiting
+        SwingUtilities.invokeLater(() -> {
+          for (Window w : Window.getWindows())
+          {
+            if (w instanceof Dialog && w.isShowing())
+            {
+              w.dispose();
+            }
+          }
+        });
       }
     });
     t.setDaemon(true);
@@ -442,6 +450,33 @@ public class MapsTest
       }
       return null;
     });
+  }
+
+  /** Selects the Stores collection of AppModuleDataControl in the data control tree (other tests may add controls). */
+  static void selectStores(JTree tree)
+  {
+    selectCollection(tree, "AppModuleDataControl", "Stores");
+  }
+
+  /** Selects a data control's collection in the data control tree, wherever the control stands in it. */
+  static void selectCollection(JTree tree, String dataControl, String collection)
+  {
+    javax.swing.tree.DefaultMutableTreeNode root = (javax.swing.tree.DefaultMutableTreeNode)tree.getModel().getRoot();
+    for (int i = 0; i < root.getChildCount(); i++)
+    {
+      javax.swing.tree.DefaultMutableTreeNode control = (javax.swing.tree.DefaultMutableTreeNode)root.getChildAt(i);
+      for (int j = 0; dataControl.equals(control.getUserObject()) && j < control.getChildCount(); j++)
+      {
+        javax.swing.tree.DefaultMutableTreeNode child = (javax.swing.tree.DefaultMutableTreeNode)control.getChildAt(j);
+        if (collection.equals(child.toString()))
+        {
+          javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(child.getPath());
+          tree.expandPath(path.getParentPath());
+          tree.setSelectionPath(path);
+          return;
+        }
+      }
+    }
   }
 
   static void on(Runnable r) throws Exception
