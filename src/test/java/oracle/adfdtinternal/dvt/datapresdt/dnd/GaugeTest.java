@@ -45,6 +45,8 @@ import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Ide;
 
+import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
+
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -121,7 +123,7 @@ public class GaugeTest
       JDialog dialog = awaitDialog();
       later(() -> {
         all(dialog, JList.class).get(0).setSelectedValue(pattern, false);
-        press(dialog, "OK");
+        DialogDriver.click(dialog, "OK");
       });
     });
   }
@@ -145,9 +147,9 @@ public class GaugeTest
     boolean ok = run(() -> BindingsEditor.editBinding(pageDef.findControlBinding("g1")), () -> {
       JDialog dialog = awaitDialog();
       later(() -> {
-        press(dialog, "New");
+        DialogDriver.click(dialog, "New");
         all(dialog, JTable.class).get(0).getModel().setValueAt("5000", 2, 1);
-        press(dialog, "OK");
+        DialogDriver.click(dialog, "OK");
       });
     });
 
@@ -166,12 +168,12 @@ public class GaugeTest
 
     ControlBinding binding = run(() -> BindingsEditor.insertBinding(pageDef, DVT_BINDINGS, "gauge"), () -> {
       JDialog editor = awaitDialog();
-      later(() -> press(editor, "OK"));
+      later(() -> DialogDriver.click(editor, "OK"));
       JDialog message = awaitDialog();
       error[0] = String.valueOf(all(message, JOptionPane.class).get(0).getMessage());
-      later(() -> press(message, "OK"));
+      later(() -> DialogDriver.click(message, "OK"));
       awaitClosed(message);
-      later(() -> press(editor, "Cancel"));
+      later(() -> DialogDriver.click(editor, "Cancel"));
     });
 
     assertEquals("Metric Attribute cannot be empty.", error[0]);
@@ -189,7 +191,7 @@ public class GaugeTest
     JTable thresholds = all(dialog, JTable.class).get(0);
     thresholds.getModel().setValueAt("1000", 0, 1);
     thresholds.getModel().setValueAt("3000", 1, 1);
-    press(dialog, "OK");
+    DialogDriver.click(dialog, "OK");
   }
 
   /**
@@ -265,19 +267,6 @@ public class GaugeTest
   }
 
   private static final List<Window> s_seen = new ArrayList<Window>();
-
-  private static void press(Container root, String text)
-  {
-    for (AbstractButton button : all(root, AbstractButton.class))
-    {
-      if (text.equals(button.getText()))
-      {
-        button.doClick();
-        return;
-      }
-    }
-    throw new IllegalStateException("no button " + text);
-  }
 
   private static <C> List<C> all(Component root, Class<C> type)
   {

@@ -41,6 +41,8 @@ import oracle.jdeveloper.library.JLibrary;
 import oracle.jdeveloper.model.JProjectLibraries;
 import oracle.xml.parser.v2.DOMParser;
 
+import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,7 +110,7 @@ public class PreviewTest
         JDialog wizard = awaitDialog();
         for (int i = 0; i < 5; i++)
         {
-          SwingUtilities.invokeAndWait(() -> press(wizard, "Next >"));
+          SwingUtilities.invokeAndWait(() -> DialogDriver.click(wizard, "Next >"));
         }
         for (int i = 0; i < 200 && (shown[0] == null || shown[0].getDataDirector() == null); i++)
         {
@@ -118,7 +120,7 @@ public class PreviewTest
             shown[0] = crosstabs.isEmpty() ? null : crosstabs.get(0);
           });
         }
-        SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+        SwingUtilities.invokeLater(() -> DialogDriver.click(wizard, "Cancel"));
       }
       catch (Exception e)
       {
@@ -179,7 +181,7 @@ public class PreviewTest
           List<DescriptionScrollPane> status = all(tabs.getComponentAt(1), DescriptionScrollPane.class);
           shown[0] = !graphs.isEmpty() ? graphs.get(0) : status.isEmpty() ? null : status.get(0).getLabelComponent().getText();
         });
-        SwingUtilities.invokeLater(() -> press(dialog, "Cancel"));
+        SwingUtilities.invokeLater(() -> DialogDriver.click(dialog, "Cancel"));
       }
       catch (Exception e)
       {
@@ -247,19 +249,6 @@ public class PreviewTest
       Thread.sleep(50);
     }
     throw new IllegalStateException("no dialog");
-  }
-
-  private static void press(Container root, String text)
-  {
-    for (AbstractButton button : all(root, AbstractButton.class))
-    {
-      if (text.equals(button.getText()))
-      {
-        button.doClick();
-        return;
-      }
-    }
-    throw new IllegalStateException("no button " + text);
   }
 
   private static <C> List<C> all(Component root, Class<C> type)
