@@ -59,7 +59,7 @@ public class DVTRegionCreationListener implements RegionCreationListener {
                     // Drops the leading slash, since jar entry names have none.
                     pageHtml = pageHtml.substring(1);
                     Document htmlDoc = openFileInJar(jarFile, pageHtml);
-                    Element root = (Element)htmlDoc.getElementsByTagName("root").item(0);
+                    Element root = htmlDoc.getDocumentElement();
                     String rootAttr = root.getAttribute("xmlns:dvt");
                     // An empty attribute means the page does not declare the dvt prefix.
                     if (rootAttr.length() > 0) {

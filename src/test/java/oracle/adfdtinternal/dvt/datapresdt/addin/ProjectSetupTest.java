@@ -134,9 +134,10 @@ public class ProjectSetupTest
     try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar)))
     {
       entry(out, "WEB-INF/plain.xml", "<task-flow><view><page>/plain.jspx</page></view></task-flow>");
-      entry(out, "plain.jspx", "<root xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"/>");
-      entry(out, "WEB-INF/charts.xml", "<task-flow><view><page>/charts.jspx</page></view></task-flow>");
-      entry(out, "charts.jspx", "<root xmlns:dvt=\"" + DVT + "\"/>");
+      entry(out, "plain.jspx", "<jsp:root xmlns:jsp=\"http://java.sun.com/JSP/Page\"/>");
+      entry(out, "WEB-INF/charts.xml", "<task-flow><view><page>/plain.jspx</page></view>"
+            + "<view><page>/charts.jspx</page></view></task-flow>");
+      entry(out, "charts.jspx", "<jsp:root xmlns:jsp=\"http://java.sun.com/JSP/Page\" xmlns:dvt=\"" + DVT + "\"/>");
     }
     JProjectLibraries.defineLibrary(new JLibrary("Flows", new URLPath(jar.toURI().toURL())));
     Project project = project("region", true);
