@@ -14,7 +14,7 @@ import oracle.ide.model.Displayable;
 import oracle.javatools.icons.OracleIcons;
 import oracle.jdeveloper.el.Property;
 
-import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
@@ -27,17 +27,18 @@ public class GanttInsightProvider implements InsightPropertiesProvider {
         
         // The model name depends on the type attribute of the first node definition
         public String getShortLabel() {
-            // Assumes the binding has a child, that child has a child, and that node has at least
-            // two attributes; any missing level throws rather than falling back.
-            Node ganttdatamap = _binding.getFirstChild();
-            Node nodedefinition = ganttdatamap.getFirstChild();
-            NamedNodeMap nnm = nodedefinition.getAttributes();
-            // Picks the attribute by position, not by name, so reordering the node definition's
-            // attributes changes which value is compared.
-            Node type = nnm.item(1);
+            // Takes the first element child of the binding (its data map), then of that, skipping
+            // the whitespace of an indented page definition; a missing level throws rather than
+            // falling back.
+            Node nodedefinition = _binding.getElement();
+            for (int depth = 0; depth < 2; depth++) {
+                nodedefinition = nodedefinition.getFirstChild();
+                while (nodedefinition.getNodeType() != Node.ELEMENT_NODE)
+                    nodedefinition = nodedefinition.getNextSibling();
+            }
             // Only an exact "Resources" value selects the scheduling model; any other value,
             // including a different case, gives the project model.
-            if (type.getNodeValue().equals("Resources")) {
+            if (((Element)nodedefinition).getAttribute("type").equals("Resources")) {
                 return "schedulingGanttModel";
             } else {
                 return "projectGanttModel";                

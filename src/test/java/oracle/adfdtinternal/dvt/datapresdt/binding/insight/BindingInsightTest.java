@@ -42,9 +42,10 @@ public class BindingInsightTest
   public void ganttModelFollowsTheTypeOfTheFirstNodeDefinition() throws Exception
   {
     PageDefinition pageDef = pageDef(
-      "<gantt id='s'><ganttDataMap><nodeDefinition DefName='m.Res' type='Resources'/></ganttDataMap></gantt>" +
-      "<gantt id='p'><ganttDataMap><nodeDefinition DefName='m.Task' type='Tasks'/>" +
-      "<nodeDefinition DefName='m.Res' type='Resources'/></ganttDataMap></gantt>");
+      "<gantt id='s'>\n <ganttDataMap>\n  <nodeDefinition DefName='m.Res' type='Resources'/>\n" +
+      " </ganttDataMap>\n</gantt>" +
+      "<gantt id='p'>\n <ganttDataMap>\n  <nodeDefinition DefName='m.Task' type='Tasks'/>\n" +
+      "  <nodeDefinition DefName='m.Res' type='Resources'/>\n </ganttDataMap>\n</gantt>");
     assertEquals("[schedulingGanttModel]", insight(pageDef, "#{bindings.s.sched"));
     assertEquals("[projectGanttModel]", insight(pageDef, "#{bindings.p.pro"));
   }
