@@ -57,17 +57,8 @@ public class TransformRowIterator {
         // row read is range index 0; after the call it points one past the current row.
         Row curRowObject = getIteratorBinding().getRowAtRangeIndex((int)m_lRowIndex);
 
-        // Running past the last row in range resets the iterator to its start, so the next nextRow
-        // call begins again at row 0.
-        if (null == curRowObject) {
-            // Reset index and current row
-            m_curRowObject = null;
-            m_lRowIndex = 0;
-            return false;
-        }
-        
         try {
-            // store the data for the previous row
+            // store the data for the previous row, also when no row follows it
             if (m_curRowObject != null && !(this instanceof MixedFrequencyTransformRowIterator)) {
                 storeData();
             }
@@ -75,6 +66,15 @@ public class TransformRowIterator {
             // Checked exceptions from storeData are rethrown unchecked so nextRow keeps its plain
             // boolean signature.
             throw new RuntimeException (e.getMessage(), e); 
+        }
+        
+        // Running past the last row in range resets the iterator to its start, so the next nextRow
+        // call begins again at row 0.
+        if (null == curRowObject) {
+            // Reset index and current row
+            m_curRowObject = null;
+            m_lRowIndex = 0;
+            return false;
         }
         
         m_curRowObject = curRowObject;

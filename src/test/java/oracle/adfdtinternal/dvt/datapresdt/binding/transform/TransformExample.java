@@ -13,8 +13,7 @@ import oracle.jbo.uicli.binding.JUIteratorBinding;
 
 /**
  * Runs the transform on an iterator binding over rows of (Product, Region, Sales): Sales is the
- * data item on edge 0 and Region the row layer on edge 1. Each row read caches the previous row's
- * cell under its QDR.
+ * data item on edge 0 and Region the row layer on edge 1. Each row's cell is cached under its QDR.
  */
 public class TransformExample
 {

@@ -12,13 +12,15 @@ public class TransformRowIteratorTest
   private static final Object[][] ROWS = { { "Tea", "East", 10 }, { "Tea", "West", 20 }, { "Cake", "North", 30 } };
 
   @Test
-  public void eachRowCachesThePreviousRowsCell()
+  public void eachRowCachesItsCell()
   {
-    // The last row is read but never stored: 3 rows give 2 cells.
-    assertEquals("{{Measures=Sales, Region=East}=10.0, {Measures=Sales, Region=West}=20.0}",
+    // The last row is stored too: 3 rows give 3 cells.
+    assertEquals("{{Measures=Sales, Region=East}=10.0, {Measures=Sales, Region=North}=30.0, " +
+                 "{Measures=Sales, Region=West}=20.0}",
                  cells(TransformExample.transform(new TransformDefinition(), ROWS)));
     // The data column variant keys the data layer by the item ID column.
-    assertEquals("{{Measures=Tea, Region=East}=10.0, {Measures=Tea, Region=West}=20.0}",
+    assertEquals("{{Measures=Cake, Region=North}=30.0, {Measures=Tea, Region=East}=10.0, " +
+                 "{Measures=Tea, Region=West}=20.0}",
                  cells(TransformExample.transform(new DataColumnTransformDefinition(), ROWS)));
     // The mixed frequency variant stores nothing while it walks.
     assertEquals("{}", cells(TransformExample.transform(new MixedFrequencyTransformDefinition(), ROWS)));
