@@ -96,8 +96,8 @@ public class Ide
   }
 
   /**
-   * Creates and initializes the add-ins of every manifest, once a run; later calls return the same
-   * add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
+   * Creates and initializes the add-ins of every manifest, and loads its model provider factories,
+   * once a run; later calls return the same add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
    * other one only when the host creates its UI.
    */
   public static synchronized List<Addin> startAddins(boolean createUI) throws Exception
@@ -129,6 +129,8 @@ public class Ide
       }
     }
     s_addins = addins;
+    // The host loads the model provider factories that the manifests name along with their add-ins.
+    oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry.getInstance();
     return addins;
   }
 

@@ -42,7 +42,7 @@ import org.w3c.dom.Node;
  */
 public class ModelProviderFactoryRegistry
 {
-  /** The registry, read on the first call. */
+  /** The registry, read on the first call (the host's start makes it). */
   public static synchronized ModelProviderFactoryRegistry getInstance() throws Exception
   {
     if (s_instance == null)
