@@ -61,36 +61,53 @@ public class GaugeTest
   private static final String DVT_BINDINGS = "http://xmlns.oracle.com/adfm/dvt";
 
   @Test
-  public void dropWithOkBindsTheGaugeAndItsThresholds() throws Exception
+  public void dropWithOkBindsTheGaugeAndItsThresholdsThenTheCustomizerOnThePageAddsOne() throws Exception
   {
     Ide.startAddins(true);
     Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
-    ADFDesignTimeContext context = new FacesDesignTimeContext(new XmlContext(new XmlModel(page), null));
-    StructureDef emp = emp();
+    XmlContext xmlContext = new XmlContext(new XmlModel(page), null);
+    ADFDesignTimeContext context = new FacesDesignTimeContext(xmlContext);
+    StructureDef tanks = new StructureDef("model.Tanks");
+    tanks.addAttribute("Tank", "java.lang.String");
+    for (String attribute : new String[] { "Level", "Capacity", "Alarm" })
+    {
+      tanks.addAttribute(attribute, "java.math.BigDecimal");
+    }
     StructureDef appModule = new StructureDef("model.AppModule");
-    AccessorDef empAccessor = appModule.addAccessor("Emp", emp, true);
+    AccessorDef tanksAccessor = appModule.addAccessor("Tanks", tanks, true);
     DataControl dataControl = new DataControl("AppModuleDataControl", appModule);
     Map<String, String> prefixes = new HashMap<String, String>();
     prefixes.put("dvt", DVT);
 
     Element gauge = run(() -> ModelProviderFactoryRegistry.getInstance().drop(
-      context, dataControl, empAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
+      context, dataControl, tanksAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
       provider -> (Element)context.parseDocumentFragment(prefixes, ((GaugeModelProvider)provider)
-        .generateGaugeTags(context, "gauge", "DIAL_THRESHOLDS", "GQL1_default")),
+        .generateGaugeTags(context, "gauge", "STATUSMETER_THRESHOLDS", "GQL1_default")),
       new DomPosition(page.getDocumentElement(), DomPosition.INSIDE)), () -> {
       JDialog dialog = awaitDialog();
       later(() -> edit(dialog));
     });
 
     assertEquals(page.getDocumentElement(), gauge.getParentNode());
-    assertEquals("#{bindings.Emp.gaugeModel}", gauge.getAttribute("value"));
-    CtrlGauge binding = (CtrlGauge)context.findOrCreatePageDefinition().findControlBinding("Emp");
-    assertEquals("DIAL", binding.getAttribute("type"));
-    assertEquals("<gaugeDataMap><thresholds><item value=\"1000\" valueType=\"literal\"/><item value=\"3000\" valueType=\"literal\"/></thresholds>" +
-                 "<item type=\"metric\" value=\"Sal\"/><item type=\"minimum\" value=\"0\" valueType=\"literal\"/>" +
-                 "<item type=\"maximum\" value=\"MaxSal\"/></gaugeDataMap>",
+    assertEquals("#{bindings.Tanks.gaugeModel}", gauge.getAttribute("value"));
+    CtrlGauge binding = (CtrlGauge)context.findOrCreatePageDefinition().findControlBinding("Tanks");
+    assertEquals("STATUSMETER", binding.getAttribute("type"));
+    assertEquals("<gaugeDataMap><thresholds><item value=\"25\" valueType=\"literal\"/><item value=\"Alarm\"/></thresholds>" +
+                 "<item type=\"metric\" value=\"Level\"/><item type=\"maximum\" value=\"Capacity\"/></gaugeDataMap>",
                  xml(binding.getDataMap().getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
-    assertEquals("[#D62800 Low, #FFCF21 Medium, #84AE31 High]", thresholds(gauge));
+    assertEquals("[#D62800 Dry, #FFCF21 Medium, #84AE31 High]", thresholds(gauge));
+
+    // The gauge's customizer on the page adds threshold 30.
+    boolean customized = run(() -> ComponentPalette.customizeTag(xmlContext, gauge), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> addThreshold(dialog, "30"));
+    });
+
+    assertTrue(customized);
+    assertEquals("<thresholds><item value=\"25\" valueType=\"literal\"/><item value=\"Alarm\"/>" +
+                 "<item value=\"30\" valueType=\"literal\"/></thresholds>",
+                 xml(binding.getElement().getElementsByTagNameNS("*", "thresholds").item(0)).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+    assertEquals("[#D62800 Dry, #FFCF21 Medium, #D62800 , #84AE31 High]", thresholds(gauge));
   }
 
   @Test
@@ -146,11 +163,7 @@ public class GaugeTest
 
     boolean ok = run(() -> BindingsEditor.editBinding(pageDef.findControlBinding("g1")), () -> {
       JDialog dialog = awaitDialog();
-      later(() -> {
-        DialogDriver.click(dialog, "New");
-        all(dialog, JTable.class).get(0).getModel().setValueAt("5000", 2, 1);
-        DialogDriver.click(dialog, "OK");
-      });
+      later(() -> addThreshold(dialog, "5000"));
     });
 
     assertTrue(ok);
@@ -181,16 +194,24 @@ public class GaugeTest
     assertNull(pageDef.findChild("bindings").getFirstChild());
   }
 
-  /** Chooses metric Sal, minimum 0 (typed), maximum MaxSal and thresholds 1000 and 3000, and presses OK. */
+  /** Chooses metric Level, maximum Capacity and thresholds 25 and Alarm, labels the first "Dry" and presses OK. */
   private static void edit(JDialog dialog)
   {
     List<MembersCombo> combos = all(dialog, MembersCombo.class);
-    combos.get(0).setSelectedItem("Sal");
-    combos.get(1).setSelectedItem("0");
-    combos.get(2).setSelectedItem("MaxSal");
+    combos.get(0).setSelectedItem("Level");
+    combos.get(2).setSelectedItem("Capacity");
     JTable thresholds = all(dialog, JTable.class).get(0);
-    thresholds.getModel().setValueAt("1000", 0, 1);
-    thresholds.getModel().setValueAt("3000", 1, 1);
+    thresholds.getModel().setValueAt("25", 0, 1);
+    thresholds.getModel().setValueAt("Alarm", 1, 1);
+    thresholds.getModel().setValueAt("Dry", 0, 2);
+    DialogDriver.click(dialog, "OK");
+  }
+
+  /** Adds a threshold of the value after the first two and presses OK. */
+  private static void addThreshold(JDialog dialog, String value)
+  {
+    DialogDriver.click(dialog, "New");
+    all(dialog, JTable.class).get(0).getModel().setValueAt(value, 2, 1);
     DialogDriver.click(dialog, "OK");
   }
 

@@ -805,7 +805,8 @@ public class GaugeRowsetBindPanel extends BasePanel
       thresholdSetNode.getChildNodes();
       newElement = thresholdSetNode.getOwnerDocument().createElementNS(getNamespace(), "threshold"); //$NON-NLS-1$
       newElement.setPrefix("dvt");                                //$NON-NLS-1$
-      Node lastNode = thresholdSetNode.getLastChild();
+      List<Element> thresholdNodes = getThresholdNodes();
+      Node lastNode = thresholdNodes.isEmpty() ? null : thresholdNodes.get(thresholdNodes.size() - 1);
       thresholdSetNode.insertBefore(newElement,lastNode);
     }
     return newElement;
@@ -843,30 +844,12 @@ public class GaugeRowsetBindPanel extends BasePanel
   }  
   protected boolean removeThresholdNodes()
   {
-    boolean bRetVal = false;
-    Element thresholdSetNode = getThresholdSetNode();
-    if (thresholdSetNode != null)
+    List<Element> thresholdNodes = getThresholdNodes();
+    for (Element child : thresholdNodes)
     {
-      NodeList childNodes = thresholdSetNode.getChildNodes();
-      if(childNodes != null && childNodes.getLength() > 0)
-      {
-        int length = childNodes.getLength(); 
-        for(int i=0;i< length;i++)
-        {
-          // Always takes item(0) because removing a child shifts the live NodeList; the count is
-          // fixed up front so removal stops after the original length. A non-Element at the front
-          // is never removed, so this method returns false whenever text nodes remain.
-          Node child = childNodes.item(0);
-          if(child instanceof Element)
-            thresholdSetNode.removeChild(child);
-        }
-        
-        childNodes = thresholdSetNode.getChildNodes();
-        if(childNodes == null || childNodes.getLength() == 0)
-          bRetVal = true;
-      }
+      getThresholdSetNode().removeChild(child);
     }
-    return bRetVal;    
+    return !thresholdNodes.isEmpty();
   }
   protected List<Element> getThresholdNodes()
   {
@@ -891,20 +874,8 @@ public class GaugeRowsetBindPanel extends BasePanel
   
   protected Element getThresholdNode(int index)
   {
-    Element thresholdSetNode = getThresholdSetNode();
-    if (thresholdSetNode != null)
-    {
-      NodeList childNodes = thresholdSetNode.getChildNodes();
-      // Index counts every DOM child, including text nodes, so it lines up with threshold rows
-      // only when the threshold set holds nothing but elements.
-      if(childNodes != null && index >= 0 && index < childNodes.getLength())
-      {
-        Node child = childNodes.item(index);
-        if(child instanceof Element)
-          return (Element)child;
-      }
-    }
-    return null;
+    List<Element> thresholdNodes = getThresholdNodes();
+    return index >= 0 && index < thresholdNodes.size() ? thresholdNodes.get(index) : null;
   }
 
   public void setThresholdColor(int index, Color color)
