@@ -34,7 +34,6 @@ import oracle.adfdt.model.dvt.objects.CtrlGauge;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.PageDefinition;
-import oracle.adfdt.view.common.binding.creator.ComponentGalleryFactory;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersCombo;
 import oracle.adfdtinternal.model.ide.objects.editors.BindingsEditor;
@@ -114,14 +113,11 @@ public class GaugeTest
   public void paletteCreatesAnLedGaugeOrAGaugeSetOfTheChosenPattern() throws Exception
   {
     Ide.startAddins(true);
-    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "dial", pattern("DIAL", "GQL1_default"));
-    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledArrow", pattern("LED_ARROW", "GQL1_default"));
-    ComponentGalleryFactory.registerPattern(DvModelProviderFactory.BINDINGS_TYPE_GAUGE, "ledSet", pattern("LED_SET", "GQL6_no_labels"));
-    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    Document page = parse("<af:form xmlns:af='http://xmlns.oracle.com/adf/faces/rich' xmlns:dvt='" + DVT + "'/>");
     XmlContext context = new XmlContext(new XmlModel(page), null);
 
-    Element led = (Element)paletteCreate(context, "ledArrow");
-    Element set = (Element)paletteCreate(context, "ledSet");
+    Element led = (Element)paletteCreate(context, "LED_ARROW GQL1_default");
+    Element set = (Element)paletteCreate(context, "LED_SET GQL1_default");
 
     assertEquals("gauge1 LED LS_ARROW", led.getAttribute("id") + " " + led.getAttribute("gaugeType") + " " + led.getAttribute("ledStyle"));
     assertEquals(3, led.getElementsByTagNameNS(DVT, "threshold").getLength());
@@ -143,14 +139,6 @@ public class GaugeTest
         DialogDriver.click(dialog, "OK");
       });
     });
-  }
-
-  private static Map<String, Object> pattern(String gaugeType, String quickLayout)
-  {
-    Map<String, Object> properties = new HashMap<String, Object>();
-    properties.put("gaugeType", gaugeType);
-    properties.put("quickLayout", quickLayout);
-    return properties;
   }
 
   @Test

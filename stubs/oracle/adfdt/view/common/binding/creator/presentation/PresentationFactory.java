@@ -40,10 +40,16 @@ public class PresentationFactory
     s_choices.computeIfAbsent(pattern, p -> new ArrayList<Map<String, Object>>()).add(properties);
   }
 
-  public static CreatorPresentation<JComponent> getPresentation(ADFDesignTimeContext context, String pattern)
+  /** The choices of a pattern: those registered and those the tag metadata files give. */
+  public static List<Map<String, Object>> getChoices(String pattern)
   {
     readMetadataChoices();
-    final List<Map<String, Object>> choices = s_choices.getOrDefault(pattern, new ArrayList<Map<String, Object>>());
+    return s_choices.getOrDefault(pattern, new ArrayList<Map<String, Object>>());
+  }
+
+  public static CreatorPresentation<JComponent> getPresentation(ADFDesignTimeContext context, String pattern)
+  {
+    final List<Map<String, Object>> choices = getChoices(pattern);
     DefaultListModel<Map<String, Object>> model = new DefaultListModel<Map<String, Object>>();
     for (Map<String, Object> choice : choices)
     {
