@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.TagMetadataRegistry;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlMetadataResolver;
 import oracle.jdevimpl.webapp.faces.backingfile.MethodBinding;
@@ -14,15 +16,32 @@ import oracle.jdevimpl.webapp.faces.backingfile.MethodBinding;
 import org.w3c.dom.Node;
 
 /**
- * The metadata of a web page's tags. This host loads no tag library metadata, so it knows of no
- * required parents and no allowed children.
+ * The metadata of a web page's tags: the required parents that the tag metadata registry names for
+ * a tag; no allowed children.
  */
 public class WebAppMetadataResolver extends XmlMetadataResolver
 {
-  /** The keys of the tags that must hold a tag of the given key. */
+  /**
+   * The keys of the tags that must hold a tag of the given key: those that the tag's metadata names
+   * ({@code required-parent="tag ..."}, tags of its namespace separated by spaces); none without it.
+   */
   public List<XmlKey> getRequiredParentKeys(XmlKey childKey)
   {
-    return new ArrayList<XmlKey>();
+    List<XmlKey> keys = new ArrayList<XmlKey>();
+    String parents;
+    try
+    {
+      parents = TagMetadataRegistry.getInstance().getTagHook(childKey.getNamespace(), childKey.getLocalName(), "required-parent");
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+    for (String parent : parents == null ? new String[0] : parents.trim().split("\\s+"))
+    {
+      keys.add(ImmutableXmlKey.createElementKey(childKey.getNamespace(), parent));
+    }
+    return keys;
   }
 
   /** The keys of the tags allowed under a node. */

@@ -23,6 +23,7 @@ import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.bali.inspector.PropertyModel;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.dss.dataView.gui.BoldFontTool;
 import oracle.dss.dataView.gui.FontUnderLineTool;
@@ -42,7 +43,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** The page's visual editor on a dvt:barGraph, through the host's start and manifest; runs under Xvfb. */
+/** The page's visual editor on a dvt:lineGraph with a subtitle and its font, through the host's start and manifest; runs under Xvfb. */
 public class GraphVisualEditorTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
@@ -53,11 +54,12 @@ public class GraphVisualEditorTest
     Ide.startAddins(true);
     String page =
       "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' xmlns:af='http://xmlns.oracle.com/adf/faces/rich'" +
-      " xmlns:dvt='" + DVT + "'><af:form id='f1'><dvt:barGraph id='barGraph1'/></af:form></jsp:root>";
+      " xmlns:dvt='" + DVT + "'><af:form id='f1'><dvt:lineGraph id='lineGraph1'><dvt:graphSubtitle id='regionSub'>" +
+      "<dvt:graphFont id='subFont' name='Tahoma' size='11'/></dvt:graphSubtitle></dvt:lineGraph></af:form></jsp:root>";
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
     factory.setNamespaceAware(true);
     m_document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(page.getBytes("UTF-8")));
-    m_graphTag = (Element)m_document.getElementsByTagNameNS(DVT, "barGraph").item(0);
+    m_graphTag = (Element)m_document.getElementsByTagNameNS(DVT, "lineGraph").item(0);
     JDevXmlContext context = new JDevXmlContext(new JspXmlModel(m_document), new Node(new URL("file:/work/page.jspx")));
     JDevXmlContext.register(context);
     m_editor = new WebAppEditor(context);
@@ -80,28 +82,16 @@ public class GraphVisualEditorTest
   @Test
   public void clickOnTitleHandleCreatesGraphTitle() throws Exception
   {
-    assertTrue(m_graph.getXMLAsString().contains("barGraph1"));
+    assertTrue(m_graph.getXMLAsString().contains("lineGraph1"));
     assertEquals("Click to select Title", toolTipAt(50, 5));
-    assertEquals("Click to select barGraph", toolTipAt(2, 100));
+    assertEquals("Click to select lineGraph", toolTipAt(2, 100));
 
     click(50, 5);
     SubComponentNode missing = (SubComponentNode)m_editor.getSecondarySelection()[0];
     assertEquals("graphTitle", missing.getName());
     assertEquals(0, m_document.getElementsByTagNameNS(DVT, "graphTitle").getLength());
 
-    SwingUtilities.invokeAndWait(() -> m_graph.dispatchEvent(
-      new MouseEvent(m_graph, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 50, 5, 1, true, MouseEvent.BUTTON3)));
-    JPopupMenu popup = (JPopupMenu)find(null, JPopupMenu.class);
-    AbstractButton titleItem = null;
-    for (Component item : popup.getComponents())
-    {
-      if ("graphTitle".equals(((AbstractButton)item).getActionCommand()))
-      {
-        titleItem = (AbstractButton)item;
-      }
-    }
-    final AbstractButton pressed = titleItem;
-    SwingUtilities.invokeAndWait(() -> pressed.doClick());
+    pressPopupItem(50, 5, "graphTitle");
 
     Element title = (Element)m_document.getElementsByTagNameNS(DVT, "graphTitle").item(0);
     assertEquals(m_graphTag, title.getParentNode());
@@ -122,13 +112,21 @@ public class GraphVisualEditorTest
   }
 
   @Test
-  public void inspectorGivesModelOnlyForSelectedSubComponent() throws Exception
+  public void inspectorShowsFontOfSelectedSubtitle() throws Exception
   {
-    click(50, 5);
+    click(50, 25);
+    pressPopupItem(50, 25, "graphFont");
     PropertyModel model = InspectorFactory.getInstance().createPropertyModel(m_editor.getContext());
-    assertTrue(model instanceof SubComponentPropertyModel);
-    assertEquals("graphTitle", model.getTargetDisplayName());
-    assertEquals(0, model.getRowCount());
+    StringBuilder shown = new StringBuilder();
+    for (XmlKey key : ((SubComponentPropertyModel)model).getPromotionPath())
+    {
+      shown.append(key.getLocalName()).append(' ');
+    }
+    for (int row = 0; row < model.getRowCount(); row++)
+    {
+      shown.append(model.getValueAt(row, 0)).append('=').append(model.getValueAt(row, 1)).append(' ');
+    }
+    assertEquals("lineGraph graphSubtitle graphFont id=subFont name=Tahoma size=11 ", shown.toString());
 
     m_editor.setSecondarySelection(new Object[] { m_graphTag });
     assertNull(InspectorFactory.getInstance().createPropertyModel(m_editor.getContext()));
@@ -176,6 +174,20 @@ public class GraphVisualEditorTest
     assertEquals("annotation", GraphComponentEditor.componentHandle2TagName(90));
     assertNull(GraphComponentEditor.componentHandle2TagName(3));
     assertNull(GraphComponentEditor.componentHandle2TagName(-1));
+  }
+
+  /** A right click at a point of the graph, then a press of the popup menu's item of a command. */
+  private void pressPopupItem(int x, int y, String command) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> m_graph.dispatchEvent(
+      new MouseEvent(m_graph, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3)));
+    for (Component item : ((JPopupMenu)find(null, JPopupMenu.class)).getComponents())
+    {
+      if (command.equals(((AbstractButton)item).getActionCommand()))
+      {
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton)item).doClick());
+      }
+    }
   }
 
   /** A single left click at a point of the graph, as Swing delivers it. */
