@@ -2,7 +2,6 @@ package oracle.adfdtinternal.dvt.datapresdt.resource;
 
 import java.util.ResourceBundle;
 
-import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.share.FastMessageFormat;
 
@@ -129,40 +128,4 @@ public class ResourceUtils
         }
     }
 
-    /**
-     * The title of the dialog that creates or edits a mixed frequency graph binding.
-     * @param isEdit true for the edit title.
-     * @return the title, from the binding panels' bundle.
-     */
-    public static String getGraphMixedFrequencyTitle(boolean isEdit) {
-        return DvtBindingResources.getResource(isEdit ? "GRAPH_MF_EDIT_BINDING_TITLE" : "GRAPH_MF_CREATE_BINDING_TITLE");
-    }
-
-    /**
-     * The title of the dialog that creates or edits a map theme binding.
-     * @param isEdit true for the edit title.
-     * @param themeName the theme's tag name: mapBarGraphTheme, mapColorTheme, mapPieGraphTheme,
-     * mapPointTheme or predefinedTheme.
-     * @return the title, from the binding panels' bundle.
-     */
-    public static String getMapThemeTitle(boolean isEdit, String themeName) {
-        // An unknown theme name gives the "not found" marker for a key made from the name itself.
-        String keyPrefix = themeName;
-        for (String[] theme : _MAP_THEME_KEY_PREFIXES) {
-            if (theme[0].equals(themeName))
-                keyPrefix = theme[1];
-        }
-        return DvtBindingResources.getResource(keyPrefix + (isEdit ? "_EDIT_BINDING_TITLE" : "_CREATE_BINDING_TITLE"));
-    }
-
-    /**
-     * Map theme tag names and the prefixes of their title keys.
-     */
-    private static final String[][] _MAP_THEME_KEY_PREFIXES = {
-        {"mapBarGraphTheme", "MAP_BAR_THEME"},
-        {"mapColorTheme", "MAP_COLOR_THEME"},
-        {"mapPieGraphTheme", "MAP_PIE_THEME"},
-        {"mapPointTheme", "MAP_POINT_THEME"},
-        {"predefinedTheme", "MAP_PREDEFINED_THEME"}
-    };
 }
