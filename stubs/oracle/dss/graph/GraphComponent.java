@@ -3,14 +3,12 @@
  */
 package oracle.dss.graph;
 
-import java.awt.Color;
-
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.NonDataComponentHandle;
 
 /**
- * A part of a graph, known by the renderer's id of its kind and a name. It keeps the text style
- * that the toolbar sets on it; selecting it makes it the graph's selected object.
+ * A part of a graph, known by the renderer's id of its kind and a name; selecting it makes it the
+ * graph's selected object.
  */
 public class GraphComponent
 {
@@ -58,95 +56,7 @@ public class GraphComponent
     return "";
   }
 
-  public String getFontName()
-  {
-    return m_fontName;
-  }
-
-  public void setFontName(String fontName)
-  {
-    m_fontName = fontName;
-  }
-
-  public int getFontSize()
-  {
-    return m_fontSize;
-  }
-
-  public void setFontSize(int fontSize)
-  {
-    m_fontSize = fontSize;
-  }
-
-  public boolean isBold()
-  {
-    return m_bold;
-  }
-
-  public void setBold(boolean bold)
-  {
-    m_bold = bold;
-  }
-
-  public boolean isItalic()
-  {
-    return m_italic;
-  }
-
-  public void setItalic(boolean italic)
-  {
-    m_italic = italic;
-  }
-
-  public boolean isUnderline()
-  {
-    return m_underline;
-  }
-
-  public void setUnderline(boolean underline)
-  {
-    m_underline = underline;
-  }
-
-  public Color getFontColor()
-  {
-    return m_fontColor;
-  }
-
-  public void setFontColor(Color color)
-  {
-    m_fontColor = color;
-  }
-
-  public Color getFillColor()
-  {
-    return m_fillColor;
-  }
-
-  public void setFillColor(Color color)
-  {
-    m_fillColor = color;
-  }
-
-  public int getHorizontalAlignment()
-  {
-    return m_alignment;
-  }
-
-  public void setHorizontalAlignment(int alignment)
-  {
-    m_alignment = alignment;
-  }
-
   private final Graph m_graph;
   private final int m_id;
   private final String m_name;
-  private String m_fontName = "Dialog";
-  private int m_fontSize = 12;
-  private boolean m_bold;
-  private boolean m_italic;
-  private boolean m_underline;
-  private Color m_fontColor = Color.black;
-  private Color m_fillColor;
-  private int m_alignment;
 }

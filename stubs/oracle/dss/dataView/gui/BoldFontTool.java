@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JToggleButton;
 
 /** A toggle that makes the selected part's text bold; it fires "Bold" with its new state. */
-public class BoldFontTool extends JToggleButton implements StyleTool
+public class BoldFontTool extends JToggleButton
 {
   public BoldFontTool()
   {

@@ -17,7 +17,7 @@ import oracle.bali.ewt.model.ArrayTwoDModel;
 /**
  * A button that drops down the colour palette; a chosen colour fires the tool's property.
  */
-abstract class ColorTool extends JButton implements StyleTool
+abstract class ColorTool extends JButton
 {
   ColorTool(String property)
   {

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 /** A list of the font names to give the selected part; a choice fires "FontName" with the value. */
-public class FontNameTool extends JComboBox<String> implements StyleTool
+public class FontNameTool extends JComboBox<String>
 {
   public FontNameTool()
   {

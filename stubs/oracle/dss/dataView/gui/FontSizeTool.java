@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 
 /** A list of the font sizes to give the selected part; a choice fires "FontSize" with the value. */
-public class FontSizeTool extends JComboBox<Integer> implements StyleTool
+public class FontSizeTool extends JComboBox<Integer>
 {
   public FontSizeTool()
   {

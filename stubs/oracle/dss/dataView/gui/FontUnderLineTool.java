@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JToggleButton;
 
 /** A toggle that makes the selected part's text underlined; it fires "Underline" with its new state. */
-public class FontUnderLineTool extends JToggleButton implements StyleTool
+public class FontUnderLineTool extends JToggleButton
 {
   public FontUnderLineTool()
   {

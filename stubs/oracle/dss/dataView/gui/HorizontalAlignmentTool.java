@@ -10,7 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.SwingConstants;
 
 /** A list of the horizontal alignments to give the selected part; a choice fires "HorizontalAlignment" with the value. */
-public class HorizontalAlignmentTool extends JComboBox<Integer> implements StyleTool
+public class HorizontalAlignmentTool extends JComboBox<Integer>
 {
   public HorizontalAlignmentTool()
   {

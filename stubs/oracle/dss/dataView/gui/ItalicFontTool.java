@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JToggleButton;
 
 /** A toggle that makes the selected part's text italic; it fires "Italic" with its new state. */
-public class ItalicFontTool extends JToggleButton implements StyleTool
+public class ItalicFontTool extends JToggleButton
 {
   public ItalicFontTool()
   {

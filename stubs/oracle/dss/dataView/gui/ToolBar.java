@@ -5,7 +5,6 @@ package oracle.dss.dataView.gui;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.Statement;
 
 import javax.swing.JToolBar;
 
@@ -13,11 +12,7 @@ import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
 import oracle.dss.dataView.Dataview;
 
-/**
- * A toolbar over a data view. It follows the view's selection, and a tool's change (a property
- * change that a tool fires, such as "Bold") is set on the selected part through the part's
- * setter of that name ("setBold").
- */
+/** A toolbar over a data view. It follows the view's selection. */
 public class ToolBar extends JToolBar implements PropertyChangeListener
 {
   public ToolBar(Dataview dataView)
@@ -29,27 +24,9 @@ public class ToolBar extends JToolBar implements PropertyChangeListener
 
   public void propertyChange(PropertyChangeEvent e)
   {
-    if (e.getSource() == m_dataView)
+    if (e.getSource() == m_dataView && Dataview.SELECTED_OBJECT.equals(e.getPropertyName()))
     {
-      if (Dataview.SELECTED_OBJECT.equals(e.getPropertyName()))
-      {
-        setSelectedObject(new ControllerEvent(m_dataView, (ComponentHandle)e.getNewValue()));
-      }
-      return;
-    }
-    ComponentHandle selected = m_dataView.getSelectedObject();
-    if (!(e.getSource() instanceof StyleTool) || selected == null || selected.getComponent() == null)
-    {
-      return;
-    }
-    try
-    {
-      new Statement(selected.getComponent(), "set" + e.getPropertyName(), new Object[] { e.getNewValue() }).execute();
-      m_dataView.repaint();
-    }
-    catch (Exception ex)
-    {
-      // a part without this style keeps what it has
+      setSelectedObject(new ControllerEvent(m_dataView, (ComponentHandle)e.getNewValue()));
     }
   }
 

@@ -25,7 +25,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.bali.inspector.PropertyModel;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
-import oracle.dss.dataView.gui.BoldFontTool;
 import oracle.dss.dataView.gui.FontUnderLineTool;
 import oracle.dss.graph.Graph;
 import oracle.ide.Ide;
@@ -133,7 +132,7 @@ public class GraphVisualEditorTest
   }
 
   @Test
-  public void toolbarSetsStyleOfSelectedPart() throws Exception
+  public void toolbarEnablesToolsForSelectedPart() throws Exception
   {
     JComponent toolbar = m_editor.createToolBar(m_componentEditor);
     assertTrue(toolbar instanceof VEGraphToolBar);
@@ -142,9 +141,6 @@ public class GraphVisualEditorTest
 
     click(50, 5);
     assertTrue(underline.isEnabled());
-    SwingUtilities.invokeAndWait(() -> ((AbstractButton)find(toolbar, BoldFontTool.class)).doClick());
-    assertTrue(m_graph.getTitle().isBold());
-    assertFalse(m_graph.getSubtitle().isBold());
   }
 
   @Test
