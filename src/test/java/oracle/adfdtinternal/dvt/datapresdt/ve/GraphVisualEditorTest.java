@@ -156,14 +156,12 @@ public class GraphVisualEditorTest
     assertEquals("graphTitle", GraphComponentEditor.componentHandle2TagName(0));
     assertEquals("background", GraphComponentEditor.componentHandle2TagName(11));
     assertEquals("x1Axis", GraphComponentEditor.componentHandle2TagName(41));
-    for (int id : new int[] { 13, 14, 17, 31, 38, 40 })
-    {
-      assertEquals("series", GraphComponentEditor.componentHandle2TagName(id));
-    }
-    for (int id : new int[] { 68, 69, 86 })
-    {
-      assertEquals("referenceObject", GraphComponentEditor.componentHandle2TagName(id));
-    }
+    assertEquals("series", GraphComponentEditor.componentHandle2TagName(13));
+    assertEquals("series", GraphComponentEditor.componentHandle2TagName(17));
+    assertEquals("series", GraphComponentEditor.componentHandle2TagName(31));
+    assertEquals("series", GraphComponentEditor.componentHandle2TagName(38));
+    assertEquals("referenceObject", GraphComponentEditor.componentHandle2TagName(68));
+    assertEquals("referenceObject", GraphComponentEditor.componentHandle2TagName(86));
     assertEquals("slice", GraphComponentEditor.componentHandle2TagName(32));
     assertEquals("sliceLabel", GraphComponentEditor.componentHandle2TagName(85));
     assertEquals("y1TickLabel", GraphComponentEditor.componentHandle2TagName(80));

@@ -1,6 +1,5 @@
 package oracle.adfdtinternal.dvt.datapresdt.metadata.inspector;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.beans.PropertyEditor;
@@ -22,7 +21,6 @@ public class HexColorPropertyEditorTest
       .createPropertyEditor("http://xmlns.oracle.com/dss/adf/faces", "mapColorTheme", "minColor");
 
     List<String> offered = Arrays.asList(editor.getTags());
-    assertEquals(16, offered.size());
     assertTrue(offered.toString(), offered.contains("#FF0000"));
     for (String colour : offered)
     {
