@@ -21,6 +21,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -1156,7 +1157,7 @@ public class MapBrowser extends JPanel
     MapBrowser panel = new MapBrowser(mode_basemaps, url, null, null, null);
     panel.revalidate();
     panel.setVisible( true );
-    javax.swing.JFrame frame = new javax.swing.JFrame();
+    JFrame frame = new JFrame();
     frame.getContentPane().add(panel);
     frame.pack();
     frame.setVisible(true);
