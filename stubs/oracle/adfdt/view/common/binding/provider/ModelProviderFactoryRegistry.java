@@ -87,8 +87,9 @@ public class ModelProviderFactoryRegistry
   }
 
   /**
-   * Drops the definition as the type: makes the type's model provider, inserts the new tag (made by
-   * the component's creator) at the position and runs the type's binder on it.
+   * Drops the definition as the type: makes the type's model provider, gives the new tag (made by
+   * the component's creator) the provider's value expression unless it has a value, inserts it at
+   * the position and runs the type's binder on it.
    * A type whose manifest names a creator has it make, bind and place the tag instead (root is
    * then not used): it gets the position's container as the subtree dropped into.
    * A cancel (CancelCreationException) puts the page definition and the container dropped into back
@@ -131,6 +132,10 @@ public class ModelProviderFactoryRegistry
       }
       else
       {
+        if (!root.hasAttribute("value") && provider instanceof ADFBaseProvider)
+        {
+          root.setAttribute("value", ((ADFBaseProvider)provider).getValueExpression());
+        }
         insert(root, position);
         binder.bind(context, CreationContext.getCreationContext(context), provider, root, root, properties);
       }

@@ -121,7 +121,8 @@ public class PivotTableTest
                  "<sorts><categorySort direction=\"ASCENDING\" item=\"Region\"/></sorts></pivotTableDataMap></pivotTable>",
                  xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
     assertEquals("<af:form id=\"f1\" xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\">" +
-                 "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\" xmlns=\"" + DVT + "\"/>" +
+                 "<pivotFilterBar id=\"pivotTable1pivotFilterBar\" modelName=\"pivotTable1Model\"" +
+                 " value=\"#{bindings.Sales.pivotFilterBarModel}\" xmlns=\"" + DVT + "\"/>" +
                  "<dvt:pivotTable id=\"pivotTable1\" modelName=\"pivotTable1Model\"" +
                  " value=\"#{bindings.Sales.pivotTableModel}\" xmlns:dvt=\"" + DVT + "\"/></af:form>", xml(form));
   }

@@ -141,9 +141,7 @@ public class SearchTest
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
     BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
     assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
-    // The component's creator makes the tag over the tree binding the drop makes for the operation.
     Element root = m_page.createElementNS(DVT, "dvt:search");
-    root.setAttribute("value", "#{bindings.findEmployees.treeModel}");
     pressOk(d -> {
       List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
       findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
