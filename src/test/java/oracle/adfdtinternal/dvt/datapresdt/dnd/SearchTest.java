@@ -1,7 +1,6 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -31,7 +30,8 @@ import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
-import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SearchBindPanel;
+import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.SearchColumnDefinitionCollection;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -72,53 +72,53 @@ public class SearchTest
   @Test
   public void dropOfOperationWithOneParameterAsSearchWithOk() throws Exception
   {
-    FacesDesignTimeContext dt = dropFindEmployeesAsSearch();
+    FacesDesignTimeContext dt = dropLookupPartsAsSearch();
     assertEquals(
-      "<executables><variableIterator id=\"variables\"><variable Name=\"findEmployees_name\" Type=\"java.lang.String\"/>" +
-      "</variableIterator><methodIterator BeanClass=\"model.Emp\" Binds=\"findEmployees.result\" DataControl=\"HRFacade\" " +
-      "RangeSize=\"25\" id=\"findEmployeesIterator\"/></executables><bindings><tree IterBinding=\"findEmployeesIterator\" " +
-      "id=\"Emp\"><nodeDefinition DefName=\"model.Emp\" Name=\"findEmployees\"><AttrNames><Item Value=\"EmpNo\"/>" +
-      "<Item Value=\"Ename\"/><Item Value=\"Job\"/></AttrNames></nodeDefinition></tree><methodAction DataControl=\"HRFacade\" " +
-      "MethodName=\"findEmployees\" id=\"findEmployees\"><NamedData NDName=\"name\" NDType=\"java.lang.String\" " +
-      "NDValue=\"${bindings.findEmployees_name}\"/></methodAction><attributeValues IterBinding=\"variables\" id=\"name\">" +
-      "<AttrNames><Item Value=\"findEmployees_name\"/></AttrNames></attributeValues><attributeValues IterBinding=\"variables\" " +
-      "id=\"name1\"><AttrNames><Item Value=\"findEmployees_name\"/></AttrNames></attributeValues></bindings>",
+      "<executables><variableIterator id=\"variables\"><variable Name=\"lookupParts_partName\" Type=\"java.lang.String\"/>" +
+      "</variableIterator><methodIterator BeanClass=\"model.Part\" Binds=\"lookupParts.result\" DataControl=\"PartsFacade\" " +
+      "RangeSize=\"25\" id=\"lookupPartsIterator\"/></executables><bindings><tree IterBinding=\"lookupPartsIterator\" " +
+      "id=\"Part\"><nodeDefinition DefName=\"model.Part\" Name=\"lookupParts\"><AttrNames><Item Value=\"PartNo\"/>" +
+      "<Item Value=\"PartName\"/><Item Value=\"Maker\"/></AttrNames></nodeDefinition></tree><methodAction DataControl=\"PartsFacade\" " +
+      "MethodName=\"lookupParts\" id=\"lookupParts\"><NamedData NDName=\"partName\" NDType=\"java.lang.String\" " +
+      "NDValue=\"${bindings.lookupParts_partName}\"/></methodAction><attributeValues IterBinding=\"variables\" id=\"partName\">" +
+      "<AttrNames><Item Value=\"lookupParts_partName\"/></AttrNames></attributeValues><attributeValues IterBinding=\"variables\" " +
+      "id=\"partName1\"><AttrNames><Item Value=\"lookupParts_partName\"/></AttrNames></attributeValues></bindings>",
       xml(dt.findOrCreatePageDefinition().getElement()).replaceAll("^<[^>]*>|</pageDefinition>$", ""));
     String page = xml(m_form.getFirstChild());
-    assertTrue(page, page.startsWith("<dvt:search actionListener=\"#{bindings.findEmployees.execute}\" id=\"search1\" " +
-                                     "value=\"#{bindings.name.inputValue}\" xmlns:dvt=\"" + DVT + "\"><facet name=\"end\""));
+    assertTrue(page, page.startsWith("<dvt:search actionListener=\"#{bindings.lookupParts.execute}\" id=\"search1\" " +
+                                     "value=\"#{bindings.partName.inputValue}\" xmlns:dvt=\"" + DVT + "\"><facet name=\"end\""));
     assertTrue(page, page.contains("<commandLink text=\"Advanced\""));
-    assertTrue(page, page.contains("<searchResults emptyText=\"#{bindings.Emp.viewable ? 'No data to display.' : " +
-                                   "'Access Denied.'}\" fetchSize=\"#{bindings.Emp.rangeSize}\" id=\"searchResults1\" " +
-                                   "resultListener=\"#{bindings.findEmployees.execute}\" value=\"#{bindings.Emp.collectionModel}\" " +
+    assertTrue(page, page.contains("<searchResults emptyText=\"#{bindings.Part.viewable ? 'No data to display.' : " +
+                                   "'Access Denied.'}\" fetchSize=\"#{bindings.Part.rangeSize}\" id=\"searchResults1\" " +
+                                   "resultListener=\"#{bindings.lookupParts.execute}\" value=\"#{bindings.Part.collectionModel}\" " +
                                    "var=\"resultRow\""));
-    assertTrue(page, page.contains("<setPropertyListener from=\"#{resultRow.Ename}\" to=\"#{bindings.name.inputValue}\" type=\"action\""));
-    assertTrue(page, page.contains("<af:outputFormatted label=\"#{bindings.findEmployees.hints.EmpNo.label}\" " +
-                                   "value=\"#{resultRow.EmpNo}\""));
+    assertTrue(page, page.contains("<setPropertyListener from=\"#{resultRow.PartName}\" to=\"#{bindings.partName.inputValue}\" type=\"action\""));
+    assertTrue(page, page.contains("<af:outputFormatted label=\"#{bindings.lookupParts.hints.PartNo.label}\" " +
+                                   "value=\"#{resultRow.PartNo}\""));
   }
 
   @Test
-  public void customizerOfDroppedSearchOpensBindPanelOnItsBindingAndOkKeepsIt() throws Exception
+  public void customizerOfDroppedSearchAddsMakerAsResultColumnOnOk() throws Exception
   {
-    FacesDesignTimeContext dt = dropFindEmployeesAsSearch();
-    String pageDef = xml(dt.findOrCreatePageDefinition().getElement());
-    String page = xml(m_form);
+    dropLookupPartsAsSearch();
     List<Object> shown = new ArrayList<>();
     pressOk(d -> {
-      shown.add(findAll(d, SearchBindPanel.class, new ArrayList<>()).size());
+      List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
       shown.add(findAll(d, JComboBox.class, new ArrayList<>()).get(0).getSelectedItem().toString());
-      shown.add(findAll(d, CollectionSummaryPanel.class, new ArrayList<>()).get(1).getTable().getValueAt(0, 1));
+      shown.add(tables.get(1).getTable().getValueAt(0, 1));
+      DialogDriver.click(tables.get(0), "New");
+      SearchColumnDefinitionCollection columns = (SearchColumnDefinitionCollection)tables.get(0).getCollection();
+      tables.get(0).getTable().setValueAt(new ArrayList<>(columns.getDefinitions()).get(2), 0, 1);
     });
-    assertFalse(ComponentPalette.customizeTag(m_context, (Element)m_form.getFirstChild()));
-    assertEquals("[1, findEmployees, Ename]", shown.toString());
-    assertEquals(pageDef, xml(dt.findOrCreatePageDefinition().getElement()));
-    assertEquals(page, xml(m_form));
+    assertTrue(ComponentPalette.customizeTag(m_context, (Element)m_form.getFirstChild()));
+    assertEquals("[lookupParts, PartName]", shown.toString());
+    assertTrue(xml(m_form), xml(m_form).contains("value=\"#{resultRow.Maker}\""));
   }
 
   @Test
   public void operationWithTwoParametersIsNotOfferedSearch() throws Exception
   {
-    assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(findEmployees(2)).toString());
+    assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(lookupParts(2)).toString());
   }
 
   @Test
@@ -133,11 +133,11 @@ public class SearchTest
                  xml(ComponentPalette.createTag(m_context, DVT, "searchResults", inForm)));
   }
 
-  /** Drops findEmployees(String name) as search into the form; the editor maps name to Ename, OK. */
-  private FacesDesignTimeContext dropFindEmployeesAsSearch() throws Exception
+  /** Drops lookupParts(String partName) as search into the form; the editor maps partName to PartName, OK. */
+  private FacesDesignTimeContext dropLookupPartsAsSearch() throws Exception
   {
     FacesDesignTimeContext dt = new FacesDesignTimeContext(m_context);
-    AdapterMethodOperationDefinition op = findEmployees(1);
+    AdapterMethodOperationDefinition op = lookupParts(1);
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
     BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
     assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
@@ -146,9 +146,9 @@ public class SearchTest
       List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
       findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
       findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
-      tables.get(1).getTable().setValueAt("Ename", 0, 1);
+      tables.get(1).getTable().setValueAt("PartName", 0, 1);
     });
-    registry.drop(dt, new DataControl("HRFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
+    registry.drop(dt, new DataControl("PartsFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
                   op, search, root, new DomPosition(m_form, DomPosition.INSIDE));
     return dt;
   }
@@ -208,22 +208,22 @@ public class SearchTest
     return w.toString();
   }
 
-  /** Data control HRFacade's findEmployees(String name [, String job]) returning Emp {EmpNo, Ename, Job}. */
-  private static AdapterMethodOperationDefinition findEmployees(int parameters)
+  /** Data control PartsFacade's lookupParts(String partName [, String maker]) returning Part {PartNo, PartName, Maker}. */
+  private static AdapterMethodOperationDefinition lookupParts(int parameters)
   {
-    StructureDef root = new StructureDef("model.HRFacade");
-    DataControlDefinition dc = new Def("HRFacade", null, Definition.TYPE_DATA_CONTROL, root);
-    StructureDef emp = new StructureDef("model.Emp");
-    emp.addAttribute("EmpNo", "java.lang.Integer");
-    emp.addAttribute("Ename", "java.lang.String");
-    emp.addAttribute("Job", "java.lang.String");
-    MethodReturnDef result = new MethodReturnDef("result", null, emp, true);
-    AdapterMethodOperationDefinition op = new AdapterMethodOperationDefinition("findEmployees", dc, result);
+    StructureDef root = new StructureDef("model.PartsFacade");
+    DataControlDefinition dc = new Def("PartsFacade", null, Definition.TYPE_DATA_CONTROL, root);
+    StructureDef part = new StructureDef("model.Part");
+    part.addAttribute("PartNo", "java.lang.Integer");
+    part.addAttribute("PartName", "java.lang.String");
+    part.addAttribute("Maker", "java.lang.String");
+    MethodReturnDef result = new MethodReturnDef("result", null, part, true);
+    AdapterMethodOperationDefinition op = new AdapterMethodOperationDefinition("lookupParts", dc, result);
     result.setDefinitionParent(op);
-    op.addParameter(new Def("name", op, Definition.TYPE_PARAMETER, null));
+    op.addParameter(new Def("partName", op, Definition.TYPE_PARAMETER, null));
     if (parameters > 1)
     {
-      op.addParameter(new Def("job", op, Definition.TYPE_PARAMETER, null));
+      op.addParameter(new Def("maker", op, Definition.TYPE_PARAMETER, null));
     }
     root.addOperation(op);
     return op;

@@ -1,6 +1,7 @@
 package oracle.adfdtinternal.dvt.datapresdt.metadata.creators;
 
 import java.awt.Dimension;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.logging.Logger;
 
@@ -143,6 +144,7 @@ public class SearchNodeCreator
     hUiContext.put("RootNode", editNode);
     hUiContext.put("InsertionSubtreeRoot", editNode.getParentNode());
     hUiContext.put("Creation Context", creationContext);
+    hUiContext.put("Properties", new HashMap());
     
     hUiContext.put("ADFDesignTimeContext", dtContext);
     hUiContext.put("XmlContext", xmlContext);
@@ -176,6 +178,9 @@ public class SearchNodeCreator
             if (!ok){
                 dialog.dispose();
                 ADFBindingUtils.cancelCreateOrBind();
+            }else{
+                bindPanel.commit();
+                m_rootNode = editNode;
             }
           }
         };
@@ -187,8 +192,7 @@ public class SearchNodeCreator
     }
    
 
-    // m_rootNode is never set in this class, so this always gives null and customizeNode always
-    // reports failure.
+    // The edited node on OK; null when the dialog was cancelled.
     return m_rootNode;
 }
 }
