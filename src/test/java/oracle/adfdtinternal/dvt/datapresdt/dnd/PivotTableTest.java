@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -150,6 +151,36 @@ public class PivotTableTest
   }
 
   @Test
+  public void drillingPageListsNoDrillPathWhenNoEdgeHoldsTwoAttributes() throws Exception
+  {
+    int[] rows = new int[1];
+    drop(openPage(), orders(), wizard -> {
+      SwingUtilities.invokeAndWait(() -> {
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Country", 1, 0);
+        panel.getDataSource().pivot("Quarter", 0, 1);
+        panel.getDataSource().pivotToDataEdge("Revenue");
+        press(wizard, "Next >");
+        press(wizard, "Next >");
+      });
+      try
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          JTable paths = find(find(wizard, PivotTablePanelConfigureDrilling.class), JTable.class);
+          rows[0] = paths.getRowCount();
+          paths.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+        });
+      }
+      finally
+      {
+        SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+      }
+    });
+
+    assertTrue(String.valueOf(rows[0]), rows[0] <= 0);
+  }
+
+  @Test
   public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
   {
     PageDefinition pageDef = pageDef(
@@ -209,8 +240,14 @@ public class PivotTableTest
   /** Drops AppModule's Sales into the form as a pivot table while the script works the wizard; @return the placed tag */
   private Element drop(Element form, WizardScript script) throws Exception
   {
+    return drop(form, sales(), script);
+  }
+
+  /** As above, for the collection (Sales, Orders) of this structure. */
+  private Element drop(Element form, StructureDef structure, WizardScript script) throws Exception
+  {
     StructureDef application = new StructureDef("model.AppModule");
-    AccessorDef sales = application.addAccessor("Sales", sales(), true);
+    AccessorDef sales = application.addAccessor(structure.getName(), structure, true);
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
     BindingsType pivotTable = null;
     for (BindingsType type : registry.getApplicableBindingsTypes(sales))
@@ -250,6 +287,19 @@ public class PivotTableTest
     sales.addAttribute("Product", "java.lang.String");
     sales.addAttribute("Amount", "java.math.BigDecimal");
     return sales;
+  }
+
+  /** Orders {Country, Quarter, Channel: String; Revenue: BigDecimal; Units: Integer}. */
+  private static StructureDef orders()
+  {
+    StructureDef orders = new StructureDef("model.Orders");
+    for (String name : new String[] { "Country", "Quarter", "Channel" })
+    {
+      orders.addAttribute(name, "java.lang.String");
+    }
+    orders.addAttribute("Revenue", "java.math.BigDecimal");
+    orders.addAttribute("Units", "java.lang.Integer");
+    return orders;
   }
 
   interface Script

@@ -879,11 +879,8 @@ public class PivotTablePanelConfigureDrilling extends PivotTablePanel implements
             // of the width of all rows.
             Class classColumn = model.getColumnClass(i);
             
-            if(classColumn != null)
+            if(table.getRowCount() > 0)
             {
-                // getValueAt(0, i) indexes the data array, so an empty array throws here. A null
-                // array gives a null class and skips this block. cellWidth is then left at the
-                // value from the previous column.
                 comp = table.getDefaultRenderer(classColumn).getTableCellRendererComponent(
                                  table, table.getValueAt(0, i), false, false, 0, i);
                 cellWidth = comp.getPreferredSize().width;
@@ -1157,11 +1154,11 @@ public class PivotTablePanelConfigureDrilling extends PivotTablePanel implements
         
         /**
          * The column class comes from the value in row 0. With no rows, or a null value there, it
-         * is null, and the cell width step is skipped.
+         * is Object.
          */
         public Class getColumnClass(int nClassColumn) 
         {
-            Class classColumn = null;
+            Class classColumn = Object.class;
             if(nClassColumn < this.getColumnCount())
             {
                Object objValue = this.getValueAt(0, nClassColumn);
@@ -1185,6 +1182,7 @@ public class PivotTablePanelConfigureDrilling extends PivotTablePanel implements
         public void setDataArray(Object[][] objDataArray)
         {
             m_objDataArray = objDataArray;
+            fireTableDataChanged();
         }
         
         public Object[][] getDataArray()
