@@ -105,20 +105,28 @@ public class ADFDesignTimeContext
     return false;
   }
 
-  /** Gives the element and its descendants without an id a unique one, before it is appended. */
+  /**
+   * Gives the element and its descendants without an id one that neither the page nor the tree
+   * that the parent is in (a tag not yet in the page) has, before it is appended.
+   */
   public void prepareAppendElement(Element parent, Element element)
   {
-    assignIds(element, new java.util.HashSet<String>());
+    Node tree = parent;
+    while (tree.getParentNode() != null)
+    {
+      tree = tree.getParentNode();
+    }
+    assignIds(element, new java.util.HashSet<String>(), tree);
   }
 
-  private void assignIds(Element element, java.util.Set<String> taken)
+  private void assignIds(Element element, java.util.Set<String> taken, Node tree)
   {
     if (!element.hasAttribute("id") && !"facet".equals(element.getLocalName()))
     {
       String base = element.getLocalName() != null ? element.getLocalName() : "c";
       Document document = getViewDocument();
       int n = 1;
-      while (taken.contains(base + n) || (document != null && hasId(document.getDocumentElement(), base + n)))
+      while (taken.contains(base + n) || (document != null && hasId(document.getDocumentElement(), base + n)) || hasId(tree, base + n))
       {
         n++;
       }
@@ -129,7 +137,7 @@ public class ADFDesignTimeContext
     {
       if (child instanceof Element)
       {
-        assignIds((Element)child, taken);
+        assignIds((Element)child, taken, tree);
       }
     }
   }

@@ -29,6 +29,7 @@ import oracle.xml.parser.v2.DOMParser;
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /** A Gantt from the palette: its dialog refuses to close until data is bound. */
@@ -87,6 +88,14 @@ public class GanttPaletteTest
     assertEquals(page.getDocumentElement(), gantt.getParentNode());
     assertEquals("#{bindings.Tasks.projectGanttModel} row", gantt.getAttribute("value") + " " + gantt.getAttribute("var"));
     assertTrue(gantt.getAttribute("startTime").length() > 0 && gantt.getAttribute("endTime").length() > 0);
+    // The columns and their output texts have ids of their own.
+    StringBuilder ids = new StringBuilder();
+    NodeList columns = gantt.getElementsByTagNameNS("http://xmlns.oracle.com/adf/faces/rich", "*");
+    for (int i = 0; i < columns.getLength(); i++)
+    {
+      ids.append(((Element)columns.item(i)).getAttribute("id")).append(' ');
+    }
+    assertEquals("column1 outputText1 column2 outputText2 column3 outputText3 column4 outputText4 ", ids.toString());
     // The time axis facets (major, minor) and the node stamp, each once.
     assertEquals(3, gantt.getElementsByTagNameNS("http://java.sun.com/jsf/core", "facet").getLength());
     String pageDef = GanttEditorTest.xml(new ADFDesignTimeContext(context).findOrCreatePageDefinition());
