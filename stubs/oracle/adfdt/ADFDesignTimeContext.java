@@ -12,8 +12,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import oracle.adfdt.model.objects.Application;
 import oracle.adfdt.model.objects.BaseObject;
 import oracle.adfdt.model.objects.PageDefinition;
+import oracle.adfdt.model.objects.PageDefinitionUsage;
 
 import oracle.bali.xml.model.XmlContext;
+
+import oracle.xml.parser.v2.DOMParser;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -22,7 +25,8 @@ import org.xml.sax.InputSource;
 
 /**
  * The page definition of a page is kept per page document: the first call makes an empty one
- * ({@code executables} and {@code bindings}) unless one was set.
+ * ({@code executables} and {@code bindings}) unless one was set: a document of the host's DOM, as
+ * an opened one is, that its application lists as a usage.
  */
 public class ADFDesignTimeContext
 {
@@ -55,18 +59,17 @@ public class ADFDesignTimeContext
     {
       try
       {
-        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        Element root = document.createElementNS(BaseObject.UIMODEL_NS, "pageDefinition");
-        root.setAttribute("id", "pagePageDef");
-        root.appendChild(document.createElementNS(BaseObject.UIMODEL_NS, "executables"));
-        root.appendChild(document.createElementNS(BaseObject.UIMODEL_NS, "bindings"));
-        document.appendChild(root);
-        pageDef = new PageDefinition(root);
+        DOMParser parser = new DOMParser();
+        parser.parse(new InputSource(new StringReader("<pageDefinition xmlns='" + BaseObject.UIMODEL_NS +
+                                                      "' id='pagePageDef'><executables/><bindings/></pageDefinition>")));
+        pageDef = new PageDefinition(parser.getDocument().getDocumentElement());
       }
       catch (Exception e)
       {
         throw new IllegalStateException(e);
       }
+      pageDef.getDesigntimeContext().getApplication().addPageDefinitionUsage(
+        new PageDefinitionUsage(pageDef.getId(), pageDef.getFullName()));
       s_pageDefinitions.put(getViewDocument(), pageDef);
     }
     return pageDef;

@@ -45,10 +45,38 @@ public class Application
     m_fullName = fullName;
   }
 
-  /** @return the DOM document of the application's binding file, or null */
+  /**
+   * @return the DOM document of the application's binding file; without one, a .cpx of the host's
+   * DOM that lists its page-definition usages and its data controls (at their structure's full name)
+   */
   public org.w3c.dom.Document getDocument()
   {
-    return m_document;
+    if (m_document != null)
+    {
+      return m_document;
+    }
+    StringBuilder cpx = new StringBuilder("<Application xmlns='http://xmlns.oracle.com/adfm/application' id='" + m_fullName +
+                                          "'><pageDefinitionUsages>");
+    for (PageDefinitionUsage usage : m_usages.values())
+    {
+      cpx.append("<page id='" + usage.getId() + "' path='" + usage.getPath() + "'/>");
+    }
+    cpx.append("</pageDefinitionUsages><dataControlUsages>");
+    for (DataControl dataControl : m_dataControls.values())
+    {
+      String path = dataControl.getStructure() == null ? dataControl.getName() : dataControl.getStructure().getFullName();
+      cpx.append("<dc id='" + dataControl.getName() + "' path='" + path + "'/>");
+    }
+    try
+    {
+      oracle.xml.parser.v2.DOMParser parser = new oracle.xml.parser.v2.DOMParser();
+      parser.parse(new org.xml.sax.InputSource(new java.io.StringReader(cpx + "</dataControlUsages></Application>")));
+      return parser.getDocument();
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   public void setDocument(org.w3c.dom.Document document)

@@ -8,8 +8,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -34,6 +36,7 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
@@ -44,9 +47,18 @@ import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
+import oracle.dss.crosstab.Crosstab;
+import oracle.dss.util.DataAccess;
 import oracle.ide.Ide;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.library.JLibrary;
+import oracle.jdeveloper.model.JProjectLibraries;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -56,6 +68,15 @@ import org.xml.sax.InputSource;
 public class PivotTableTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Rule
+  public TemporaryFolder m_dir = new TemporaryFolder();
+
+  @After
+  public void noActiveProject()
+  {
+    Ide.setActiveProject(null);
+  }
 
   private Document m_page;
   private FacesDesignTimeContext m_context;
@@ -151,9 +172,19 @@ public class PivotTableTest
   }
 
   @Test
-  public void drillingPageListsNoDrillPathWhenNoEdgeHoldsTwoAttributes() throws Exception
+  public void dropOfOrdersListsNoDrillPathAndPreviewsTheProjectsRows() throws Exception
   {
+    // The active project's data file of Orders, beside the data control's definition (model.AppModule).
+    File folder = m_dir.newFolder("p");
+    new File(folder, "src/model").mkdirs();
+    Files.writeString(new File(folder, "src/model/Orders.csv").toPath(),
+                      "Country,Quarter,Channel,Revenue,Units\nDE,Q1,Web,120,3\nFR,Q2,Shop,80,2\n");
+    Ide.setActiveProject(new Project(new File(folder, "p.jpr").toURI().toURL()));
+    JProjectLibraries.defineLibrary(new JLibrary("ADF DVT Faces Databinding Runtime", new URLPath()));
+    JProjectLibraries.defineLibrary(new JLibrary("ADF Faces Runtime 11", new URLPath()));
     int[] rows = new int[1];
+    Crosstab[] shown = new Crosstab[1];
+    // Country on rows, Quarter on columns, Revenue as data: no drill path; on to the preview.
     drop(openPage(), orders(), wizard -> {
       SwingUtilities.invokeAndWait(() -> {
         PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
@@ -169,7 +200,16 @@ public class PivotTableTest
           JTable paths = find(find(wizard, PivotTablePanelConfigureDrilling.class), JTable.class);
           rows[0] = paths.getRowCount();
           paths.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+          for (int i = 0; i < 3; i++)
+          {
+            press(wizard, "Next >");
+          }
         });
+        for (int i = 0; i < 200 && (shown[0] == null || shown[0].getDataDirector() == null); i++)
+        {
+          Thread.sleep(50);
+          SwingUtilities.invokeAndWait(() -> shown[0] = DialogDriver.find(wizard, Crosstab.class, null));
+        }
       }
       finally
       {
@@ -178,6 +218,15 @@ public class PivotTableTest
     });
 
     assertTrue(String.valueOf(rows[0]), rows[0] <= 0);
+    DataAccess data = shown[0].getDataDirector().getDataAccess();
+    StringBuilder cells = new StringBuilder();
+    for (int row = 0; row < data.getEdgeExtent(1); row++)
+    {
+      // The row edge's layers: Quarter (from the columns), then Country.
+      cells.append(data.getMemberMetadata(1, 1, row, "label") + "/" + data.getMemberMetadata(1, 0, row, "label") + "=" +
+                   data.getValue(row, 0, "dataValue") + " ");
+    }
+    assertEquals("DE/Q1=120 FR/Q2=80 ", cells.toString());
   }
 
   @Test
