@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -33,6 +36,7 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
@@ -43,9 +47,18 @@ import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
+import oracle.dss.crosstab.Crosstab;
+import oracle.dss.util.DataAccess;
 import oracle.ide.Ide;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.library.JLibrary;
+import oracle.jdeveloper.model.JProjectLibraries;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -55,6 +68,15 @@ import org.xml.sax.InputSource;
 public class PivotTableTest
 {
   private static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
+
+  @Rule
+  public TemporaryFolder m_dir = new TemporaryFolder();
+
+  @After
+  public void noActiveProject()
+  {
+    Ide.setActiveProject(null);
+  }
 
   private Document m_page;
   private FacesDesignTimeContext m_context;
@@ -151,6 +173,64 @@ public class PivotTableTest
   }
 
   @Test
+  public void dropOfOrdersListsNoDrillPathAndPreviewsTheProjectsRows() throws Exception
+  {
+    // The active project's data file of Orders, beside the data control's definition (model.AppModule).
+    File folder = m_dir.newFolder("p");
+    new File(folder, "src/model").mkdirs();
+    Files.writeString(new File(folder, "src/model/Orders.csv").toPath(),
+                      "Country,Quarter,Channel,Revenue,Units\nDE,Q1,Web,120,3\nFR,Q2,Shop,80,2\n");
+    Ide.setActiveProject(new Project(new File(folder, "p.jpr").toURI().toURL()));
+    JProjectLibraries.defineLibrary(new JLibrary("ADF DVT Faces Databinding Runtime", new URLPath()));
+    JProjectLibraries.defineLibrary(new JLibrary("ADF Faces Runtime 11", new URLPath()));
+    int[] rows = new int[1];
+    Crosstab[] shown = new Crosstab[1];
+    // Country on rows, Quarter on columns, Revenue as data: no drill path; on to the preview.
+    drop(openPage(), orders(), wizard -> {
+      SwingUtilities.invokeAndWait(() -> {
+        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+        panel.getDataSource().pivot("Country", 1, 0);
+        panel.getDataSource().pivot("Quarter", 0, 1);
+        panel.getDataSource().pivotToDataEdge("Revenue");
+        press(wizard, "Next >");
+        press(wizard, "Next >");
+      });
+      try
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          JTable paths = find(find(wizard, PivotTablePanelConfigureDrilling.class), JTable.class);
+          rows[0] = paths.getRowCount();
+          paths.paint(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+          for (int i = 0; i < 3; i++)
+          {
+            press(wizard, "Next >");
+          }
+        });
+        for (int i = 0; i < 200 && (shown[0] == null || shown[0].getDataDirector() == null); i++)
+        {
+          Thread.sleep(50);
+          SwingUtilities.invokeAndWait(() -> shown[0] = DialogDriver.find(wizard, Crosstab.class, null));
+        }
+      }
+      finally
+      {
+        SwingUtilities.invokeLater(() -> press(wizard, "Cancel"));
+      }
+    });
+
+    assertTrue(String.valueOf(rows[0]), rows[0] <= 0);
+    DataAccess data = shown[0].getDataDirector().getDataAccess();
+    StringBuilder cells = new StringBuilder();
+    for (int row = 0; row < data.getEdgeExtent(1); row++)
+    {
+      // The row edge's layers: Quarter (from the columns), then Country.
+      cells.append(data.getMemberMetadata(1, 1, row, "label") + "/" + data.getMemberMetadata(1, 0, row, "label") + "=" +
+                   data.getValue(row, 0, "dataValue") + " ");
+    }
+    assertEquals("DE/Q1=120 FR/Q2=80 ", cells.toString());
+  }
+
+  @Test
   public void pageDefinitionEditPivotsAnAttributeInTheWizard() throws Exception
   {
     PageDefinition pageDef = pageDef(
@@ -210,8 +290,14 @@ public class PivotTableTest
   /** Drops AppModule's Sales into the form as a pivot table while the script works the wizard; @return the placed tag */
   private Element drop(Element form, WizardScript script) throws Exception
   {
+    return drop(form, sales(), script);
+  }
+
+  /** As above, for the collection (Sales, Orders) of this structure. */
+  private Element drop(Element form, StructureDef structure, WizardScript script) throws Exception
+  {
     StructureDef application = new StructureDef("model.AppModule");
-    AccessorDef sales = application.addAccessor("Sales", sales(), true);
+    AccessorDef sales = application.addAccessor(structure.getName(), structure, true);
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
     BindingsType pivotTable = null;
     for (BindingsType type : registry.getApplicableBindingsTypes(sales))
@@ -251,6 +337,19 @@ public class PivotTableTest
     sales.addAttribute("Product", "java.lang.String");
     sales.addAttribute("Amount", "java.math.BigDecimal");
     return sales;
+  }
+
+  /** Orders {Country, Quarter, Channel: String; Revenue: BigDecimal; Units: Integer}. */
+  private static StructureDef orders()
+  {
+    StructureDef orders = new StructureDef("model.Orders");
+    for (String name : new String[] { "Country", "Quarter", "Channel" })
+    {
+      orders.addAttribute(name, "java.lang.String");
+    }
+    orders.addAttribute("Revenue", "java.math.BigDecimal");
+    orders.addAttribute("Units", "java.lang.Integer");
+    return orders;
   }
 
   interface Script
