@@ -97,8 +97,8 @@ public class Ide
 
   /**
    * Creates and initializes the add-ins of every manifest, and loads its model provider factories,
-   * once a run; later calls return the same add-ins. An add-in marked headless="true" is loaded in both modes and decides for itself; any
-   * other one only when the host creates its UI.
+   * once a run; later calls return the same add-ins. An add-in marked headless="true" is loaded in
+   * both modes and decides for itself; any other one only when the host creates its UI.
    */
   public static synchronized List<Addin> startAddins(boolean createUI) throws Exception
   {
