@@ -16,11 +16,6 @@ public class GUIPanel
     return m_gui;
   }
 
-  public Object getFocusComponent()
-  {
-    return m_focusComponent;
-  }
-
   private final Object m_gui;
   private final Object m_focusComponent;
 }

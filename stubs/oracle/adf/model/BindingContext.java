@@ -56,11 +56,6 @@ public class BindingContext extends HashMap<String, Object>
     m_frame.releaseBindingContainers();
   }
 
-  public boolean isInRequest()
-  {
-    return m_inRequest;
-  }
-
   public DataControlFrame dataControlFrame()
   {
     return m_frame;

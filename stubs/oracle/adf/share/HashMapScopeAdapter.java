@@ -14,10 +14,5 @@ public class HashMapScopeAdapter extends HashMap<String, Object>
     m_name = name;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   private final String m_name;
 }

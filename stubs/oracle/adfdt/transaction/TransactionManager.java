@@ -24,11 +24,6 @@ public class TransactionManager
     m_xmlContext = xmlContext;
   }
 
-  public XmlContext getXmlContext()
-  {
-    return m_xmlContext;
-  }
-
   public void runTaskUnderTransaction(String name, Task task)
   {
     XmlModel model = m_xmlContext == null ? null : m_xmlContext.getModel();

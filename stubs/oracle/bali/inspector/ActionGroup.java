@@ -17,11 +17,6 @@ public class ActionGroup
     m_actions = new ArrayList<Action>(actions);
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   public List<Action> getActions()
   {
     return m_actions;

@@ -18,11 +18,6 @@ public class PropertyEditorFactory2
     m_editor = editor;
   }
 
-  public PropertyEditor getPropertyEditor()
-  {
-    return m_editor;
-  }
-
   public Object getValue()
   {
     return m_editor.getValue();
@@ -57,11 +52,6 @@ public class PropertyEditorFactory2
     return new JTextField(getAsText());
   }
 
-  public boolean supportsCustomEditor()
-  {
-    return m_editor.supportsCustomEditor();
-  }
-
   public Component getCustomEditor()
   {
     return m_editor.getCustomEditor();
@@ -90,11 +80,6 @@ public class PropertyEditorFactory2
   public void addPropertyChangeListener(PropertyChangeListener listener)
   {
     m_editor.addPropertyChangeListener(listener);
-  }
-
-  public void removePropertyChangeListener(PropertyChangeListener listener)
-  {
-    m_editor.removePropertyChangeListener(listener);
   }
 
   private final PropertyEditor m_editor;

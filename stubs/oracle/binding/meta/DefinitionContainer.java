@@ -12,9 +12,5 @@ public interface DefinitionContainer
 
   boolean isEmpty();
 
-  boolean contains(String name);
-
   Definition find(String name);
-
-  int size();
 }

@@ -55,19 +55,9 @@ public class Crosstab extends Dataview
     m_swapAllowed = allowed;
   }
 
-  public boolean isSwapAllowed()
-  {
-    return m_swapAllowed;
-  }
-
   public DataSource getDataSource()
   {
     return m_dataSource;
-  }
-
-  public void setDataSource(DataSource dataSource)
-  {
-    m_dataSource = dataSource;
   }
 
   private final PivotTable m_pivotTable = new PivotTable();

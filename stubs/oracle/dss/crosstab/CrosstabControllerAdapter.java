@@ -20,11 +20,6 @@ public class CrosstabControllerAdapter implements PivotListener, CollapseListene
     m_crosstab = crosstab;
   }
 
-  public Crosstab getCrosstab()
-  {
-    return m_crosstab;
-  }
-
   public void pivot(PivotEvent event)
   {
   }

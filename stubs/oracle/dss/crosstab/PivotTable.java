@@ -44,11 +44,6 @@ public class PivotTable extends JTable
     m_drillListeners.remove(listener);
   }
 
-  public List<PivotListener> getPivotListeners()
-  {
-    return m_pivotListeners;
-  }
-
   private final List<PivotListener> m_pivotListeners = new ArrayList<PivotListener>();
   private final List<CollapseListener> m_collapseListeners = new ArrayList<CollapseListener>();
   private final List<DrillListener> m_drillListeners = new ArrayList<DrillListener>();

@@ -14,10 +14,5 @@ public class ControllerEvent extends EventObject
     m_handle = handle;
   }
 
-  public ComponentHandle getComponentHandle()
-  {
-    return m_handle;
-  }
-
   private final ComponentHandle m_handle;
 }

@@ -18,11 +18,6 @@ public class DataComponentHandle extends ComponentHandle
     return m_series;
   }
 
-  public int getGroup()
-  {
-    return m_group;
-  }
-
   private final int m_series;
   private final int m_group;
 }

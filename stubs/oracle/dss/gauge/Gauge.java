@@ -15,19 +15,9 @@ public class Gauge extends Dataview
     repaint();
   }
 
-  public int getGaugeType()
-  {
-    return m_type;
-  }
-
   public void setLEDStyle(int style)
   {
     m_ledStyle = style;
-  }
-
-  public int getLEDStyle()
-  {
-    return m_ledStyle;
   }
 
   /** The number of columns a set of gauges is laid out in. */
@@ -50,11 +40,6 @@ public class Gauge extends Dataview
   public void setXML(String xml, int mode)
   {
     m_xml = xml;
-  }
-
-  public String getXML()
-  {
-    return m_xml;
   }
 
   protected void paintComponent(Graphics g)

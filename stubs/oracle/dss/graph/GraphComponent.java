@@ -19,11 +19,6 @@ public class GraphComponent
     m_name = name;
   }
 
-  public Graph getGraph()
-  {
-    return m_graph;
-  }
-
   public int getID()
   {
     return m_id;

@@ -19,11 +19,6 @@ public class Subtype
     m_image = image;
   }
 
-  public int getID()
-  {
-    return m_id;
-  }
-
   /** The given name, else the name of the graph type the flat picture is named after. */
   public String getName()
   {

@@ -9,29 +9,14 @@ import java.awt.Font;
 /** How the graph's tooltips look. */
 public class ToolTips
 {
-  public Font getFont()
-  {
-    return m_font;
-  }
-
   public void setFont(Font font)
   {
     m_font = font;
   }
 
-  public Color getFillColor()
-  {
-    return m_fillColor;
-  }
-
   public void setFillColor(Color color)
   {
     m_fillColor = color;
-  }
-
-  public Color getBorderColor()
-  {
-    return m_borderColor;
   }
 
   public void setBorderColor(Color color)

@@ -23,11 +23,6 @@ public class Type
     m_hasFlat = hasFlat;
   }
 
-  public int getID()
-  {
-    return m_id;
-  }
-
   /** The choices of this group, each a Subtype. */
   public Vector getSubtypes()
   {

@@ -27,11 +27,6 @@ public class ViewPagingControl extends JPanel
     m_dataSource = dataSource;
   }
 
-  public DataDirector getDataDirector()
-  {
-    return m_director;
-  }
-
   private DataDirector m_director;
   private oracle.dss.util.DataSource m_dataSource;
 }

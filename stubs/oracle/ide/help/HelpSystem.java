@@ -19,20 +19,10 @@ public class HelpSystem
     m_topics.put(component, topicId);
   }
 
-  public String getTopic(Component component)
-  {
-    return m_topics.get(component);
-  }
-
   /** Shows the topic. */
   public void goTo(String topicId)
   {
     m_current = topicId;
-  }
-
-  public String getCurrentTopic()
-  {
-    return m_current;
   }
 
   private final Map<Component, String> m_topics = new WeakHashMap<Component, String>();

@@ -43,16 +43,6 @@ public class CustomEditorButton extends JButton
     m_groups = new ArrayList<ActionGroup>(groups);
   }
 
-  public List<ActionGroup> getActionGroups()
-  {
-    return m_groups;
-  }
-
-  public PropertyEditorFactory2 getEditorFactory()
-  {
-    return m_factory;
-  }
-
   /** The menu of the action groups' actions. */
   public JPopupMenu createPopupMenu()
   {

@@ -24,12 +24,6 @@ public class PropertyHelpTextArea extends JTextArea
     setWrapStyleWord(true);
   }
 
-  /** Makes this the help area of the editors inside the container. */
-  public void attachTo(JComponent container)
-  {
-    container.putClientProperty(KEY, this);
-  }
-
   /** Shows the row's property (its display name) in the help area of the editor, if it has one. */
   public static void setPropertyHelpText(Component editor, PropertyModel model, int row)
   {

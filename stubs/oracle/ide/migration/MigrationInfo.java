@@ -8,7 +8,6 @@ import oracle.ide.model.Node;
 public class MigrationInfo
 {
   public static final int MIGRATION_PENDING = 1;
-  public static final int MIGRATION_DONE = 2;
 
   public MigrationInfo(Node node, int status)
   {

@@ -22,11 +22,6 @@ public class Node implements Element
     return m_url;
   }
 
-  public void setURL(URL url)
-  {
-    m_url = url;
-  }
-
   /** A node is new while it has no file behind it. */
   public boolean isNew()
   {

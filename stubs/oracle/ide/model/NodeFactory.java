@@ -42,15 +42,6 @@ public class NodeFactory
     }
   }
 
-  /** Puts a node of a given kind at its URL. */
-  public static void register(Node node)
-  {
-    synchronized (s_nodes)
-    {
-      s_nodes.put(node.getURL().toString(), node);
-    }
-  }
-
   private static Class<? extends Node> _recognize(URL url)
   {
     String path = url.getPath();

@@ -23,10 +23,5 @@ public class TitledPanel extends JPanel
     m_title.setText(title);
   }
 
-  public String getTitle()
-  {
-    return m_title.getText();
-  }
-
   private final JLabel m_title = new JLabel();
 }

@@ -19,11 +19,6 @@ public class BrowserRunner
     m_opened.add(url);
   }
 
-  public List<URL> getOpenedURLs()
-  {
-    return m_opened;
-  }
-
   private final List<URL> m_opened = new ArrayList<URL>();
   private static final BrowserRunner s_instance = new BrowserRunner();
 }

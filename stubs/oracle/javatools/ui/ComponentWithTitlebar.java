@@ -34,11 +34,6 @@ public class ComponentWithTitlebar extends JPanel
     revalidate();
   }
 
-  public JLabel getLabel()
-  {
-    return m_label;
-  }
-
   public void setControlBar(ControlBar controlBar)
   {
     if (m_controlBar != null)

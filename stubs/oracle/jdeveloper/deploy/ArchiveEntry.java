@@ -14,16 +14,6 @@ public class ArchiveEntry
     m_source = source;
   }
 
-  public String getPath()
-  {
-    return m_path;
-  }
-
-  public URL getSource()
-  {
-    return m_source;
-  }
-
   public String toString()
   {
     return m_path + " <- " + m_source;

@@ -135,11 +135,6 @@ public class MapViewer
     m_boundingThemes = themes;
   }
 
-  public List<String> getThemes()
-  {
-    return m_themes;
-  }
-
   /** @return the map point under a device pixel */
   public Point2D getUserPoint(int x, int y)
   {

@@ -10,10 +10,5 @@ public class DCErrorHandlerImpl
     m_throwErrors = throwErrors;
   }
 
-  public boolean isThrowErrors()
-  {
-    return m_throwErrors;
-  }
-
   private final boolean m_throwErrors;
 }

@@ -27,11 +27,6 @@ public class DataControlFrameImpl implements DataControlFrame
     m_containers.values().removeIf(DCBindingContainer::isReleaseOnEndRequest);
   }
 
-  public void lock()
-  {
-    m_locked = true;
-  }
-
   public void unlock()
   {
     m_locked = false;

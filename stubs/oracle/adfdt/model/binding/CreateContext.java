@@ -25,11 +25,6 @@ public class CreateContext
     m_bindingInfo = bindingInfo;
   }
 
-  public ModelDesignTimeContext getDesigntimeContext()
-  {
-    return m_context;
-  }
-
   public DataControl getDataControl()
   {
     return m_dataControl;

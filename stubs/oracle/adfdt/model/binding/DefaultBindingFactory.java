@@ -9,6 +9,5 @@ import oracle.adfdt.model.objects.BaseObject;
 public class DefaultBindingFactory
 {
   public static final BindingInfo TREE = new BindingInfo(BaseObject.UIMODEL_NS, "tree");
-  public static final BindingInfo ITERATOR = new BindingInfo(BaseObject.UIMODEL_NS, "iterator");
   public static final BindingInfo METHOD_ITERATOR = new BindingInfo(BaseObject.UIMODEL_NS, "methodIterator");
 }

@@ -29,11 +29,6 @@ public class Application
     return m_designTimeContext;
   }
 
-  public void setDesigntimeContext(oracle.adfdt.model.ModelDesignTimeContext context)
-  {
-    m_designTimeContext = context;
-  }
-
   /** @return the full name of the application's binding file */
   public String getFullName()
   {
@@ -80,11 +75,6 @@ public class Application
     {
       m_factories.add(factory);
     }
-  }
-
-  public List<Factory> getFactories()
-  {
-    return m_factories;
   }
 
   /** @return the page-definition usages by their id */

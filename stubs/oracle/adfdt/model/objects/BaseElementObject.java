@@ -161,11 +161,6 @@ public class BaseElementObject extends BaseObject
     return m_element.removeChild(node);
   }
 
-  public void removeChild(BaseElementObject child)
-  {
-    m_element.removeChild(child.getElement());
-  }
-
   /** Removes every child node of the element. */
   public void removeChildNodes()
   {
@@ -249,11 +244,6 @@ public class BaseElementObject extends BaseObject
       return pageDef.getTransactionManager();
     }
     return null;
-  }
-
-  public void setTransactionManager(TransactionManager transactionManager)
-  {
-    m_transactionManager = transactionManager;
   }
 
   public boolean isNewInstance()

@@ -28,11 +28,6 @@ public class CtrlHierTypeBinding extends BaseElementObject
     super(element);
   }
 
-  public ControlBinding getControlBinding()
-  {
-    return m_controlBinding;
-  }
-
   public void setControlBinding(ControlBinding controlBinding)
   {
     m_controlBinding = controlBinding;

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the host IDE's oracle.adfdt.model.objects.DataControl: a data control of the
- * application, with its name, its definition and its attributes.
+ * application, with its name, its structure and its attributes.
  */
 package oracle.adfdt.model.objects;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import oracle.binding.meta.DataControlDefinition;
 import oracle.binding.meta.StructureDefinition;
 
 /** A data control; its root structure holds the accessors that iterators bind to. */
@@ -34,16 +33,6 @@ public class DataControl
     return m_structure;
   }
 
-  public DataControlDefinition getDataControlDefinition()
-  {
-    return m_definition;
-  }
-
-  public void setDataControlDefinition(DataControlDefinition definition)
-  {
-    m_definition = definition;
-  }
-
   /** @return the project that defines the data control */
   public Object getDefProject()
   {
@@ -65,14 +54,8 @@ public class DataControl
     return m_attributes.get(name);
   }
 
-  public void setAttribute(String name, String value)
-  {
-    m_attributes.put(name, value);
-  }
-
   private final String m_name;
   private final StructureDefinition m_structure;
-  private DataControlDefinition m_definition;
   private Object m_defProject;
   private final Map<String, String> m_attributes = new HashMap<String, String>();
 }

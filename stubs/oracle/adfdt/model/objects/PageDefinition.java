@@ -56,11 +56,6 @@ public class PageDefinition extends BaseElementObject
     return m_transactionManager;
   }
 
-  public void setTransactionManager(TransactionManager transactionManager)
-  {
-    m_transactionManager = transactionManager;
-  }
-
   public ModelDesignTimeContext getDesigntimeContext()
   {
     if (m_designTimeContext == null)

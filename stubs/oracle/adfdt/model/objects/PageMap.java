@@ -13,10 +13,5 @@ public class PageMap
     return m_entries;
   }
 
-  public void addEntry(PageMapEntry entry)
-  {
-    m_entries.add(entry);
-  }
-
   private final ArrayList<PageMapEntry> m_entries = new ArrayList<PageMapEntry>();
 }

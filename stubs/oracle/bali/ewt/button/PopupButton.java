@@ -23,11 +23,6 @@ public class PopupButton extends JButton
     m_menu = menu;
   }
 
-  public javax.swing.JPopupMenu getPopupMenu()
-  {
-    return m_menu;
-  }
-
   /** The delay (ms) before the menu shows while the button is held. */
   public void setDelay(int delay)
   {

@@ -129,19 +129,9 @@ public class JEWTDialog extends JDialog
     return m_ok;
   }
 
-  public JButton getCancelButton()
-  {
-    return m_cancel;
-  }
-
   public void addVetoableChangeListener(VetoableChangeListener listener)
   {
     m_vetoSupport.addVetoableChangeListener(listener);
-  }
-
-  public void removeVetoableChangeListener(VetoableChangeListener listener)
-  {
-    m_vetoSupport.removeVetoableChangeListener(listener);
   }
 
   /** Shows the dialog until it is closed; @return whether OK closed it */

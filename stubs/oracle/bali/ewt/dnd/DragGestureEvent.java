@@ -3,7 +3,6 @@
  */
 package oracle.bali.ewt.dnd;
 
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Image;
 import java.awt.Point;
@@ -16,11 +15,6 @@ public class DragGestureEvent extends EventObject
   {
     super(event.getComponent());
     m_event = event;
-  }
-
-  public Component getComponent()
-  {
-    return m_event.getComponent();
   }
 
   public void startDrag(Cursor cursor, Transferable transferable, DragSourceListener listener)

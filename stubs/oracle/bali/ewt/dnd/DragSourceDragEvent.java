@@ -9,9 +9,4 @@ public class DragSourceDragEvent extends DragSourceEvent
   {
     super(event);
   }
-
-  public int getDropAction()
-  {
-    return ((java.awt.dnd.DragSourceDragEvent)getPlatformEvent()).getDropAction();
-  }
 }

@@ -3,7 +3,6 @@
  */
 package oracle.bali.ewt.dnd;
 
-import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.util.EventObject;
 
@@ -18,11 +17,6 @@ public class DropTargetDragEvent extends EventObject
   public DataFlavor[] getCurrentDataFlavors()
   {
     return m_event.getCurrentDataFlavors();
-  }
-
-  public Point getLocation()
-  {
-    return m_event.getLocation();
   }
 
   private final java.awt.dnd.DropTargetDragEvent m_event;

@@ -3,9 +3,6 @@
  */
 package oracle.bali.ewt.help;
 
-import java.awt.Component;
-
 public interface HelpProvider
 {
-  String getHelpID(Component component);
 }

@@ -20,10 +20,5 @@ public class ArrowBox extends JPanel
                         ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), BorderLayout.CENTER);
   }
 
-  public Component getContent()
-  {
-    return m_content;
-  }
-
   private final Component m_content;
 }

@@ -15,10 +15,5 @@ public class ImageWizardPage extends WizardPage
     m_image = image;
   }
 
-  public Image getImage()
-  {
-    return m_image;
-  }
-
   private final Image m_image;
 }

@@ -125,19 +125,9 @@ public class Wizard extends JPanel
     updateButtons();
   }
 
-  public boolean getMustFinish()
-  {
-    return m_mustFinish;
-  }
-
   public void addWizardListener(WizardListener listener)
   {
     m_listeners.add(listener);
-  }
-
-  public void removeWizardListener(WizardListener listener)
-  {
-    m_listeners.remove(listener);
   }
 
   public void setHelpAvailable(boolean available)
@@ -182,11 +172,6 @@ public class Wizard extends JPanel
   public JButton getNextButton()
   {
     return m_next;
-  }
-
-  public JButton getBackButton()
-  {
-    return m_back;
   }
 
   private void select(WizardPage page)

@@ -28,11 +28,6 @@ public class WizardPage
     m_navigationLabel = navigationLabel;
   }
 
-  public String getNavigationLabel()
-  {
-    return m_navigationLabel == null ? m_title : m_navigationLabel;
-  }
-
   public Component getContent()
   {
     return m_content;

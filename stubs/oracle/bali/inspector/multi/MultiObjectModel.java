@@ -63,11 +63,6 @@ public class MultiObjectModel extends PropertyModel
   /** The selection of models. */
   public class SelectionModel
   {
-    public int getSelectedItemCount()
-    {
-      return m_models.size();
-    }
-
     public Object getSelectedItem(int index)
     {
       return m_models.get(index);

@@ -24,18 +24,5 @@ public class XmlMetadataResolver
     return node != null && !m_fixed.contains(node);
   }
 
-  /** Marks the node's value as fixed (not modifiable) or frees it again. */
-  public void setValueModifiable(Node node, boolean modifiable)
-  {
-    if (modifiable)
-    {
-      m_fixed.remove(node);
-    }
-    else
-    {
-      m_fixed.add(node);
-    }
-  }
-
   private final Set<Node> m_fixed = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
 }

@@ -51,11 +51,6 @@ public class XmlModelEvent
     return m_inUndoOrRedo;
   }
 
-  public void setInUndoOrRedo(boolean inUndoOrRedo)
-  {
-    m_inUndoOrRedo = inUndoOrRedo;
-  }
-
   public boolean isSelectionChanged()
   {
     return m_selectionChanged;

@@ -19,11 +19,6 @@ public class DefaultAttributeValueItem
     return m_value;
   }
 
-  public Icon getIcon()
-  {
-    return m_icon;
-  }
-
   public String toString()
   {
     return m_value;

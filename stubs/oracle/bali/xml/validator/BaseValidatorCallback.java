@@ -59,11 +59,6 @@ public abstract class BaseValidatorCallback
       m_node = node;
     }
 
-    public int getCode()
-    {
-      return m_code;
-    }
-
     public Node getNode()
     {
       return m_node;

@@ -5,5 +5,4 @@ package oracle.dss.util.transform;
 
 public interface MemberInterface
 {
-  Object getValue();
 }

@@ -18,11 +18,6 @@ public class JboView
     m_superView = superView;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   /** @return the view the given view extends, or null */
   public Object getSuperObject(JboView view)
   {
@@ -34,26 +29,9 @@ public class JboView
     return m_placeholder;
   }
 
-  public void setPlaceholderView(boolean placeholder)
-  {
-    m_placeholder = placeholder;
-  }
-
   public List<String> getLinkAccessorNames()
   {
     return m_linkAccessorNames;
-  }
-
-  public void addViewLink(JboViewLink link)
-  {
-    if (link.getSrcEnd().getView() == this)
-    {
-      m_masterAssocs.add(link);
-    }
-    if (link.getDstEnd().getView() == this)
-    {
-      m_detailAssocs.add(link);
-    }
   }
 
   /** @return the links in which this view is the source */

@@ -11,11 +11,6 @@ public class JboNamedData
     m_value = value;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   public Object getValue()
   {
     return m_value;

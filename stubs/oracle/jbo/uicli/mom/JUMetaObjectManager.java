@@ -29,11 +29,6 @@ public class JUMetaObjectManager
     m_context = context;
   }
 
-  public XMLContext getContextImpl()
-  {
-    return m_context;
-  }
-
   /**
    * Reads the named .cpx from the metadata context (under its name, else under its resource path:
    * {@code a.b.App.cpx} is {@code /a/b/App.cpx}); a binding context given as the parameter
@@ -78,11 +73,6 @@ public class JUMetaObjectManager
     {
       throw new IllegalStateException("cannot read " + name, e);
     }
-  }
-
-  public Document getCpx(String name)
-  {
-    return m_cpx.get(name);
   }
 
   public void registerDefinitionFactory(String namespace, DefinitionFactory factory)

@@ -13,16 +13,6 @@ public class Category
     m_localizer = localizer;
   }
 
-  public String getId()
-  {
-    return m_id;
-  }
-
-  public Localizer getLocalizer()
-  {
-    return m_localizer;
-  }
-
   private final String m_id;
   private final Localizer m_localizer;
 }

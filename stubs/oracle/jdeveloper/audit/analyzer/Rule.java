@@ -28,16 +28,6 @@ public class Rule
     return m_id;
   }
 
-  public Category getCategory()
-  {
-    return m_category;
-  }
-
-  public Severity getSeverity()
-  {
-    return m_severity;
-  }
-
   public Localizer getLocalizer()
   {
     return m_localizer;

@@ -19,11 +19,6 @@ public class Localizer
     return new Localizer(bundleName);
   }
 
-  public String getBundleName()
-  {
-    return m_bundleName;
-  }
-
   /** The text of the key, or null when the bundle has none. */
   public String getString(String key)
   {

@@ -15,21 +15,6 @@ public abstract class Transform
     m_localizer = localizer;
   }
 
-  public String getId()
-  {
-    return m_id;
-  }
-
-  public Localizer getLocalizer()
-  {
-    return m_localizer;
-  }
-
-  public boolean isEnabled()
-  {
-    return m_enabled;
-  }
-
   public void setEnabled(boolean enabled)
   {
     m_enabled = enabled;

@@ -26,11 +26,6 @@ public class DTEManager
     m_stopped.remove(project);
   }
 
-  public boolean isAutoRestartStopped(Project project)
-  {
-    return m_stopped.contains(project);
-  }
-
   private final Set<Project> m_stopped = new HashSet<Project>();
   private static final DTEManager s_instance = new DTEManager();
 }

@@ -24,12 +24,6 @@ public class FacesMethodBindingPanel extends JPanel
     add(m_expression, BorderLayout.CENTER);
   }
 
-  /** The signature of the method to bind; null when unknown. */
-  public MethodBinding getMethodBinding()
-  {
-    return m_methodBinding;
-  }
-
   public String getExpression()
   {
     return m_expression.getText();

@@ -13,11 +13,6 @@ public class Param
     m_element = element;
   }
 
-  public String getParamName()
-  {
-    return text("param-name");
-  }
-
   public String getParamValue()
   {
     return text("param-value");

@@ -13,7 +13,6 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
-import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.jdev.JDevViewHostedGui;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.inspector.JDevInspectorGui;
@@ -89,11 +88,6 @@ public class WebAppEditor extends AbstractWebAppEditor
     return m_xmlContext;
   }
 
-  public XmlGui getGui()
-  {
-    return m_gui;
-  }
-
   public DesignTimeDocumentContext getDesignTimeContext()
   {
     return m_designTimeContext;
@@ -140,13 +134,6 @@ public class WebAppEditor extends AbstractWebAppEditor
       }
     }
     return null;
-  }
-
-  /** Releases the editor; it hears of no more changes. */
-  public void closeComponentEditor(ContextualComponentEditor editor)
-  {
-    m_editors.remove(editor);
-    editor.releaseEditor();
   }
 
   private static Element _findEntry(Element tag) throws Exception

@@ -36,15 +36,5 @@ public class XMLPrintDriver
     }
   }
 
-  public void flush()
-  {
-    m_writer.flush();
-  }
-
-  public void close()
-  {
-    m_writer.close();
-  }
-
   private final PrintWriter m_writer;
 }

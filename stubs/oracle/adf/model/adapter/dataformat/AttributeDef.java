@@ -30,11 +30,6 @@ public class AttributeDef extends NamedDef implements VariableDefinition
     return m_key;
   }
 
-  public void setKey(boolean key)
-  {
-    m_key = key;
-  }
-
   private final String m_javaType;
   private boolean m_key;
 }

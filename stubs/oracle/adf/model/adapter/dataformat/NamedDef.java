@@ -48,11 +48,6 @@ public abstract class NamedDef implements NamedDefinition
     return m_properties.get(name);
   }
 
-  public void setProperty(String name, Object value)
-  {
-    m_properties.put(name, value);
-  }
-
   public Map getProperties()
   {
     return m_properties;

@@ -86,11 +86,6 @@ public class StructureDef extends NamedDef implements StructureDefinition
       return m_definitions.isEmpty();
     }
 
-    public boolean contains(String name)
-    {
-      return find(name) != null;
-    }
-
     public Definition find(String name)
     {
       for (Definition def : m_definitions)
@@ -101,11 +96,6 @@ public class StructureDef extends NamedDef implements StructureDefinition
         }
       }
       return null;
-    }
-
-    public int size()
-    {
-      return m_definitions.size();
     }
 
     private final List<? extends Definition> m_definitions;

@@ -13,11 +13,6 @@ public class URLConnection
     m_url = url;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   public URL getURL()
   {
     return m_url;

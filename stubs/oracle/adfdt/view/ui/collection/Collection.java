@@ -102,11 +102,6 @@ public abstract class Collection implements ItemHolder
     m_support.addPropertyChangeListener(listener);
   }
 
-  public void removePropertyChangeListener(PropertyChangeListener listener)
-  {
-    m_support.removePropertyChangeListener(listener);
-  }
-
   private List m_items = new ArrayList();
   private final PropertyChangeSupport m_support = new PropertyChangeSupport(this);
 }

@@ -79,11 +79,6 @@ public class CollectionSummaryPanel extends JPanel
     return m_collection;
   }
 
-  public CollectionPanelDecorator getDecorator()
-  {
-    return m_decorator;
-  }
-
   public JTable getTable()
   {
     return m_table;

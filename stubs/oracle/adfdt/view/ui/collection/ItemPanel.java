@@ -33,16 +33,6 @@ public class ItemPanel extends JPanel
     return m_item;
   }
 
-  public ItemHolder getHolder()
-  {
-    return m_holder;
-  }
-
-  public CollectionPanelDecorator getDecorator()
-  {
-    return m_decorator;
-  }
-
   private final Item m_item;
   private final ItemHolder m_holder;
   private final CollectionPanelDecorator m_decorator;

@@ -71,11 +71,6 @@ public class DefinitionPicker
     return value instanceof DataControlAccessorNode ? (DataControlAccessorNode)value : null;
   }
 
-  public JTree getTree()
-  {
-    return m_tree;
-  }
-
   /** @return a tree of the application's data controls and their accessors */
   public static JTree createTree()
   {

@@ -61,16 +61,6 @@ public class ExpressionOrDefinitionPicker
     return m_value;
   }
 
-  public JTree getTree()
-  {
-    return m_tree;
-  }
-
-  public JTextField getExpressionField()
-  {
-    return m_expression;
-  }
-
   private Object currentValue()
   {
     TreePath path = m_tree.getSelectionPath();

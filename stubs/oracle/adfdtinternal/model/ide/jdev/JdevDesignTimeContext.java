@@ -31,11 +31,6 @@ public class JdevDesignTimeContext extends ModelDesignTimeContext
     s_bindingEditorsDisabled = true;
   }
 
-  public static boolean isBindingEditorsDisabled()
-  {
-    return s_bindingEditorsDisabled;
-  }
-
   private final Context m_ideContext;
   private static boolean s_bindingEditorsDisabled;
 }

@@ -18,12 +18,6 @@ public class JdevUtils
     return s_nodes.get(pageDef);
   }
 
-  /** Records the file node a page definition was opened from, as the IDE does when it opens it. */
-  public static void setPageDefinitionNodeObject(PageDefinition pageDef, BindingContainerXmlNode node)
-  {
-    s_nodes.put(pageDef, node);
-  }
-
   private static final Map<PageDefinition, BindingContainerXmlNode> s_nodes =
     new WeakHashMap<PageDefinition, BindingContainerXmlNode>();
 }

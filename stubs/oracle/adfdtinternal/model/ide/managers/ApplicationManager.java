@@ -19,10 +19,5 @@ public class ApplicationManager
     return application == null ? Application.getDefault() : application;
   }
 
-  public static void setApplication(Project project, Application application)
-  {
-    s_applications.put(project, application);
-  }
-
   private static final Map<Project, Application> s_applications = new WeakHashMap<Project, Application>();
 }

@@ -19,11 +19,6 @@ public class RuleEditAction extends AbstractAction
     m_binding = binding;
   }
 
-  public CtrlValue getBinding()
-  {
-    return m_binding;
-  }
-
   public void actionPerformed(ActionEvent e)
   {
   }

@@ -16,11 +16,6 @@ public abstract class FixedNameTransactionTask
     m_name = name;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
   protected abstract void performTask(AbstractModel model) throws XmlCommitException;
 
   protected boolean handleThrownRuntimeException(AbstractModel model, RuntimeException re, String txnName)

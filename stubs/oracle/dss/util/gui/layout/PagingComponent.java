@@ -76,11 +76,6 @@ public class PagingComponent extends JPanel
     m_scrollingEnabled = scrollingEnabled;
   }
 
-  public boolean isScrollingEnabled()
-  {
-    return m_scrollingEnabled;
-  }
-
   /**
    * The text shown while there are no items.
    */
@@ -106,11 +101,6 @@ public class PagingComponent extends JPanel
   {
     if (listener != null && !m_listeners.contains(listener))
       m_listeners.add(listener);
-  }
-
-  public void removePivotListener(Layout.PageComponentListener listener)
-  {
-    m_listeners.remove(listener);
   }
 
   /**

@@ -22,11 +22,6 @@ public class MethodBindingPropertyEditorManager
     m_classes.add(extensionClass);
   }
 
-  public List<Class<? extends MethodBindingPropertyEditorExtension>> getMethodBindingPropertyEditorExtensionClasses()
-  {
-    return m_classes;
-  }
-
   /** A new instance of each registered extension, in the order they were registered. */
   public MethodBindingPropertyEditorExtension[] getMethodBindingPropertyEditorExtensions()
   {

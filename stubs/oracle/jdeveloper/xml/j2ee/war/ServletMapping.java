@@ -13,10 +13,5 @@ public class ServletMapping
     m_element = element;
   }
 
-  public String getServletName()
-  {
-    return WebApp._child(m_element, "servlet-name").getTextContent().trim();
-  }
-
   private final Element m_element;
 }

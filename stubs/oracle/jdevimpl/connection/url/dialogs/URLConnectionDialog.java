@@ -81,16 +81,6 @@ public class URLConnectionDialog
     return ok;
   }
 
-  public JTextField getNameField()
-  {
-    return m_name;
-  }
-
-  public JTextField getUrlField()
-  {
-    return m_url;
-  }
-
   private static Object lookup(AdfJndiContext connections, String name)
   {
     try

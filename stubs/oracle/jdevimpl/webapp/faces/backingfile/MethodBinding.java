@@ -12,16 +12,6 @@ public class MethodBinding
     m_parameterTypes = parameterTypes == null ? new String[0] : parameterTypes.clone();
   }
 
-  public String getReturnType()
-  {
-    return m_returnType;
-  }
-
-  public String[] getParameterTypes()
-  {
-    return m_parameterTypes.clone();
-  }
-
   private final String m_returnType;
   private final String[] m_parameterTypes;
 }

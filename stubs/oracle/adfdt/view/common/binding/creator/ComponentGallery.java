@@ -32,11 +32,6 @@ public class ComponentGallery
     return m_gui;
   }
 
-  public JList<String> getList()
-  {
-    return m_list;
-  }
-
   public String getSelectedPattern()
   {
     return m_list.getSelectedValue();

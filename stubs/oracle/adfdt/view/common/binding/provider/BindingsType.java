@@ -28,16 +28,6 @@ public class BindingsType
     }
   }
 
-  public static List<BindingsType> getRegisteredBindingsTypes()
-  {
-    return s_registered;
-  }
-
-  public String getLabel()
-  {
-    return m_label;
-  }
-
   public String getId()
   {
     return m_id;

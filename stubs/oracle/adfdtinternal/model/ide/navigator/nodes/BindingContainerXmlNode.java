@@ -25,16 +25,6 @@ public class BindingContainerXmlNode extends BaseXmlNode
     m_saved = true;
   }
 
-  public int getJavaFilesGeneratedCount()
-  {
-    return m_javaFilesGenerated;
-  }
-
-  public boolean isSaved()
-  {
-    return m_saved;
-  }
-
   private int m_javaFilesGenerated;
   private boolean m_saved;
 }

@@ -17,11 +17,6 @@ public class EditSecurityAction extends AbstractAction
     m_binding = binding;
   }
 
-  public BaseElementObject getBinding()
-  {
-    return m_binding;
-  }
-
   public void actionPerformed(ActionEvent e)
   {
   }

@@ -17,11 +17,6 @@ public class EditSecurityAction2 extends AbstractAction
     m_binding = binding;
   }
 
-  public CtrlValue getBinding()
-  {
-    return m_binding;
-  }
-
   public void actionPerformed(ActionEvent e)
   {
   }

@@ -73,11 +73,6 @@ public class DataSourceSelectPanel extends JPanel
     m_combo.addActionListener(listener);
   }
 
-  public JComboBox<String> getComboBox()
-  {
-    return m_combo;
-  }
-
   private final ControlBinding m_binding;
   private final JLabel m_label = new JLabel("Data Source:");
   private final JComboBox<String> m_combo = new JComboBox<String>();

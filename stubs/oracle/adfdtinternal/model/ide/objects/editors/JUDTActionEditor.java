@@ -37,11 +37,5 @@ public class JUDTActionEditor extends JUDTObjectEditor
     }
   }
 
-  /** @return the element name of the action binding (action or methodAction) */
-  public String getElementName()
-  {
-    return m_elementName;
-  }
-
   private final String m_elementName;
 }

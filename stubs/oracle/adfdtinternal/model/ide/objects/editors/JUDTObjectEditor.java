@@ -41,11 +41,6 @@ public class JUDTObjectEditor
     m_helpUrl = helpUrl;
   }
 
-  public String getHelpUrl()
-  {
-    return m_helpUrl;
-  }
-
   /** @return the panel that edits the object */
   protected JPanel createEditPanel()
   {

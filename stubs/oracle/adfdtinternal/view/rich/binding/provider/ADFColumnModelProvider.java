@@ -36,16 +36,6 @@ public class ADFColumnModelProvider extends ColumnModelProvider
     return m_attribute;
   }
 
-  public ControlBinding getControlBinding()
-  {
-    return m_binding;
-  }
-
-  public Object getParentProvider()
-  {
-    return m_parentProvider;
-  }
-
   /** @return the data control of the parent provider (through its getDataControl), else the binding's */
   public DataControl getDataControl()
   {

@@ -10,10 +10,5 @@ public class XmlPropertyModelEvent
     m_column = column;
   }
 
-  public Object getColumn()
-  {
-    return m_column;
-  }
-
   private final Object m_column;
 }

@@ -17,28 +17,13 @@ public class CtrlGantt extends CtrlCubicHier
     super(element);
   }
 
-  /** Whether the binding is for a project Gantt chart. */
+  /** Whether the binding is for a project Gantt chart; nothing reads it back, so it is not kept. */
   public void setGanttType(boolean projectGantt)
   {
-    m_projectGantt = projectGantt;
   }
 
-  /** Sets the tag name of the Gantt chart the binding is for (for example {@code schedulingGantt}). */
+  /** The tag name of the Gantt chart (for example {@code schedulingGantt}); not kept either. */
   public void setGanttType(String ganttType)
   {
-    m_ganttType = ganttType;
   }
-
-  public boolean isProjectGantt()
-  {
-    return m_projectGantt;
-  }
-
-  public String getGanttType()
-  {
-    return m_ganttType;
-  }
-
-  private boolean m_projectGantt = true;
-  private String m_ganttType;
 }

@@ -36,11 +36,6 @@ public class Item extends DvtBaseElementObject
     return getAttribute("label");
   }
 
-  public void setLabel(String label)
-  {
-    setAttribute("label", label);
-  }
-
   /** @return the label of the item ({@code label}) */
   public String getItemLabel()
   {

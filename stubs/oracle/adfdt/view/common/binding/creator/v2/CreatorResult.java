@@ -22,11 +22,6 @@ public class CreatorResult
     m_location = location;
   }
 
-  public DomLocation getInsertionLocation()
-  {
-    return m_location;
-  }
-
   /** Puts the fragment's nodes at the insertion location. */
   public void insert()
   {

@@ -41,19 +41,9 @@ public interface HierarchyChildOverride
       return m_iteratorVariable;
     }
 
-    public String getTableBindingPrefix()
-    {
-      return m_tableBindingPrefix;
-    }
-
     public String getAttributeId()
     {
       return m_attributeId;
-    }
-
-    public String getRootAccessorId()
-    {
-      return m_rootAccessorId;
     }
 
     private final String m_iteratorVariable;

@@ -54,16 +54,6 @@ public class ADFCollectionPanelDecorator extends CollectionPanelDecorator
       (NamedDefinition)value, m_collection.getInclusionContexts());
   }
 
-  public DefinitionCollection getDefinitionCollection()
-  {
-    return m_collection;
-  }
-
-  public ADFDesignTimeContext getDesignTimeContext()
-  {
-    return m_dtContext;
-  }
-
   private final ADFDesignTimeContext m_dtContext;
   private final DefinitionCollection m_collection;
 }

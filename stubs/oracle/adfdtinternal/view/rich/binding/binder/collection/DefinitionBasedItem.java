@@ -121,19 +121,9 @@ public class DefinitionBasedItem extends Item
     return m_properties;
   }
 
-  public Document getDocument()
-  {
-    return m_document;
-  }
-
   public Element getRootElement()
   {
     return m_root;
-  }
-
-  public String getNamespace()
-  {
-    return m_namespace;
   }
 
   public String toString()

@@ -95,11 +95,6 @@ public abstract class DefinitionCollection extends oracle.adfdt.view.ui.collecti
     return m_document;
   }
 
-  public Node getInsertionSubtreeRoot()
-  {
-    return m_insertionSubtreeRoot;
-  }
-
   public Element getRootElement()
   {
     return m_root;

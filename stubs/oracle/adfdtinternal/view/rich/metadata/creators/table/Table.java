@@ -33,11 +33,6 @@ public class Table extends oracle.adfdt.view.ui.collection.Collection
     setItems(columns);
   }
 
-  public Element getElement()
-  {
-    return m_table;
-  }
-
   public void setVar(String var)
   {
     m_table.setAttribute("var", var);
@@ -91,11 +86,6 @@ public class Table extends oracle.adfdt.view.ui.collection.Collection
     {
       m_table.appendChild(((Column)item).getNode());
     }
-  }
-
-  public JDevXmlContext getXmlContext()
-  {
-    return m_context;
   }
 
   private final JDevXmlContext m_context;

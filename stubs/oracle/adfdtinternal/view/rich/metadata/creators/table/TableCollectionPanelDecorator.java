@@ -25,10 +25,5 @@ public class TableCollectionPanelDecorator extends CollectionPanelDecorator
     return column == 0 ? "Header" : "Value";
   }
 
-  public JDevXmlContext getXmlContext()
-  {
-    return m_context;
-  }
-
   private final JDevXmlContext m_context;
 }

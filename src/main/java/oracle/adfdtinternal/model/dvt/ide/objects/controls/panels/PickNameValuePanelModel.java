@@ -18,10 +18,4 @@ public class PickNameValuePanelModel
    public void clear() {
    }
 
-    /**
-    *  Cleans up this model
-   */
-   public void cleanUp() {
-   }
-
 }

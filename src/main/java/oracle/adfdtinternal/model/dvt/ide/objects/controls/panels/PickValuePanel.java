@@ -198,16 +198,6 @@ public class PickValuePanel extends JPanel implements ActionListener, ItemListen
     }
 
     /**
-     * Remove a PickValuePanelListener from the PickValuePanel
-     @param pickValuePanelListener remove the listener
-     @see PickValuePanelListener
-     */
-    public void removePickValuePanelListener(PickValuePanelListener pickValuePanelListener)
-    {
-        getPickValuePanelListeners().remove(pickValuePanelListener);
-    }
-
-    /**
      * Pass an action of the combo box on to the listeners.
        @param actionEvent the combo box's action event.
      */
@@ -257,11 +247,6 @@ public class PickValuePanel extends JPanel implements ActionListener, ItemListen
     public void setIsFixedSize(boolean fixed)
     {
         m_isFixedSize = fixed;
-    }
-    
-    public boolean isFixedSize()
-    {
-        return m_isFixedSize;
     }
 
     /**

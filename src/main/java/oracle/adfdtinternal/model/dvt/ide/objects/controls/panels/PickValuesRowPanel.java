@@ -284,11 +284,6 @@ public class PickValuesRowPanel extends JPanel
       m_listPickValuesRowPanelListeners.add(pickValuesRowPanelListener);
   }
 
-  public void removePickValuesRowPanelListener(PickValuesRowPanelListener pickValuesRowPanelListener)
-  {
-    m_listPickValuesRowPanelListeners.remove(pickValuesRowPanelListener);
-  }
-
   /**
    * Finds the row panel an event concerns: for a dragged item the row it was dropped on,
    * otherwise the row of the event's item or the row that sent it.
