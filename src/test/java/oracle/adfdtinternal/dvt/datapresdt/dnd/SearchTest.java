@@ -1,6 +1,7 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -75,10 +76,10 @@ public class SearchTest
     FacesDesignTimeContext dt = dropLookupPartsAsSearch();
     assertEquals(
       "<executables><variableIterator id=\"variables\"><variable Name=\"lookupParts_partName\" Type=\"java.lang.String\"/>" +
-      "</variableIterator><methodIterator BeanClass=\"model.Part\" Binds=\"lookupParts.result\" DataControl=\"PartsFacade\" " +
+      "</variableIterator><methodIterator BeanClass=\"model.Part\" Binds=\"lookupParts.result\" DataControl=\"StockFacade\" " +
       "RangeSize=\"25\" id=\"lookupPartsIterator\"/></executables><bindings><tree IterBinding=\"lookupPartsIterator\" " +
       "id=\"Part\"><nodeDefinition DefName=\"model.Part\" Name=\"lookupParts\"><AttrNames><Item Value=\"PartNo\"/>" +
-      "<Item Value=\"PartName\"/><Item Value=\"Maker\"/></AttrNames></nodeDefinition></tree><methodAction DataControl=\"PartsFacade\" " +
+      "<Item Value=\"PartName\"/><Item Value=\"Maker\"/></AttrNames></nodeDefinition></tree><methodAction DataControl=\"StockFacade\" " +
       "MethodName=\"lookupParts\" id=\"lookupParts\"><NamedData NDName=\"partName\" NDType=\"java.lang.String\" " +
       "NDValue=\"${bindings.lookupParts_partName}\"/></methodAction><attributeValues IterBinding=\"variables\" id=\"partName\">" +
       "<AttrNames><Item Value=\"lookupParts_partName\"/></AttrNames></attributeValues><attributeValues IterBinding=\"variables\" " +
@@ -100,25 +101,46 @@ public class SearchTest
   @Test
   public void customizerOfDroppedSearchAddsMakerAsResultColumnOnOk() throws Exception
   {
-    dropLookupPartsAsSearch();
+    FacesDesignTimeContext dt = dropLookupPartsAsSearch();
+    Element pageDef = dt.findOrCreatePageDefinition().getElement();
+    String dropped = xml(m_form) + xml(pageDef);
+    DialogDriver.whenShown("Edit Hierarchy Viewer Search", d -> DialogDriver.click(d, "Cancel"));
+    assertFalse(ComponentPalette.customizeTag(m_context, (Element)m_form.getFirstChild()));
+    assertEquals(dropped, xml(m_form) + xml(pageDef));
     List<Object> shown = new ArrayList<>();
     pressOk(d -> {
       List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
       shown.add(findAll(d, JComboBox.class, new ArrayList<>()).get(0).getSelectedItem().toString());
       shown.add(tables.get(1).getTable().getValueAt(0, 1));
+      shown.add(tables.get(0).getTable().getValueAt(0, 1));
+      shown.add(tables.get(0).getTable().getValueAt(1, 1));
       DialogDriver.click(tables.get(0), "New");
       SearchColumnDefinitionCollection columns = (SearchColumnDefinitionCollection)tables.get(0).getCollection();
-      tables.get(0).getTable().setValueAt(new ArrayList<>(columns.getDefinitions()).get(2), 0, 1);
+      tables.get(0).getTable().setValueAt(new ArrayList<>(columns.getDefinitions()).get(2), 2, 1);
     });
     assertTrue(ComponentPalette.customizeTag(m_context, (Element)m_form.getFirstChild()));
-    assertEquals("[lookupParts, PartName]", shown.toString());
-    assertTrue(xml(m_form), xml(m_form).contains("value=\"#{resultRow.Maker}\""));
+    assertEquals("[lookupParts, PartName, PartNo, PartName]", shown.toString());
+    String tree = ((Element)pageDef.getElementsByTagName("tree").item(0)).getAttribute("id");
+    String af = "xmlns=\"http://xmlns.oracle.com/adf/faces/rich\"";
+    assertEquals(
+      "<dvt:search actionListener=\"#{bindings.lookupParts.execute}\" value=\"#{bindings.partName.inputValue}\" " +
+      "xmlns:dvt=\"" + DVT + "\"><facet name=\"end\" xmlns=\"http://java.sun.com/jsf/core\"><commandLink text=\"Advanced\" " +
+      af + "/></facet><searchResults emptyText=\"#{bindings." + tree + ".viewable ? 'No data to display.' : 'Access Denied.'}\" " +
+      "fetchSize=\"#{bindings." + tree + ".rangeSize}\" resultListener=\"#{bindings.lookupParts.execute}\" " +
+      "value=\"#{bindings." + tree + ".collectionModel}\" var=\"resultRow\" xmlns=\"" + DVT + "\"><setPropertyListener " +
+      "from=\"#{resultRow.PartName}\" to=\"#{bindings.partName.inputValue}\" type=\"action\" " + af + "/><facet name=\"content\" " +
+      "xmlns=\"http://java.sun.com/jsf/core\"><panelGroupLayout layout=\"horizontal\" " + af + "><af:outputFormatted " +
+      "value=\"#{resultRow.PartNo}\"/><af:outputFormatted value=\"#{resultRow.PartName}\"/><af:outputFormatted " +
+      "value=\"#{resultRow.Maker}\"/></panelGroupLayout></facet></searchResults></dvt:search>",
+      xml(m_form.getFirstChild()).replaceAll(" (id|label|xmlns:af)=\"[^\"]*\"", ""));
+    assertEquals(1, m_form.getChildNodes().getLength());
+    assertTrue(xml(pageDef), xml(pageDef).contains("Binds=\"lookupParts.result\""));
   }
 
   @Test
   public void operationWithTwoParametersIsNotOfferedSearch() throws Exception
   {
-    assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(lookupParts(2)).toString());
+    assertEquals("[]", ModelProviderFactoryRegistry.getInstance().getApplicableBindingsTypes(operation("lookupByMaker")).toString());
   }
 
   @Test
@@ -137,7 +159,7 @@ public class SearchTest
   private FacesDesignTimeContext dropLookupPartsAsSearch() throws Exception
   {
     FacesDesignTimeContext dt = new FacesDesignTimeContext(m_context);
-    AdapterMethodOperationDefinition op = lookupParts(1);
+    AdapterMethodOperationDefinition op = operation("lookupParts");
     ModelProviderFactoryRegistry registry = ModelProviderFactoryRegistry.getInstance();
     BindingsType search = registry.getApplicableBindingsTypes(op).get(0);
     assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
@@ -145,10 +167,11 @@ public class SearchTest
     pressOk(d -> {
       List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
       findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
+      findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
       findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
       tables.get(1).getTable().setValueAt("PartName", 0, 1);
     });
-    registry.drop(dt, new DataControl("PartsFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
+    registry.drop(dt, new DataControl("StockFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
                   op, search, root, new DomPosition(m_form, DomPosition.INSIDE));
     return dt;
   }
@@ -170,8 +193,14 @@ public class SearchTest
         }
         final JEWTDialog d = dialog;
         SwingUtilities.invokeAndWait(() -> {
-          step.accept(d);
-          d.getOKButton().doClick();
+          try
+          {
+            step.accept(d);
+          }
+          finally
+          {
+            d.getOKButton().doClick();
+          }
         });
       }
       catch (Exception e)
@@ -208,25 +237,32 @@ public class SearchTest
     return w.toString();
   }
 
-  /** Data control PartsFacade's lookupParts(String partName [, String maker]) returning Part {PartNo, PartName, Maker}. */
-  private static AdapterMethodOperationDefinition lookupParts(int parameters)
+  /**
+   * Data control StockFacade's lookupParts(String partName) or lookupByMaker(String maker, String country),
+   * both returning Part {PartNo, PartName, Maker}.
+   */
+  private static AdapterMethodOperationDefinition operation(String name)
   {
-    StructureDef root = new StructureDef("model.PartsFacade");
-    DataControlDefinition dc = new Def("PartsFacade", null, Definition.TYPE_DATA_CONTROL, root);
+    StructureDef root = new StructureDef("model.StockFacade");
+    DataControlDefinition dc = new Def("StockFacade", null, Definition.TYPE_DATA_CONTROL, root);
     StructureDef part = new StructureDef("model.Part");
     part.addAttribute("PartNo", "java.lang.Integer");
     part.addAttribute("PartName", "java.lang.String");
     part.addAttribute("Maker", "java.lang.String");
-    MethodReturnDef result = new MethodReturnDef("result", null, part, true);
-    AdapterMethodOperationDefinition op = new AdapterMethodOperationDefinition("lookupParts", dc, result);
-    result.setDefinitionParent(op);
-    op.addParameter(new Def("partName", op, Definition.TYPE_PARAMETER, null));
-    if (parameters > 1)
+    AdapterMethodOperationDefinition found = null;
+    for (String[] signature : new String[][] { { "lookupParts", "partName" }, { "lookupByMaker", "maker", "country" } })
     {
-      op.addParameter(new Def("maker", op, Definition.TYPE_PARAMETER, null));
+      MethodReturnDef result = new MethodReturnDef("result", null, part, true);
+      AdapterMethodOperationDefinition op = new AdapterMethodOperationDefinition(signature[0], dc, result);
+      result.setDefinitionParent(op);
+      for (int i = 1; i < signature.length; i++)
+      {
+        op.addParameter(new Def(signature[i], op, Definition.TYPE_PARAMETER, null));
+      }
+      root.addOperation(op);
+      found = signature[0].equals(name) ? op : found;
     }
-    root.addOperation(op);
-    return op;
+    return found;
   }
 
   /** A String parameter, or a data control definition over its root structure. */

@@ -124,13 +124,12 @@ public class SearchNodeCreator
     // The operations are taken from the collection that owns the iterator's definition.
     AccessorDefinition ad = (AccessorDefinition)((binding.getIteratorBinding()).getDefinition().getDefinitionParent());
 
-    // Find the operation whose name matches the binding id
+    // Find the operation the search already uses: the one whose result the iterator binds
     Iterator opers = ad.getCollectionStructure().getOperationDefinitions().iterator();
-    // If no name matches the binding id, the last operation looked at is used, or null when there
-    // are none.
+    // If no operation matches, the last operation looked at is used, or null when there are none.
     while ( opers.hasNext() ){
        operationDefinition = (OperationDefinition)opers.next();
-       if (operationDefinition.getName().equals(bindingReference.getBindingId() ) )
+       if (binding.getIteratorBinding().getBinds().startsWith(operationDefinition.getName() + ".") )
            break;    
     }    
     final SearchModelProvider modelProvider =  new SearchModelProvider(dtContext, dc, operationDefinition, (CtrlValue)binding);
@@ -179,6 +178,9 @@ public class SearchNodeCreator
                 dialog.dispose();
                 ADFBindingUtils.cancelCreateOrBind();
             }else{
+                // The commit writes the whole search content, so the old content goes first.
+                while (editNode.getFirstChild() != null)
+                    editNode.removeChild(editNode.getFirstChild());
                 bindPanel.commit();
                 m_rootNode = editNode;
             }

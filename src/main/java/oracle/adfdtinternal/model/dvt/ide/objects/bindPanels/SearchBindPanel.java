@@ -230,13 +230,13 @@ public class SearchBindPanel
     nodeList = _root.getElementsByTagName("panelGroupLayout");
     parentElement = (Element)nodeList.item(0);
     List initialItems = new ArrayList();
-    NodeList children = parentElement.getElementsByTagName("outputText");
+    NodeList children = parentElement.getElementsByTagName("*");
     for (int i = 0; i < children.getLength(); i++)
     {
       element = (Element)children.item(i);
       str = element.getAttribute("value");
 
-      // match() tests containment, so one outputText value can match several providers and add one
+      // match() tests containment, so one column value can match several providers and add one
       // item for each.
       for (ADFColumnModelProvider columnModelProvider : _columnModelProviders){
         if (match(str, columnModelProvider))
@@ -266,7 +266,7 @@ public class SearchBindPanel
                                                 this._columnModelProviders,
                                                 columnModelProvider,
                                                 this._definitionCollection,
-                                                null,
+                                                (Map)this.m_hBindingUiContext.get("Properties"),
                                                 this._root.getOwnerDocument(),
                                                 this._root, null,   
                                                 "http://xmlns.oracle.com/dss/adf/faces",
@@ -774,7 +774,7 @@ public class SearchBindPanel
   }
 
   /**
-   * The collection starts empty. populate() fills it from the existing panelGroupLayout outputText
+   * The collection starts empty. populate() fills it from the existing panelGroupLayout column
    * elements.
    */
   protected CollectionSummaryPanel initCollectionPanel()
