@@ -82,9 +82,10 @@ public class DVTRegionCreationListener implements RegionCreationListener {
     private Document openFileInJar(File jarFile, String jarEntryURL) {
         Document doc = null;
         InputStream is = null;
+        JarFile jf = null;
 
         try {
-            JarFile jf = new JarFile(jarFile);
+            jf = new JarFile(jarFile);
             Enumeration ents = jf.entries();
             while (ents.hasMoreElements()) {
                 JarEntry je = (JarEntry)ents.nextElement();
@@ -111,6 +112,15 @@ public class DVTRegionCreationListener implements RegionCreationListener {
             doc.getDocumentElement().normalize();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closing the jar also closes any entry stream opened from it.
+            if (jf != null) {
+                try {
+                    jf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return doc;
     }
