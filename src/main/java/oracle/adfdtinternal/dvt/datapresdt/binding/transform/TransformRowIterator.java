@@ -125,6 +125,9 @@ public class TransformRowIterator {
      */
     protected void storeData() throws Exception {
         DataMember[] dataItems = m_td.getDataItems();
+        if (dataItems == null) {
+            return;
+        }
         String[][] layout = m_td.getLayout();
         
         QDR      qdr = null;
