@@ -101,8 +101,9 @@ public class DvtBindingUtils {
     public static String createTitle(final BindingUiContext hBindingUIContext){
         ControlBinding binding = (ControlBinding)hBindingUIContext.get("Control_Binding");
         JUDTObjectEditor bindingEditor = DvtEditorFactory.getInstance().getEditorForBinding(hBindingUIContext);
-        if (bindingEditor != null && !CubicHierEditor.class.isAssignableFrom(bindingEditor.getClass())) {
-             //editor is not a cubic hierarchy editor; nothing is done here
+        if (bindingEditor == null || !CubicHierEditor.class.isAssignableFrom(bindingEditor.getClass())) {
+             //editor is missing or not a cubic hierarchy editor; no title is produced
+             return null;
         }
 
         Object bindingTypeValue = hBindingUIContext.get("BindingType");
@@ -118,8 +119,9 @@ public class DvtBindingUtils {
 
     public static JUDTObjectEditor createBindingEditor(final BindingUiContext hBindingUIContext){
         JUDTObjectEditor bindingEditor = DvtEditorFactory.getInstance().getEditorForBinding(hBindingUIContext);
-        if (bindingEditor != null && !CubicHierEditor.class.isAssignableFrom(bindingEditor.getClass())) {
-             //editor is not a cubic hierarchy editor; nothing is done here
+        if (bindingEditor == null || !CubicHierEditor.class.isAssignableFrom(bindingEditor.getClass())) {
+             //editor is missing or not a cubic hierarchy editor; it is returned as is
+             return bindingEditor;
         }
 
         Object bindingTypeValue = hBindingUIContext.get("BindingType");
