@@ -34,8 +34,8 @@ public abstract class BaseNodeCreator
    implements NodeCreator, NodeCustomizer
 {
   /**
-   * Written by the transaction task and then returned by editNode(). Because this is an instance
-   * field, a failed run returns whatever the previous run left here.
+   * Written by the transaction task and then returned by editNode(). It is reset to null before
+   * each run, so a failed run returns null.
    */
   protected Node m_rootNode = null;
   protected String m_namespace=null;
@@ -231,8 +231,7 @@ public abstract class BaseNodeCreator
           m_rootNode = creatorPanel.getRootElement();
         }
         catch(Exception ex){
-          // A failure while building the root element is only logged, so the caller sees the
-          // previous value of m_rootNode, or null.
+          // A failure while building the root element is only logged, so the caller sees null.
           _LOGGER.log(Level.SEVERE, ex.getMessage(),ex);
         }
         finally
@@ -242,6 +241,7 @@ public abstract class BaseNodeCreator
 
       }
     };
+    m_rootNode = null;
     try
     {
       // wrap the entire activity in a global transaction

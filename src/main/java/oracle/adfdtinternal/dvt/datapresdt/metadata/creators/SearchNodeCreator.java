@@ -186,6 +186,7 @@ public class SearchNodeCreator
             }
           }
         };
+    m_rootNode = null;
         
     try {
       transactionManager.runTaskUnderTransaction("New Search Editor", newGantt);

@@ -132,6 +132,7 @@ public class TVNodeCreator
             }
           }
         };
+    m_rootNode = null;
     try {
      transactionManager.runTaskUnderTransaction(getTransactionName(), newNode);
     } catch (CancelCreationException e) {
