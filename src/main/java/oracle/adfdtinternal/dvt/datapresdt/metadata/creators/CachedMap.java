@@ -82,10 +82,10 @@ public class CachedMap
 
   public float getCenterX()
   {
-    if(m_coordSystem == null){
-      getZoomLevels();}
-    // If the request in getZoomLevels() failed, m_coordSystem is still null and this throws
-    // NullPointerException. An empty list yields a null item and a center of 0.
+    if(m_coordSystem == null && !getZoomLevels()){
+      return 0;}
+    // If the request in getZoomLevels() failed, the center is 0.
+    // An empty list yields a null item and a center of 0.
     XMLElement coordElem = (XMLElement)m_coordSystem.item(0);    // use the first coordinate system element
 
     float  minx = 0;
@@ -107,8 +107,8 @@ public class CachedMap
 
   public float getCenterY()
   {
-    if(m_coordSystem == null){
-        getZoomLevels();}
+    if(m_coordSystem == null && !getZoomLevels()){
+        return 0;}
     
     XMLElement coordElem = (XMLElement)m_coordSystem.item(0);
     float  miny = 0;
