@@ -107,10 +107,10 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
      */
     public boolean commit() {
         // getMapElement(true) has already written an id when the element lacked one. This line
-        // then replaces whatever id is there with the fixed value "map".
+        // then gives the fixed value "map" only when the element still has no id.
         Element e = null;
         e = getMapElement(true);
-        if (e != null)
+        if (e != null && e.getAttributeNS(null, "id").length() == 0)
             e.setAttributeNS(null, "id", "map");
         return true;
     }
@@ -793,6 +793,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
                 pageDef.getTransactionManager().runTaskUnderTransaction("Edit Theme PageDef", editTheme);
             } catch (CancelCreationException e1) {
             }
+            m_themeRow = null;
 
             return m_handled;
         }
