@@ -124,6 +124,7 @@ public class MapBrowser extends JPanel
       jbInit(url);      
     }
     catch (Exception e) {    
+      e.printStackTrace();
     }
   }
 
@@ -826,10 +827,10 @@ public class MapBrowser extends JPanel
   private void refreshMap() {
     if (_mapViewerRunning)
       return;
-    _mapViewerRunning = true;
-    
     if (!m_bInited)
       initMap();
+    
+    _mapViewerRunning = true;
     
     final Runnable runner = new Runnable() {
         public void run() {
@@ -907,6 +908,11 @@ public class MapBrowser extends JPanel
           }
           catch (Exception e) {             
             e.printStackTrace();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                  setMapWating(false);
+                }
+              });
           } finally {
             _mapViewerRunning = false;
           }
@@ -1111,7 +1117,8 @@ public class MapBrowser extends JPanel
   public void setServiceURL(String mapURL, CachedMapList cml) {
     m_cachedMapList = cml;
     init(mapURL);
-    updateZoomLevel(0);
+    if (m_mode == mode_basemaps && validServiceURL(mapURL))
+      updateZoomLevel(0);
   }  
 
   /**
