@@ -103,7 +103,7 @@ public class SearchNodeCreator
   }
 
   /**
-   * Needs a ranking binding on the node: with none, binding is null and the calls below throw.
+   * Needs a ranking binding on the node: with none, nothing is edited and null is returned.
    */
   protected Node editNode(XmlContext  xmlContext,
                           Node        editNode,
@@ -115,6 +115,8 @@ public class SearchNodeCreator
 
     final BindingReference bindingReference = ADFReferenceUtils.getRankingBindingReference(xmlContext, (Element)editNode);
     ControlBinding binding = (bindingReference != null)? (ControlBinding)bindingReference.getBinding() : null;
+    if (binding == null)
+      return null;
   
     BindingUiContext hUiContext =
       BindingUiContext.createBindingUiContext(dtContext, null, nInvokeMode, -1);
