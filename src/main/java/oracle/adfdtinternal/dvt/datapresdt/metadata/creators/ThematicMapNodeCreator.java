@@ -150,6 +150,7 @@ public class ThematicMapNodeCreator
           }
         };
     wzd.setWizardTitle("##creator dialog title here##");
+    m_rootNode = null;
 
     try {
       transactionManager.runTaskUnderTransaction("create thematic map",  //NOTRANS
@@ -158,7 +159,7 @@ public class ThematicMapNodeCreator
 
     }
 
-    // m_rootNode is a field, so when the task does not set it the value from an earlier call is
+    // m_rootNode is cleared before the task runs, so when the task does not set it null is
     // returned.
     return m_rootNode;
   }
