@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.logging.Level;
@@ -938,13 +939,14 @@ public class DvtButtonGuiComponent extends BaseGuiComponent {
                         view instanceof WebAppEditor) {
                         
                         Node _rootNode = m_editorContext.getNode();
+                        List<XmlKey> path = new ArrayList<XmlKey>(m_promotionPath);
                         if (!isTargetChildOfSelected(childKeys)) {
                             // Dropping the last key turns the path into a sibling path, so the key
                             // added next makes the target a sibling of the selected subcomponent,
-                            // not a child. This changes the model's own list in place, so each
-                            // such click shortens it again; with an empty list the index is -1 and
+                            // not a child. This works on a copy of the model's list, so each click
+                            // starts from the original path; with an empty list the index is -1 and
                             // the call throws.
-                            m_promotionPath.remove(m_promotionPath.size() - 1);
+                            path.remove(path.size() - 1);
                         }            
                        
                        boolean isConvertNumber = 
@@ -956,13 +958,13 @@ public class DvtButtonGuiComponent extends BaseGuiComponent {
                 
                         // The last key of the path is the target element, using the same namespace
                         // rule as node creation.
-                        m_promotionPath.add(ImmutableXmlKey.createElementKey(namespace, 
+                        path.add(ImmutableXmlKey.createElementKey(namespace, 
                                                                              TARGET_TAG_NAME));
                         SubComponentNode selected =  
                                 new SubComponentNode(prefix, 
                                                      TARGET_TAG_NAME,
                                                      _rootNode,
-                                                     m_promotionPath);                    
+                                                     path);                    
                         
                         AbstractWebAppEditor editor = (AbstractWebAppEditor)view;  
                         selected.setEditorContext(m_editorContext); 
