@@ -115,6 +115,11 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
 
      // Set model data.
       _context = xmlContext;
+      // A new node needs its own title model; redraws of the same node keep the current one.
+      if (_node != node)
+      {
+        _needNewModel = true;
+      }
       _node = node;
       _model = model;
 
@@ -345,8 +350,8 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
     //Add property fields
     int row = 0;
 
-    // The title model is rebuilt only on the first build or after a tab switch. Redraws caused by
-    // edits keep the same model.
+    // The title model is rebuilt only on the first build, for a new node or after a tab switch.
+    // Redraws caused by edits keep the same model.
     if(_needNewModel)
     {
       String targetTagName = getTagNameForTabGroup();
@@ -875,9 +880,9 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
 
       // Now install TextFieldEditorBehavior to handle loss of focus events.
       TextFieldEditorBehavior behavior =
-        new TextFieldEditorBehavior((JTextComponent)editor, editorFactory);
+        new TextFieldEditorBehavior((JTextComponent)focusOnEditor, editorFactory);
       TextFieldEditorSetup.addTextFieldBehaviorTo(behavior,
-        (JTextComponent)editor);
+        (JTextComponent)focusOnEditor);
       // Set up initial text value.
       String displayValue = null;
       // When the value is null, the text comes from the model's display value. If that is also
@@ -894,7 +899,7 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
       {
         displayValue = value.toString();
       }
-      ((JTextComponent)editor).setText(displayValue);
+      ((JTextComponent)focusOnEditor).setText(displayValue);
     }
 
     // Add a listener to intercept changes to the editor and update the model.
