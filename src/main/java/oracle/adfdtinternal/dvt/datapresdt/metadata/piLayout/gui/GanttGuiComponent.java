@@ -95,14 +95,19 @@ public abstract class GanttGuiComponent extends BaseGuiComponent
 
         FacesDesignTimeContext m_dtContext = new FacesDesignTimeContext(xmlContext);
         CtrlGantt ctrlGantt = null;
-        // A null binding set leaves ctrlGantt null, and ctrlGantt is dereferenced further below.
+        // A null or empty binding set leaves ctrlGantt null; the default panel is then not built.
         Set                  bindingRefs = ADFReferenceUtils.getBindingReferences(xmlContext, node);
-        if (bindingRefs != null)
+        if (bindingRefs != null && !bindingRefs.isEmpty())
         {
           Iterator iterator = bindingRefs.iterator();
           // next() assumes the set has at least one element.
           BindingReference ref = (BindingReference)iterator.next();
           ctrlGantt  = (CtrlGantt)ref.getBinding();
+        }
+        if (ctrlGantt == null)
+        {
+          _gui = null;
+          return;
         }
         Document m_dom = (xmlContext.getModel()).getDocument();
         // The arguments 1 and -1 are passed to the binding UI context unchanged.
