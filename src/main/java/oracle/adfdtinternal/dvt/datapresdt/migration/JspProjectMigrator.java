@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import javax.ide.log.LogManager;
+
 import oracle.adfdtinternal.dvt.datapresdt.audit.JspxMigrationAnalyzer;
 import oracle.adfdtinternal.dvt.datapresdt.resource.DvtMigrationResources;
 import oracle.bali.xml.model.XmlCommitException;
@@ -32,6 +34,7 @@ import org.w3c.dom.NodeList;
 
 public class JspProjectMigrator extends NodeMigratorHelper {
     private static JspProjectMigrator migrator = new JspProjectMigrator();
+    private boolean migrationFailed;
 
     public static JspProjectMigrator getInstance () {
         return migrator;
@@ -49,20 +52,23 @@ public class JspProjectMigrator extends NodeMigratorHelper {
                 String graphVisible = project.getProperty("dvt-graph-visible-to-rendered", null);
                 String geomapVisible = project.getProperty("dvt-geomap-visible-to-rendered", null);
                 // Migration runs if either project flag is missing or empty, and both flags are
-                // then set, so it runs only once per project.
+                // then set unless a page failed, so it runs once per project after success.
                 if (graphVisible==null || graphVisible.length()==0 ||
                     geomapVisible==null || geomapVisible.length()==0) {
                     LocalJspLibraryManager localJspLibraryManager = LocalJspLibraryManager.getManager(project);
                     // JSP files are changed only when the project uses this tag library, but the
-                    // flags are set either way.
+                    // flags are set either way unless a page failed to migrate.
                     JspLibrary dvtLibrary = localJspLibraryManager.getLibraryFromURI("http://xmlns.oracle.com/dss/adf/faces");
+                    migrationFailed = false;
                     if (dvtLibrary != null) {
                         // dvt library exists in JSP; do JSP file migration 
                         doProjectMigration(project);
                     }
-                    // set property to true
-                    project.setProperty("dvt-graph-visible-to-rendered", "true");
-                    project.setProperty("dvt-geomap-visible-to-rendered", "true");
+                    if (!migrationFailed) {
+                        // set property to true
+                        project.setProperty("dvt-graph-visible-to-rendered", "true");
+                        project.setProperty("dvt-geomap-visible-to-rendered", "true");
+                    }
                 }
             }
         }
@@ -129,7 +135,9 @@ public class JspProjectMigrator extends NodeMigratorHelper {
             }
             catch (XmlCommitException e)
             {
-                // ignored
+                message.append(" (");
+                message.append(e.getMessage());
+                message.append(")");
             } finally {
                 // A read-only file or a failed commit rolls back the transaction, so the file is
                 // left unchanged.
@@ -140,6 +148,8 @@ public class JspProjectMigrator extends NodeMigratorHelper {
 
             if (!success) { 
                 message.append("."); 
+                LogManager.getLogManager().getMsgPage().log(message.toString());
+                migrationFailed = true;
             }
         }
     }
