@@ -44,8 +44,9 @@ public class SubComponentNodeInspectable extends XmlInspectable {
             m_subComponentNode = (SubComponentNode)activeElements[0].getData();
         }
 
-        // clear the property model
+        // clear the property model and the cached GUI
         m_propertyModel = null;
+        _currentGui = null;
     }
 
 
@@ -88,13 +89,12 @@ public class SubComponentNodeInspectable extends XmlInspectable {
 
     /**
      * Returns the property inspector GUI of the current XML context,
-     * looked up once and then cached.
+     * looked up once per context and then cached.
      * 
      * @return the inspector GUI, or null if there is none
      */
     private JDevInspectorGui _getCurrentGui() {
-        // Cached for the life of this inspectable; a later context change does not look the GUI up
-        // again.
+        // Cached until the next setContext, which makes the GUI be looked up again.
         if (_currentGui == null) {
             _currentGui = _getGui(_xmlContext);
         }
