@@ -259,13 +259,13 @@ public class SubComponentPropertyModel extends PropertyModel implements XmlPrope
         if (this.getRowCount() == 0)
             return false;
 
-        // There is no info on the change so treat it as not relevant
+        // There is no info on the change so treat it as relevant
         NodeChangeDetails ncd = event.getNodeChangeDetails();
-        // With no details about which nodes changed, the change is ignored rather than refreshing
-        // on every edit.
+        // With no details about which nodes changed, the change is assumed to affect our node
+        // so the inspector refreshes.
         if (ncd == null ||
             NodeChangeDetails.NO_DETAILS_AVAILABLE.equals(ncd))
-            return false;
+            return true;
 
         // Determine if the relevant node is found in the change or not.
         if (_relevantNodeFound(event.getChangeRoot(), ncd.getChangedNodes())) {
