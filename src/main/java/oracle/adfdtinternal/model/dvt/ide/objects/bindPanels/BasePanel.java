@@ -338,6 +338,7 @@ public abstract class BasePanel extends JPanel {
         m_members = null;
         m_attrDefs = null;
         m_attrDefsWithEmptySlot = null;
+        m_allAttrDefsWithEmptySlot = null;
     }
 
     public void validateEditPanel(CubicHierEditor editor) throws PropertyVetoException {
@@ -445,6 +446,7 @@ public abstract class BasePanel extends JPanel {
             m_members = null;
             m_attrDefs = null;
             m_attrDefsWithEmptySlot = null;
+            m_allAttrDefsWithEmptySlot = null;
         }
         return getMembers();
     }
@@ -530,15 +532,15 @@ public abstract class BasePanel extends JPanel {
     }
 
     /**
-     * A null accessor list falls back to the single iterator definition, and both paths share the
-     * m_attrDefsWithEmptySlot cache, so whichever runs first fixes the result until
+     * A null accessor list falls back to the single iterator definition. The accessor path keeps
+     * its own m_allAttrDefsWithEmptySlot cache, so its first result stays until
      * iteratorBindingChanged or getMembers(true) clears it.
      */
     public Object[] getAllAttributeDefinitionsWithEmptySlot(ArrayList<AccessorDefinition> accessorDefinitions) {
         if (null == accessorDefinitions)
             return getAttributeDefinitionsWithEmptySlot();
 
-        if (m_attrDefsWithEmptySlot == null || m_attrDefsWithEmptySlot.length == 0) {
+        if (m_allAttrDefsWithEmptySlot == null || m_allAttrDefsWithEmptySlot.length == 0) {
             ArrayList<StructureDefinition> sdefs = new ArrayList<StructureDefinition>();
             for (int i = 0; i<accessorDefinitions.size();i++) {
                 AccessorDefinition accessorDefinition = GanttRowsetBindPanel.getAccessorFromList(accessorDefinitions, i);
@@ -564,9 +566,9 @@ public abstract class BasePanel extends JPanel {
                     }
                 }
             }
-            m_attrDefsWithEmptySlot = attrDefsWithEmptySlot.toArray(new Object[attrDefsWithEmptySlot.size()]);
+            m_allAttrDefsWithEmptySlot = attrDefsWithEmptySlot.toArray(new Object[attrDefsWithEmptySlot.size()]);
         }
-        return m_attrDefsWithEmptySlot;
+        return m_allAttrDefsWithEmptySlot;
 
     }
 
@@ -589,6 +591,8 @@ public abstract class BasePanel extends JPanel {
     private Object[] m_attrDefs = null;
 
     private Object[] m_attrDefsWithEmptySlot = null;
+
+    private Object[] m_allAttrDefsWithEmptySlot = null;
 
     protected BasePanel m_dataSourcePickerPanel;
 }
