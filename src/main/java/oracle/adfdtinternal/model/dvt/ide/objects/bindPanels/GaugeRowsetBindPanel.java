@@ -1032,8 +1032,7 @@ public class GaugeRowsetBindPanel extends BasePanel
   }
   
   /**
-   * A newly created label element is never attached to the gauge, so the text set on it only
-   * persists when the child already exists.
+   * A missing label element is created and appended to the gauge before its text is set.
    */
   protected void createUpdateGaugeLabel(Node gauge, String childName, String value) throws DOMException 
   {
@@ -1043,6 +1042,7 @@ public class GaugeRowsetBindPanel extends BasePanel
       if(childNode == null)
       {
         childNode = gauge.getOwnerDocument().createElementNS(getNamespace(), childName);
+        gauge.appendChild(childNode);
       }
       if(childNode != null && childNode instanceof Element)
       {
