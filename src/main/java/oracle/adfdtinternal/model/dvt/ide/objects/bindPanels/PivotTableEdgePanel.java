@@ -329,11 +329,9 @@ public class PivotTableEdgePanel extends BaseEdgePanel
                                 }
                             }
     
-                            // Group rows reach the new item list only when the edge has no data
-                            // item yet; otherwise the list holds just the data rows and the groups
-                            // stay as already shown.
-                            if (getEdge().getDataItem() == null)
-                                list.add(row);
+                            // Group rows always reach the new item list, in layer order, next to
+                            // the data rows.
+                            list.add(row);
                             
                             nodeList.add(row.getItem());
                         }
