@@ -335,7 +335,10 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
     // build the layout panel
     setPanelLayout(_initLayoutPanel(null));
 
-    initPanelsNew();
+    if (!isUseWizard())
+      initPanelsOld();
+    else
+      initPanelsNew();
 
     // add the layout panel in the center
     this.add(getPanelLayout(), BorderLayout.CENTER);
@@ -2233,13 +2236,20 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
   
   
   
+  private JPanel makeOldLayoutPanel ()
+  {
+    JPanel jPanel = new JPanel ();
+    jPanel.setLayout (new BoxLayout (jPanel, BoxLayout.Y_AXIS));
+    return jPanel;
+  }
+
   private JPanel _initLayoutPanel (JPanel panel)
   {
     JPanel jPanelLayout = panel;
     
     // Chooses the old tabbed layout or the wizard layout depending on isUseWizard.
     if (!isUseWizard ())
-      jPanelLayout = _initLayoutPanelOld (panel);
+      jPanelLayout = _initLayoutPanelOld (panel != null ? panel : makeOldLayoutPanel ());
     else
       jPanelLayout = _initLayoutPanelNew (panel);
     
@@ -3768,9 +3778,8 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
           {
               List<DvtRow> list = new ArrayList<DvtRow>();
               // A row is queued only when its attribute leaves the layout (moves to edge 4 or -1).
-              // If fromRow is null here, null is added to the list; removeAggregateValues does not
-              // skip nulls.
-              if (toEdge == 4 || toEdge == -1)
+              // A from attribute with no aggregate row is not queued.
+              if (fromRow != null && (toEdge == 4 || toEdge == -1))
               {
                   list.add(fromRow);
               }
@@ -4526,7 +4535,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
         _aggregateDecor = new AggregateTableDecorator(columns);
        
        //create the collection panel
-            _aggregatePanel = new AggregateSummaryPanel(_aggregateCollection, _aggregateDecor);
+            _aggregatePanel = new AggregateSummaryPanel(rowsetCollection, _aggregateDecor);
             // Relies on m_toolbar, which was set by the panel constructor just above; if the
             // toolbar is null, no button is created and m_aggregateAll stays as it was.
             addAggregateAllButton(m_toolbar);
