@@ -262,7 +262,7 @@ public class ResourceUtilizationGanttBindPanel extends GanttRowsetBindPanel
     Node timeBucketsNodeDefinition = RUGnodeDefinitions.item(1);
     m_timeBucketsPanel = new TwoTasksPanel(RUGresourceAcccessorsNode, 
                                            timeBucketsNodeDefinition, 
-                                           subresourcesAccessor, 
+                                           bucketAccessor, 
                                            "timeBuckets", 
                                            m_panelModel.getChildrenAccessors(), 
                                            RUGresourceAcccessors, 
