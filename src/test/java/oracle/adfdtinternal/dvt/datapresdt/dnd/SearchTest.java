@@ -123,7 +123,7 @@ public class SearchTest
     String tree = ((Element)pageDef.getElementsByTagName("tree").item(0)).getAttribute("id");
     String af = "xmlns=\"http://xmlns.oracle.com/adf/faces/rich\"";
     assertEquals(
-      "<dvt:search actionListener=\"#{bindings.lookupParts.execute}\" value=\"#{bindings.partName.inputValue}\" " +
+      "<dvt:search actionListener=\"#{bindings.lookupParts.execute}\" value=\"#{bindings.partName2.inputValue}\" " +
       "xmlns:dvt=\"" + DVT + "\"><facet name=\"end\" xmlns=\"http://java.sun.com/jsf/core\"><commandLink text=\"Advanced\" " +
       af + "/></facet><searchResults emptyText=\"#{bindings." + tree + ".viewable ? 'No data to display.' : 'Access Denied.'}\" " +
       "fetchSize=\"#{bindings." + tree + ".rangeSize}\" resultListener=\"#{bindings.lookupParts.execute}\" " +

@@ -510,7 +510,7 @@ public class SearchBindPanel
       configureEJBPageDef(pageDef);
     }
 
-    return new String[] { searchResultsActionId, resultListenerActionId };
+    return new String[] { searchResultsActionId, resultListenerActionId, candidateSearchResultsId };
   }
 
   /**
@@ -550,9 +550,13 @@ public class SearchBindPanel
     //  </f:facet>
     //</searchResults>
     ADFDesignTimeContext dtContext = this.m_hBindingUiContext.getADFDesignTimeContext();
+    if (this._odh == null)
+    {
+      return;
+    }
     // configurePageDef must run first: it creates the action and attribute bindings and returns
-    // their ids as {search action, result listener action}, which the EL expressions below refer
-    // to.
+    // their ids as {search action, result listener action, search value binding}, which the EL
+    // expressions below refer to.
     String[] actionNames = configurePageDef(dtContext);
     String searchActionName = actionNames[0];
     String resultListenerName = actionNames[1];
@@ -561,7 +565,7 @@ public class SearchBindPanel
     String fNamespace = "http://java.sun.com/jsf/core";
 
     String searchValue = "#{bindings.";
-    searchValue += this._modelProvider.getParameterDefinition().getName();
+    searchValue += actionNames[2];
     searchValue += ".inputValue}";
 
     String searchActionListener = "#{bindings.";
@@ -623,11 +627,14 @@ public class SearchBindPanel
     String value;
     AnchorRow row = null;
     // One setPropertyListener is written for each anchor row, copying the chosen result attribute
-    // into the parameter's variable binding. Every row needs a value set in column 1, because
-    // _value is converted with toString.
+    // into the parameter's variable binding. Rows without a value set in column 1 are skipped.
     for (Object o : this._collection.getItems())
     {
       row = (AnchorRow)o;
+      if (row._value == null)
+      {
+        continue;
+      }
       param = row._param.getName();
       value = row._value.toString();
       Element setPropertyListener =
