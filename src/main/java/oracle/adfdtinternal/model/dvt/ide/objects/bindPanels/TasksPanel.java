@@ -40,9 +40,11 @@ class TasksPanel extends BaseTasksPanel
     public static String viewDefName = null;
     /**
      * Static and overwritten by every constructor that takes a node definition;
-     * createOptionalPropertiesDialog and initializeNodeDefn work on this shared value.
+     * initializeNodeDefn works on this shared value.
      */
     public static CubicHierTypeBinding m_nodeDefn = null;
+    /** This panel's own node definition, used by createOptionalPropertiesDialog. */
+    private CubicHierTypeBinding m_panelNodeDefn = null;
     
     //Optional properties
     public JPanel m_optionalPropertiesPanel = null;
@@ -62,7 +64,7 @@ class TasksPanel extends BaseTasksPanel
                       AttrItem attributeItem)  
     {
         super(attributes);
-        m_nodeDefn=_nodeDefn;
+        m_nodeDefn=m_panelNodeDefn=_nodeDefn;
         _createFourComboboxPanelNew(tasks,accessorList,attributeItem);
     }
     
@@ -71,7 +73,7 @@ class TasksPanel extends BaseTasksPanel
                       DataMap _dataMap, AttrItem attributeItem, Object[] attrDefns, String[][] optional_tasks, String[][] appearance_tasks) 
     {
         super(attributes,_dataMap,attrDefns);
-        m_nodeDefn=_nodeDefn;
+        m_nodeDefn=m_panelNodeDefn=_nodeDefn;
         _createFourComboboxPanelNew(tasks,accessorList,attributeItem, optional_tasks, appearance_tasks);         
         // Captured after the build, so it holds the last combo array created, the appearance set,
         // not the main one.
@@ -93,9 +95,9 @@ class TasksPanel extends BaseTasksPanel
             {
                 StructureDefinition sdef = first.getStructure();
                 m_members = ADFmUtils.getMembers(sdef);
-                // Sets the view definition name on the shared static node definition; it throws if
-                // no constructor set m_nodeDefn.
-                m_nodeDefn.setViewDefName(first.getStructure().getFullName());
+                // Sets the view definition name on this panel's node definition; it throws if
+                // no constructor set it.
+                m_panelNodeDefn.setViewDefName(first.getStructure().getFullName());
                 viewDefName = first.getStructure().getFullName();
             }
             else
@@ -138,7 +140,7 @@ class TasksPanel extends BaseTasksPanel
         }  
         // Runs even when member lookup threw, so attributeItem is still attached to the node
         // definition.
-        m_nodeDefn.appendChild(attributeItem);
+        m_panelNodeDefn.appendChild(attributeItem);
         m_optionalPropertiesPanel = createAttributePanel(attributeItem, m_members,optional_tasks);
     }    
     public TasksPanel(CubicHierTypeBinding _nodeDefn, NodeList nl, String[][] attributes, int nodeDefinitionNumber, ControlBinding _binding,ArrayList<AccessorDefinition> accessorList, DataMap dataMap, 
@@ -148,7 +150,7 @@ class TasksPanel extends BaseTasksPanel
         // Dumps the node definition's element structure before it is stored; _nodeDefn must be
         // non-null.
         _nodeDefn.dumpElementStructure();
-        m_nodeDefn=_nodeDefn;
+        m_nodeDefn=m_panelNodeDefn=_nodeDefn;
         cb = _binding;
         // Kept so the PI populate methods can reach the binding and nodes when there is no
         // accessor.
@@ -162,7 +164,7 @@ class TasksPanel extends BaseTasksPanel
     {
         super(attributes, dataMap, attrDefns);  
         _nodeDefn.dumpElementStructure();
-        m_nodeDefn=_nodeDefn;
+        m_nodeDefn=m_panelNodeDefn=_nodeDefn;
         cb = _binding;
         nodes = nl;
 
