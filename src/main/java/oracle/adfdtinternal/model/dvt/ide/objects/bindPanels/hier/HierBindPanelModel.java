@@ -599,8 +599,8 @@ public class HierBindPanelModel
   }
 
   /**
-   * Reads the layers and data values of an existing binding, matching its nodeDefinitions to
-   * the first branch of accessors in order.
+   * Reads the layers and data values of an existing binding, matching its nodeDefinitions in
+   * order to the path of accessors that their child accessors give.
    * @return false if the binding has no layout to read.
    */
   protected boolean readBinding()
@@ -612,7 +612,19 @@ public class HierBindPanelModel
     if (null == nodeDefinitions || 0 == nodeDefinitions.getLength() || null == m_layoutStartAccDef)
       return false;
 
-    ArrayList<AccessorDefinition> arAccessors = calculateFirstBranchAccessorPath(m_layoutStartAccDef);
+    ArrayList<AccessorDefinition> arAccessors = new ArrayList<AccessorDefinition>();
+    for (AccessorDefinition accDef = m_layoutStartAccDef; accDef != null && arAccessors.size() < nodeDefinitions.getLength(); )
+    {
+      Element elemNodeDef = (Element)nodeDefinitions.item(arAccessors.size());
+      arAccessors.add(accDef);
+      String strChild = elemNodeDef.getAttribute(ATTR_CHILD_ACCESSOR);
+      accDef = null;
+      for (AccessorDefinition childAccDef : getChildAccessors(arAccessors.get(arAccessors.size() - 1)))
+      {
+        if (null == accDef && (childAccDef.getName().equals(strChild) || !elemNodeDef.hasAttribute(ATTR_CHILD_ACCESSOR)))
+          accDef = childAccDef;
+      }
+    }
     int nLayers = Math.min(nodeDefinitions.getLength(), arAccessors.size());
     m_arLayers.clear();
     List<DvtRow> listDataValues = new ArrayList<DvtRow>();
