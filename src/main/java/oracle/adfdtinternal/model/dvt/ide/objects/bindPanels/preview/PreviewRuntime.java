@@ -142,6 +142,8 @@ public class PreviewRuntime {
    */
   public void fetchData(final CubicHierEditor editor) 
   {
+    _msg = null;
+    _dd = null;
     final CubicBinding fg = (CubicBinding) this.evaluateBinding();
     ADFLogger adfLogger = null;
     Level levelOld = Level.OFF;
