@@ -2947,6 +2947,8 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
 
     // Clear items.
     _comboModel = null;
+    m_attributeDefinitions = null;
+    m_attributeMembers = null;
     // The combos are dropped before initialize() so that the rebuilt panel creates new ones bound
     // to the new iterator.
     _valueTypeCombo = null;

@@ -139,6 +139,7 @@ public abstract class BaseGraph extends BasePanel implements PickValuesRowPanelL
         getControlBinding().removeChildNodes();        
         this.removeAll();
         this.cleanUp();
+        m_attrDefs = null;
         this.initialize();
         // Lays out the rebuilt components again after removeAll and re-adding them.
         this.validate();
@@ -356,8 +357,8 @@ public abstract class BaseGraph extends BasePanel implements PickValuesRowPanelL
     {
         if( shared )
         {
-            // The shared list is built once and cached, so a later change of iterator or sort flag
-            // does not update it; only a non-shared call reads the definitions again.
+            // The shared list is built once and cached until the iterator binding changes, so a later
+            // change of sort flag does not update it; only a non-shared call reads the definitions again.
             if( m_attrDefs == null )
             {
                 // The sort flag of the first shared call decides the order of the cached list.
