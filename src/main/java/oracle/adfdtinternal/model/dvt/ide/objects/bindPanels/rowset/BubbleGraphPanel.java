@@ -378,8 +378,8 @@ public class BubbleGraphPanel extends ScatterPolarGraphPanel
         
         if (strError != null)  //some error found, show corresponding error
         {
-            // The error is shown in a dialog but no PropertyVetoException is thrown here, so an
-            // empty size does not veto the edit.
+            // showErrorDialog shows the error and throws the PropertyVetoException, so an empty
+            // size vetoes the edit.
             DvtBindingUtils.showErrorDialog(editor, strError);
         }        
     }
