@@ -213,7 +213,9 @@ public class MixedFrequencyGraphPanel extends BarGraphPanel
       if (_found && _context != null) {
         item = _context.getItem();
         // The item is detached from its parent in the model so it is not kept as a stale binding.
-        item.removeFromParent();
+        if (item != null) {
+          item.removeFromParent();
+        }
         this.updateAttributeTable();
       }
       return; 
