@@ -312,7 +312,7 @@ public class StockGraphPanel extends BaseGraphPanel {
   public void validateEditPanel(CubicHierEditor cubicHierEditor)
                         throws PropertyVetoException {
     String strError = null;
-    // An error only shows a dialog; the method never throws the declared veto itself.
+    // showErrorDialog shows the error in a dialog and then throws the declared veto.
     if ((strError = getErrorMessage()) != null) {
       DvtBindingUtils.showErrorDialog(cubicHierEditor, strError);
     }
