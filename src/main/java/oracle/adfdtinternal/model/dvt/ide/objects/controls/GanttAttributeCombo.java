@@ -95,9 +95,8 @@ public class GanttAttributeCombo extends AttributeCombo {
                 model.setSelectedItem(model.getElementAt(0));
             } else {
                 // Restores the earlier selection unless it was the blank entry. If the model was
-                // empty before the call, selected is null and this throws, so callers need a prior
-                // selection.
-                if (!selected.equals(" "))
+                // empty before the call, selected is null and the blank entry is selected instead.
+                if (selected != null && !selected.equals(" "))
                     model.setSelectedItem(selected);
                 else
                     model.setSelectedItem(model.getElementAt(0));
