@@ -97,7 +97,8 @@ public class MembersPanelMenu extends JPopupMenu
                 setAttrDefs(filtered == null ? null
                     : Arrays.copyOf(filtered, filtered.length, AttributeDefinition[].class));
             }
-            setMembers(ADFmUtils.getMembers(attrDefs));
+            setMembers(getAttrDefs() == null ? ADFmUtils.getMembers(attrDefs)
+                : ADFmUtils.getMembers(Arrays.asList(getAttrDefs())));
 
             // With null attrDefs nothing is set up and getList() stays null; methods that use the
             // list without a check will then throw.
