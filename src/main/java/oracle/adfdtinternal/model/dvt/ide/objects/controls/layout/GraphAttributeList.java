@@ -292,7 +292,7 @@ public class GraphAttributeList extends DvtAttributeList
                             layoutAttributeDefinition.getName());
                    if(layoutAttributeDefinitionDelete != null)
                     {
-                      layoutAttributeDefinitionDelete.setDeleted( true );
+                      layoutAttributeDefinition.setDeleted( true );
                     }
                  }
               listLayoutAttributeDefinition.add(layoutAttributeDefinition); 
