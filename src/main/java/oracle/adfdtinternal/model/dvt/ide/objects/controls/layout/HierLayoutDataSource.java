@@ -214,7 +214,7 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
     }
 
   private void pivotBetweenColumnAndRow(int fromEdge, int toEdge, int fromLayer) {
-    if ((fromLayer == m_startHier) && (fromEdge == m_rootEdge)) {
+    if ((fromLayer == 0) && (fromEdge == m_rootEdge)) {
       //The root hierarchy is moved, so the root edge is swapped.
       m_rootEdge = toEdge;
       // If everything was on the root edge, only the moved root hierarchy goes across. Otherwise
@@ -324,6 +324,8 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
           if (fromLayer == 0) {
             m_rootEdge = toEdge;
             m_startHier = 0;
+            m_breakHier = 1;
+            m_endHier = 1;
           }
           else if (fromLayer == 1) {
             m_rootEdge = toEdge;
@@ -345,9 +347,9 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
         }
         else {
           int oldStart = m_startHier;
-          // Picking hierarchy 0 extends the range back to the top, and the root must then be on
-          // toEdge.
-          if (fromLayer == 0){
+          // Picking a hierarchy before the range extends the range back to it, and the root must
+          // then be on toEdge.
+          if (fromLayer < m_startHier){
              m_startHier = fromLayer;
              m_edgeDirty[toEdge] = true;
              if (m_rootEdge != toEdge) {
@@ -508,11 +510,11 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
       if (m_endHier == -1) {
         if (columnCount == 0) {
           //Column empty, row spans the leveled range.
-          m_endHier = rowCount;
+          m_endHier = m_startHier + rowCount;
         }
         else if (rowCount == 0) {
           //Row empty, column spans over the entire leveled range.
-          m_endHier = columnCount;
+          m_endHier = m_startHier + columnCount;
         }
       }
 
@@ -578,8 +580,12 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
     // end up empty.
     for (edgeCount=0; (edgeCount<layout.length) && (edgeCount < m_edgeLayers.size()); edgeCount++) {
       edgeLayers = m_edgeLayers.get(edgeCount);
-      // After resolveDirty, edges 0 and 1 are views of m_hierarchyList, so clearing them here also
-      // removes those names from the hierarchy list.
+      // After resolveDirty, edges 0 and 1 are views of m_hierarchyList, so they get their own
+      // lists here rather than being cleared in place.
+      if (edgeLayers != m_hierarchyList) {
+        edgeLayers = new ArrayList<String>();
+        m_edgeLayers.set(edgeCount, edgeLayers);
+      }
       edgeLayers.clear();
       newEdgeLayout = layout[edgeCount];
       if ((newEdgeLayout != null) && (newEdgeLayout.length != 0)) {
@@ -590,6 +596,10 @@ public class HierLayoutDataSource extends DataAccessAdapter implements DataSourc
     }
     for (; edgeCount<m_edgeLayers.size(); edgeCount++) {
       edgeLayerList = (List)m_edgeLayers.get(edgeCount);
+      if (edgeLayerList != m_hierarchyList) {
+        edgeLayerList = new ArrayList<String>();
+        m_edgeLayers.set(edgeCount, edgeLayerList);
+      }
       edgeLayerList.clear();
     }
     notifyViewDataChanged(5, true, true, true, true);
