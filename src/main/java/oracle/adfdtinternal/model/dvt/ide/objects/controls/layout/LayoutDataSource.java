@@ -244,9 +244,10 @@ public class LayoutDataSource
       doPivot(fromEdgeLayers, fromLayerName, fromLayer, toEdge, toEdgeLayers, toLayer);
       break;
     case 3:
-      // Move after the target. Across edges, insert one past it. Within an edge the removal shift
-      // already lands it after the target: [A,B,C], A after B (1) gives [B,A,C].
-      if(fromEdge != toEdge) {
+      // Move after the target. Across edges, or from a later position, insert one past it. Within
+      // an edge from an earlier position the removal shift already lands it after the target:
+      // [A,B,C], A after B (1) gives [B,A,C].
+      if(fromEdge != toEdge || fromLayer > toLayer) {
         toLayer++;
       }
       doPivot(fromEdgeLayers, fromLayerName, fromLayer, toEdge, toEdgeLayers, toLayer);
@@ -270,6 +271,7 @@ public class LayoutDataSource
     if(columnDirty) updateMap(0);
     if(dataDirty) updateMap(-1);
     if(hiddenDirty) updateMap(4);
+    if(fromEdge==3 || toEdge==3) updateMap(3);
 
     notifyViewDataChanged(2, dataDirty, rowDirty, columnDirty, pageDirty, hiddenDirty);
 
@@ -398,7 +400,7 @@ public class LayoutDataSource
       try {
         int toEdge = edge;
         
-        int toLayer = getLayerCount(toEdge);
+        int toLayer = getLayerCount(toEdge) - 1;
         switch(type) {
         case 1: // move to first
           toLayer = 0;
