@@ -28,6 +28,7 @@ public class PivotTableLayout extends CrosstabLayout
     {
         this( true );
         setBackgroundText( strBackgroundText );
+        showBackgroundText( true );
     }
 
     public void showBackgroundText( boolean bShowBackgroundText )
