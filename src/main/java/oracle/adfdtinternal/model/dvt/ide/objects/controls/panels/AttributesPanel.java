@@ -226,7 +226,7 @@ public class AttributesPanel extends JPanel
     gridBagConstraints.gridx = 0;
     // Buttons go in the row after the last panel or instruction row; for example two panels and
     // one instruction give gridy 3.
-    gridBagConstraints.gridy = getPickValuesHeight();
+    gridBagConstraints.gridy = getPickValuesHeight() + (title != null ? 1 : 0);
     gridBagConstraints.insets = new Insets(6, 0, 0, 0);
     add(jPanelButtons, gridBagConstraints);
   }
