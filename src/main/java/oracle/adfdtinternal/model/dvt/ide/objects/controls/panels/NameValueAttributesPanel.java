@@ -96,9 +96,8 @@ public class NameValueAttributesPanel extends JPanel
          gridBagConstraints.insets = new Insets(8,0,8,8);
          getInstructionLabel().setForeground(Colors.HINT_TEXT);
          add(getInstructionLabel(),gridBagConstraints);
-         // This assumes the pick name value panel is not null, because it is dereferenced here
-         // without the check used above.
-         getInstructionLabel().setVisible(getPickNameValuePanel().isVisible());
+         // The label is hidden when there is no pick name value panel.
+         getInstructionLabel().setVisible(getPickNameValuePanel() != null && getPickNameValuePanel().isVisible());
          gridBagConstraints.insets = new Insets(0,0,0,0);
       }
 
