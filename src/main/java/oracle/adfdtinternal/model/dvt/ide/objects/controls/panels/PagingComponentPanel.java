@@ -69,7 +69,9 @@ public class PagingComponentPanel extends JPanel implements FocusListener
          getPagingComponent().setScrollingEnabled(scrollingEnabled);
          getPagingComponent().setInstructionText(instructionText);
          getPagingComponent().setSwapAllowed(true);
-         getPagingComponent().addPivotListener(m_pageComponentListener);
+         if (m_pageComponentListener != null) {
+            getPagingComponent().addPivotListener(m_pageComponentListener);
+         }
       }
 
       // The weight is restored so the paging component, or its ArrowBox, takes all the extra
@@ -154,6 +156,9 @@ public class PagingComponentPanel extends JPanel implements FocusListener
    */
    public void setPageComponentListener(Layout.PageComponentListener pageComponentListener) {
       m_pageComponentListener = pageComponentListener;
+      if (getPagingComponent() != null && pageComponentListener != null) {
+         getPagingComponent().addPivotListener(pageComponentListener);
+      }
    }
 
    /**
