@@ -189,14 +189,12 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
                                     wd = new WarningDialog((Dialog)window, windowTitle, windowMsg, null, true);
                                 }
                                 // If the panel has no Frame or Dialog ancestor, no dialog is built
-                                // and the switch goes ahead without deleting the excess items.
+                                // and the switch goes ahead, deleting the excess items.
                                 if(wd != null) {
                                     boolean result = wd.runDialog();
                                     wd.dispose();
                                     // Once the user turns the warning off, later switches to
-                                    // manual mode delete the excess values with no dialog, but
-                                    // also with no deletion at all, since the delete loop runs
-                                    // only inside the dialog branch.
+                                    // manual mode delete the excess values with no dialog.
                                     m_showWarningDialog = wd.getShowWarningDialogInFuture();
                                     // When the dialog is declined, the selection goes back to
                                     // automatic and the mode flag is left unchanged.
@@ -204,16 +202,17 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
                                         autoButton.setSelected(manual);
                                         manualButton.setSelected(!manual);
                                         makeChanges = false;
-                                    } else { // delete excess values
-                                        List<PickValuesRowPanelItem> panelItems = pickValuesRowPanel.getPickValuesRowPanelItems();
-                                        // Delete from the last item down to index 2 so the earlier
-                                        // indices stay valid while items are removed; items 0 and
-                                        // 1 are kept because they become the color and shape
-                                        // items.
-                                        for(int i=panelItems.size()-1; i>=2; i--) {
-                                            pickValuesRowPanel.fireDeletePerformed(new DeletePerformedEvent(pickValuesRowPanel, e, (PickValuesRowPanelItem)panelItems.get(i)));
-                                        }
                                     }
+                                }
+                            }
+                            if(makeChanges) { // delete excess values
+                                List<PickValuesRowPanelItem> panelItems = pickValuesRowPanel.getPickValuesRowPanelItems();
+                                // Delete from the last item down to index 2 so the earlier
+                                // indices stay valid while items are removed; items 0 and
+                                // 1 are kept because they become the color and shape
+                                // items.
+                                for(int i=panelItems.size()-1; i>=2; i--) {
+                                    pickValuesRowPanel.fireDeletePerformed(new DeletePerformedEvent(pickValuesRowPanel, e, (PickValuesRowPanelItem)panelItems.get(i)));
                                 }
                             }
                         }
