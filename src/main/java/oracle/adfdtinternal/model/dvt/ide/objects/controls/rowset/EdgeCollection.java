@@ -374,7 +374,10 @@ public class EdgeCollection extends RowsetCollection {
                 // check first in the edge, then in the dataitem
                 boolean ok = tryDelete(edge, element);
                 if (!ok)
-                    tryDelete(dataItem, element);
+                    ok = tryDelete(dataItem, element);
+                // then in the other edges of a collection built from several edges
+                if (!ok)
+                    super.deleteXML(new oracle.adfdt.view.ui.collection.Item[] { item });
             }
         }
     }
@@ -457,8 +460,8 @@ public class EdgeCollection extends RowsetCollection {
             break;
         case 2: // move after
             boolean append = false;
-            // The loop goes backwards, so a run of selected rows keeps its order when it is placed
-            // after the next row.
+            // The loop goes backwards and each row goes just before the row moved before it, so a
+            // run of selected rows keeps its order when it is placed after the next row.
             for (int i = toMove.length - 1; i >= 0; i--) {
                 int index = items.indexOf(toMove[i]);
                 if (index != items.size() - 1 && toMove[i] instanceof EdgeRow && items.get(index + 1) instanceof EdgeRow) {
@@ -466,9 +469,10 @@ public class EdgeCollection extends RowsetCollection {
                     EdgeRow nextRow = (EdgeRow)items.get(index + 1);
                     if (moveRow.isDataGroup() == nextRow.isDataGroup()) {
                         if (insertRow == null && !append) {
-                            // When the row two positions below is past the end of the list, there
-                            // is no anchor, so items are appended instead.
-                            if ((index + 2) >= items.size()) {
+                            // When the row two positions below is past the end of the list or of
+                            // the other kind, there is no anchor, so items are appended instead.
+                            if ((index + 2) >= items.size()
+                                || ((EdgeRow)items.get(index + 2)).isDataGroup() != moveRow.isDataGroup()) {
                                 // we're at the end
                                 append = true;
                             } else {
@@ -490,6 +494,9 @@ public class EdgeCollection extends RowsetCollection {
                                 dataItem.insertBefore(insertRow.getItem(), moveRow.getItem());
                             }
                         }
+                        // the next row up the selection goes just before this one
+                        insertRow = moveRow;
+                        append = false;
                     } else {
                         // if the previous moved rows type doesn't match the rule, reset insert index
                         insertRow = null;
