@@ -185,9 +185,9 @@ public class EdgeRow extends RowsetRow {
         }
         super.setValue(column, value);
         if (column ==  getIndex(INDEX_USAGE)) {
-            // value must not be null for the usage column. Changing usage also resets the label to
+            // A null usage value means no data group. Changing usage also resets the label to
             // its null display value, written through super so the label mapping is skipped.
-            boolean isGroup = USAGE_DATA_GROUP.equals(value.toString());
+            boolean isGroup = value != null && USAGE_DATA_GROUP.equals(value.toString());
             super.setValue(getIndex(INDEX_LABEL), getNullDisplayValue(getIndex(INDEX_LABEL)));
 
             // Remember whether the new usage makes this row a data group
