@@ -253,16 +253,16 @@ public class GaugeCollection extends RowsetCollection
         oracle.adfdt.view.ui.collection.Item[] newList = null;
         if(items != null)
         {
-            // The result is one shorter, so the last row is assumed to be in the list. Copying
-            // stops at length-1, so an entry in the final slot is dropped and the slot left by the
-            // matched row stays null.
+            // The result is one shorter, so the last row is assumed to be in the list. Every
+            // other entry is copied in order, leaving no empty slots.
             newList = new oracle.adfdt.view.ui.collection.Item[items.length-1];
-            for(int i=0; i<items.length-1; i++)
+            int j = 0;
+            for(int i=0; i<items.length; i++)
             {
                 RowsetRow row = (RowsetRow) items[i];
                 if(!(row.getItem().equals(lastRow.getItem())))
                 {
-                    newList[i] = row;
+                    newList[j++] = row;
                 }
             }
         }
