@@ -1,6 +1,7 @@
 package oracle.adfdtinternal.model.dvt.ide.objects.controls.rowset;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -816,9 +817,14 @@ public class RowsetCollection extends DvtCollection {
             if(curItem instanceof RowsetRow) {
                 RowsetRow row = (RowsetRow)curItem;
                 Element element = row.getItem().getElement();
-                // Rows are always removed from the base element, so rows whose items sit under an
-                // edge report false and stay in the XML.
-                tryDelete(this.getBaseElement(), element);
+                // Rows are removed from the base element, or else from whichever edge holds them.
+                if(!tryDelete(this.getBaseElement(), element) && getEdges() != null) {
+                    for(Edge edge : getEdges()) {
+                        if(tryDelete(edge, element)) {
+                            break;
+                        }
+                    }
+                }
             }
         }
     }
@@ -871,8 +877,14 @@ public class RowsetCollection extends DvtCollection {
             deleteXML(toMove);
             List remains = this.getItems();
             RowsetRow firstRow = null;
-            if(remains != null && remains.size() > 0) {
-              firstRow = (RowsetRow)((RowsetRow)remains.get(0));
+            if(remains != null) {
+              List moving = Arrays.asList(toMove);
+              for(Object remain : remains) {
+                if(!moving.contains(remain)) {
+                  firstRow = (RowsetRow)remain;
+                  break;
+                }
+              }
             }
             for(int i = 0;i < toMove.length;i++) {
                 if(firstRow != null) {
@@ -884,8 +896,9 @@ public class RowsetCollection extends DvtCollection {
             break;
         case 2:
             boolean append = false;
-            // Walks the selection backwards and anchors on the row two places after the last moved
-            // row; when no such row exists, the moved rows are appended instead.
+            // Walks the selection backwards; the last moved row anchors on the row two places after
+            // it (or is appended when no such row exists), and each earlier row is inserted before
+            // the row moved just before it.
             for(int i = toMove.length - 1;i >= 0;i--) {
                 int index = items.indexOf(toMove[i]);
                 if(index != items.size() - 1 && (toMove[i] instanceof RowsetRow) && (items.get(index + 1) instanceof RowsetRow)) {
@@ -904,6 +917,8 @@ public class RowsetCollection extends DvtCollection {
                     } else {
                         this.getBaseElement().insertBefore(insertRow.getItem(), moveRow.getItem());
                     }
+                    insertRow = moveRow;
+                    append = false;
                 }
             }
             break;
