@@ -150,7 +150,7 @@ public abstract class TextOrComboCellEditor extends AbstractCellEditor
         Object source = e.getSource();
         // Leaving the text field commits the edit, so typed text is not lost when focus moves
         // elsewhere.
-        if (source == _textField)
+        if (source == _textField && _currentDelegate == _textEditor)
         {
             stopCellEditing();
         }
