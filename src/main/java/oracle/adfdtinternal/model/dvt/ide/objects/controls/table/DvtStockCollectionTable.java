@@ -214,12 +214,15 @@ public class DvtStockCollectionTable extends
     int col = 1;
     changeSelection(row, col, false, false);
     
-    editCellAt(row, col);
-    if (editorComp instanceof JTextField)
+    if (isCellEditable(row, col))
     {
-      ((JTextField)editorComp).selectAll();
+      editCellAt(row, col);
+      if (editorComp instanceof JTextField)
+      {
+        ((JTextField)editorComp).selectAll();
+      }
+      editorComp.requestFocusInWindow();
     }
-    editorComp.requestFocusInWindow();
   }
   
   protected boolean processKeyBinding(KeyStroke ks, KeyEvent e,
@@ -264,9 +267,14 @@ public class DvtStockCollectionTable extends
         
         // Searches for the next editable cell in the direction of travel. Going forward it wraps
         // from the last column to column 1 of the next row, and from the last row back to row 1,
-        // not row 0. The loop never ends if no cell is editable.
+        // not row 0. The search gives up when no cell is editable.
+        int tries = getRowCount() * getColumnCount();
         while (!isCellEditable(row,col))
         {
+          if (--tries < 0)
+          {
+            return;
+          }
           if (m_moveFwd)
           {
             col++;
@@ -281,8 +289,12 @@ public class DvtStockCollectionTable extends
             if (col == 0)
             {
               col = getColumnCount() -1;
+              row = (row == 0) ? getRowCount() - 1 : row - 1;
             }
-            row = (row == 0) ? getRowCount() - 1 : row - 1;
+            else
+            {
+              col--;
+            }
           }
         }
         final int r = row;
@@ -326,8 +338,13 @@ public class DvtStockCollectionTable extends
         
         // Same forward search as the column listener, so clicking a row always lands on an
         // editable cell.
+        int tries = getRowCount() * getColumnCount();
         while (!isCellEditable(row,col))
         {
+          if (--tries < 0)
+          {
+            return;
+          }
           col++;
           if (col > getColumnCount() -1)
           {
