@@ -140,10 +140,10 @@ public class SelectOneColumnDefinition extends ColumnDefinition
             // The enabled flag is always read from the enabled column, not from the column being
             // painted.
             Boolean selectOneEnabled = getSelectOneEnabled(row, m_nSelectOneEnabledColumn);
-            // Auto-unboxing throws NullPointerException when either value is null, so the row and
-            // column must give a real Boolean.
-            m_radioButton.setEnabled(selectOneEnabled);
-            m_radioButton.setSelected(selectOneValue);
+            // A missing enabled value leaves the button enabled, and a missing selection value
+            // paints it unselected.
+            m_radioButton.setEnabled(selectOneEnabled == null || selectOneEnabled.booleanValue());
+            m_radioButton.setSelected(Boolean.TRUE.equals(selectOneValue));
             return m_btnPanel;
         }
 
