@@ -73,7 +73,7 @@ public class PivotTableWizardDemo extends JApplet implements ActionListener
   
   public void stop()
   {
-    removeAll();
+    getContentPane().removeAll();
   }
 
   public static void main(String[] strArguments)
