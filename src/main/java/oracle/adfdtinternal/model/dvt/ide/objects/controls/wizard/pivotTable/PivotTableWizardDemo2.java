@@ -62,7 +62,7 @@ public class PivotTableWizardDemo2 extends JApplet implements ActionListener
   
   public void stop()
   {
-    removeAll();
+    getContentPane().removeAll();
   }
 
   public static void main(String[] strArguments)
