@@ -104,6 +104,8 @@ public class PivotTablePanelConfigureAggregation extends PivotTablePanel
 
   protected DvtNiceTableInsertDrillTotals m_dvtNiceTableInsertDrillTotals = null;
 
+  private RowsetCollection m_rowsetCollectionInsertDrillTotalsFilled = null;
+
   public PivotTablePanelConfigureAggregation()
   {
   }
@@ -306,11 +308,12 @@ public class PivotTablePanelConfigureAggregation extends PivotTablePanel
       {
         // Update the default aggregation attribute of the dataItem:
         String strDefaultFunction = panelDataAggregation.getDefaultFunction();
-        // Choosing NONE removes only aggregateDuplicates. Any defaultAggregateType already on the
-        // dataItem stays in place.
+        // Choosing NONE removes both aggregateDuplicates and any defaultAggregateType already on
+        // the dataItem.
         if (PivotTableRowsetPanel.FUNCTION_NONE.equals(strDefaultFunction))
         {
           dataItem.removeAttribute("aggregateDuplicates");
+          dataItem.removeAttribute("defaultAggregateType");
         }
         else
           updateDataItemAggregation(dataItem, strDefaultFunction);
@@ -555,8 +558,9 @@ public class PivotTablePanelConfigureAggregation extends PivotTablePanel
     if (pivotTableRowsetPanel != null)
     {
       RowsetCollection rowsetCollection = pivotTableRowsetPanel.getRowsetCollectionInsertDrillTotals();
-      if (rowsetCollection != null)
+      if ((rowsetCollection != null) && (rowsetCollection != m_rowsetCollectionInsertDrillTotalsFilled))
       {
+        m_rowsetCollectionInsertDrillTotalsFilled = rowsetCollection;
         // Add 3 Rows
         rowsetCollection.createItem();
         rowsetCollection.createItem();
