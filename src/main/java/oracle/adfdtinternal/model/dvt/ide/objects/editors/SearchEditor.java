@@ -196,6 +196,7 @@ public class SearchEditor extends JUDTCtrlHierEditor implements DvtEditor
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         
     }  
