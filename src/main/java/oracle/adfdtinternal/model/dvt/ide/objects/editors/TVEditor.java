@@ -106,8 +106,8 @@ public class TVEditor extends JUDTCtrlHierEditor implements DvtEditor {
   }
 
   /**
-   * Rebuilds the definition's child rules from the panel; any exception is swallowed, so a failed
-   * save leaves no trace here.
+   * Rebuilds the definition's child rules from the panel; any exception is rethrown unchecked, so a
+   * failed save reaches the caller.
    */
   public void saveToDef() {
     
@@ -130,7 +130,7 @@ public class TVEditor extends JUDTCtrlHierEditor implements DvtEditor {
             {
                 StructureDefinition sd = tbp.getSdbyName(sdn);
                 // Assumes every listed structure name maps to a structure with a rule; a missing
-                // one throws and the whole save is dropped by the outer catch.
+                // one throws and the outer catch rethrows it to the caller.
                 CtrlHierTypeBinding rule = rules.get(sd);
                 
                 Collection<String> attributeNames = tbp.getAttributes(sd);
@@ -161,6 +161,7 @@ public class TVEditor extends JUDTCtrlHierEditor implements DvtEditor {
       }
         
     } catch(Exception e) {
+      throw new RuntimeException(e);
     }
   }
   //---------------------------------------------------------------------------
