@@ -182,6 +182,7 @@ public class ThematicMapEditor extends JUDTCtrlHierEditor implements DvtEditor {
       }
         
     } catch(Exception e) {
+      throw new RuntimeException(e);
     }
   }
 
@@ -208,9 +209,11 @@ public class ThematicMapEditor extends JUDTCtrlHierEditor implements DvtEditor {
     bApply = wzd.runDialog();
 
     // Save when the user applied the dialog
-    if (bApply) saveToDef();
-
-    wzd.dispose();
+    try {
+      if (bApply) saveToDef();
+    } finally {
+      wzd.dispose();
+    }
     return bApply;
     }
 
