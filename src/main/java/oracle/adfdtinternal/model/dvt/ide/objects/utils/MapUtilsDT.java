@@ -39,7 +39,8 @@ public class MapUtilsDT
 	public static void addMapConfig(Project project,  MapConfig mapConfig)
 	{
 		addSettingsMapConfig(project,mapConfig);
-		removeWebMapConfig(project,mapConfig.getId());
+		if (getSettingsMapConfig(project,mapConfig.getId()) != null)
+			removeWebMapConfig(project,mapConfig.getId());
 	}
 
 	/**
@@ -293,8 +294,8 @@ public class MapUtilsDT
 				model.getDomModel().releaseReadLock();
 			}
 
-			// Geomap elements are looked up and created with no namespace.
-			NodeList kids = dvtRoot.getElementsByTagNameNS(null, GEOMAP_LOCAL_NAME);
+			// Geomap elements are looked up in any namespace and created with no namespace.
+			NodeList kids = dvtRoot.getElementsByTagNameNS("*", GEOMAP_LOCAL_NAME);
 
 			Element geoMapNode = null;
 			int sz = kids.getLength();
@@ -354,7 +355,7 @@ public class MapUtilsDT
 		try
 		{
 
-			NodeList kids = dvtRoot.getElementsByTagNameNS(null, GEOMAP_LOCAL_NAME);
+			NodeList kids = dvtRoot.getElementsByTagNameNS("*", GEOMAP_LOCAL_NAME);
 
 			int sz = kids.getLength();
 
@@ -456,9 +457,11 @@ public class MapUtilsDT
 					mapConfigs = mapConfigs +"," + (String) mapConfigsV.get(i);
 			}
 			
-			// When no ids remain, MAP_CONFIGS is not rewritten.
+			// When no ids remain, MAP_CONFIGS is removed.
 			if(mapConfigs != null)
 				webApp.addContextParam(MapConfig.MAP_CONFIGS,mapConfigs);
+			else
+				removeContextParamIfExists(webApp,MapConfig.MAP_CONFIGS);
 			
 			removeContextParamIfExists(webApp,MapConfig.getMapViewerUrlPara(mapConfigId));
 			removeContextParamIfExists(webApp,MapConfig.getGeocoderUrlPara(mapConfigId));
@@ -556,7 +559,7 @@ public class MapUtilsDT
 		// Uses the project of a fresh IDE context rather than one passed in.
 		Project project = Context.newIdeContext().getProject();
 		MapConfig mc = getMapConfig(project,configId);
-		return mc.getMapViewUrl();
+		return mc == null ? null : mc.getMapViewUrl();
 		
 	}
 }
