@@ -151,7 +151,11 @@ public class BaseElementObject extends BaseObject
     return m_element.insertBefore(node, refChild);
   }
 
-  public void insertBefore(BaseElementObject child, BaseElementObject refChild)
+  /**
+   * Inserts the child before the reference; the reference comes first, as its callers pass them.
+   * A null reference appends the child.
+   */
+  public void insertBefore(BaseElementObject refChild, BaseElementObject child)
   {
     m_element.insertBefore(child.getElement(), refChild == null ? null : refChild.getElement());
   }
