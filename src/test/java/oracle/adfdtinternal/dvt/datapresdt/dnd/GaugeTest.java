@@ -66,26 +66,8 @@ public class GaugeTest
     Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
     XmlContext xmlContext = new XmlContext(new XmlModel(page), null);
     ADFDesignTimeContext context = new FacesDesignTimeContext(xmlContext);
-    StructureDef tanks = new StructureDef("model.Tanks");
-    tanks.addAttribute("Tank", "java.lang.String");
-    for (String attribute : new String[] { "Level", "Capacity", "Alarm" })
-    {
-      tanks.addAttribute(attribute, "java.math.BigDecimal");
-    }
-    StructureDef appModule = new StructureDef("model.AppModule");
-    AccessorDef tanksAccessor = appModule.addAccessor("Tanks", tanks, true);
-    DataControl dataControl = new DataControl("AppModuleDataControl", appModule);
-    Map<String, String> prefixes = new HashMap<String, String>();
-    prefixes.put("dvt", DVT);
 
-    Element gauge = run(() -> ModelProviderFactoryRegistry.getInstance().drop(
-      context, dataControl, tanksAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
-      provider -> (Element)context.parseDocumentFragment(prefixes, ((GaugeModelProvider)provider)
-        .generateGaugeTags(context, "gauge", "STATUSMETER_THRESHOLDS", "GQL1_default")),
-      new DomPosition(page.getDocumentElement(), DomPosition.INSIDE)), () -> {
-      JDialog dialog = awaitDialog();
-      later(() -> edit(dialog));
-    });
+    Element gauge = drop(context, page);
 
     assertEquals(page.getDocumentElement(), gauge.getParentNode());
     assertEquals("#{bindings.Tanks.gaugeModel}", gauge.getAttribute("value"));
@@ -107,6 +89,36 @@ public class GaugeTest
                  "<item value=\"30\" valueType=\"literal\"/></thresholds>",
                  xml(binding.getElement().getElementsByTagNameNS("*", "thresholds").item(0)).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
     assertEquals("[#D62800 Dry, #FFCF21 Medium, #D62800 , #84AE31 High]", thresholds(gauge));
+  }
+
+  @Test
+  public void customizerGivesAGaugeWithoutTopLabelTheLiteralTopLabel() throws Exception
+  {
+    Ide.startAddins(true);
+    Document page = parse("<f:view xmlns:f='http://java.sun.com/jsf/core' xmlns:dvt='" + DVT + "'/>");
+    XmlContext xmlContext = new XmlContext(new XmlModel(page), null);
+    Element gauge = drop(new FacesDesignTimeContext(xmlContext), page);
+    gauge.removeChild(gauge.getElementsByTagNameNS(DVT, "topLabel").item(0));
+
+    // The gauge's customizer on the page types the top label "Tanks".
+    boolean customized = run(() -> ComponentPalette.customizeTag(xmlContext, gauge), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> {
+        for (MembersCombo combo : all(dialog, MembersCombo.class))
+        {
+          if ("topLabel".equals(combo.getAttributeType()))
+          {
+            combo.setSelectedItem("Tanks");
+          }
+        }
+        DialogDriver.click(dialog, "OK");
+      });
+    });
+
+    assertTrue(customized);
+    NodeList topLabels = gauge.getElementsByTagNameNS(DVT, "topLabel");
+    assertEquals(1, topLabels.getLength());
+    assertEquals("Tanks", ((Element)topLabels.item(0)).getAttribute("text"));
   }
 
   @Test
@@ -180,6 +192,35 @@ public class GaugeTest
     assertEquals("Metric Attribute cannot be empty.", error[0]);
     assertNull(binding);
     assertNull(pageDef.findChild("bindings").getFirstChild());
+  }
+
+  /**
+   * Drops the collection Tanks {Tank, Level, Capacity, Alarm} of AppModuleDataControl into the page
+   * as a status meter gauge with thresholds, working its binding dialog with edit().
+   * @return the gauge tag
+   */
+  private static Element drop(ADFDesignTimeContext context, Document page) throws Exception
+  {
+    StructureDef tanks = new StructureDef("model.Tanks");
+    tanks.addAttribute("Tank", "java.lang.String");
+    for (String attribute : new String[] { "Level", "Capacity", "Alarm" })
+    {
+      tanks.addAttribute(attribute, "java.math.BigDecimal");
+    }
+    StructureDef appModule = new StructureDef("model.AppModule");
+    AccessorDef tanksAccessor = appModule.addAccessor("Tanks", tanks, true);
+    DataControl dataControl = new DataControl("AppModuleDataControl", appModule);
+    Map<String, String> prefixes = new HashMap<String, String>();
+    prefixes.put("dvt", DVT);
+
+    return run(() -> ModelProviderFactoryRegistry.getInstance().drop(
+      context, dataControl, tanksAccessor, DvModelProviderFactory.BINDINGS_TYPE_GAUGE,
+      provider -> (Element)context.parseDocumentFragment(prefixes, ((GaugeModelProvider)provider)
+        .generateGaugeTags(context, "gauge", "STATUSMETER_THRESHOLDS", "GQL1_default")),
+      new DomPosition(page.getDocumentElement(), DomPosition.INSIDE)), () -> {
+      JDialog dialog = awaitDialog();
+      later(() -> edit(dialog));
+    });
   }
 
   /** Chooses metric Level, maximum Capacity and thresholds 25 and Alarm, labels the first "Dry" and presses OK. */

@@ -148,6 +148,22 @@ public class PreviewTest
     assertTrue(String.valueOf(shown), String.valueOf(shown).contains("Unable to retrieve data: The collection has no rows."));
   }
 
+  @Test
+  public void previewAfterAFailedOneShowsTheGraph() throws Exception
+  {
+    // The editor keeps its preview runtime, so the second preview runs on the one that failed.
+    Object[] shown = previews(binding("Ename,Sal\n", "graph1", GRAPH), "Ename,Sal\nKING,5000\n");
+
+    assertTrue(String.valueOf(shown[0]), String.valueOf(shown[0]).contains("Unable to retrieve data: The collection has no rows."));
+    assertTrue(String.valueOf(shown[1]), shown[1] instanceof Graph);
+  }
+
+  /** A bar graph of Sal by Ename. */
+  private static final String GRAPH =
+    "<graph xmlns='http://xmlns.oracle.com/adfm/dvt' id='graph1' IterBinding='EmpIterator' type='BAR_VERT_CLUST'>" +
+    "<graphDataMap leafOnly='true'><series><data><item value='Sal'/></data></series><groups><item value='Ename'/></groups>" +
+    "</graphDataMap></graph>";
+
   /**
    * Opens the editor of the graph binding over the data file, selects its Preview tab and, once the
    * preview is done, cancels the editor.
@@ -155,32 +171,48 @@ public class PreviewTest
    */
   private Object preview(String csv) throws Exception
   {
-    return preview(csv, "graph1",
-      "<graph xmlns='http://xmlns.oracle.com/adfm/dvt' id='graph1' IterBinding='EmpIterator' type='BAR_VERT_CLUST'>" +
-      "<graphDataMap leafOnly='true'><series><data><item value='Sal'/></data></series><groups><item value='Ename'/></groups>" +
-      "</graphDataMap></graph>");
+    return preview(csv, "graph1", GRAPH);
   }
 
   /** As above, for the binding (of this id) given as XML. */
   private Object preview(String csv, String id, String bindingXml) throws Exception
   {
-    ControlBinding graph = binding(csv, id, bindingXml);
-    Object[] shown = new Object[1];
+    return previews(binding(csv, id, bindingXml))[0];
+  }
+
+  /**
+   * Opens the editor of the binding and selects its Preview tab; for each further data file, once
+   * the preview is done, writes that file, selects the first tab and then Preview again. After the
+   * last preview it cancels the editor.
+   * @return for each preview, the graph (or gauge) shown, else the status text
+   */
+  private Object[] previews(ControlBinding binding, String... laterCsvs) throws Exception
+  {
+    Object[] shown = new Object[1 + laterCsvs.length];
     Thread presser = new Thread(() -> {
       try
       {
         JDialog dialog = awaitDialog();
         JTabbedPane tabs = all(dialog, JTabbedPane.class).get(0);
-        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(1));
-        for (int i = 0; i < 200 && !tabs.isEnabled(); i++)
+        for (int run = 0; run < shown.length; run++)
         {
-          Thread.sleep(50);
+          if (run > 0)
+          {
+            Files.writeString(new File(m_dir.getRoot(), "p/src/model/Emp.csv").toPath(), laterCsvs[run - 1]);
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
+          }
+          SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(1));
+          for (int i = 0; i < 200 && !tabs.isEnabled(); i++)
+          {
+            Thread.sleep(50);
+          }
+          int index = run;
+          SwingUtilities.invokeAndWait(() -> {
+            List<Dataview> graphs = all(tabs.getComponentAt(1), Dataview.class);
+            List<DescriptionScrollPane> status = all(tabs.getComponentAt(1), DescriptionScrollPane.class);
+            shown[index] = !graphs.isEmpty() ? graphs.get(0) : status.isEmpty() ? null : status.get(0).getLabelComponent().getText();
+          });
         }
-        SwingUtilities.invokeAndWait(() -> {
-          List<Dataview> graphs = all(tabs.getComponentAt(1), Dataview.class);
-          List<DescriptionScrollPane> status = all(tabs.getComponentAt(1), DescriptionScrollPane.class);
-          shown[0] = !graphs.isEmpty() ? graphs.get(0) : status.isEmpty() ? null : status.get(0).getLabelComponent().getText();
-        });
         SwingUtilities.invokeLater(() -> DialogDriver.click(dialog, "Cancel"));
       }
       catch (Exception e)
@@ -193,9 +225,9 @@ public class PreviewTest
       }
     });
     presser.start();
-    BindingsEditor.editBinding(graph);
+    BindingsEditor.editBinding(binding);
     presser.join();
-    return shown[0];
+    return shown;
   }
 
   /** The binding (a graph of Sal by Ename, a gauge of Sal) over the iterator EmpIterator of the collection Emp of EmpDC, whose data file model/Emp.csv holds the rows. */
