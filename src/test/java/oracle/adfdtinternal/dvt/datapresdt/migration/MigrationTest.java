@@ -2,6 +2,8 @@ package oracle.adfdtinternal.dvt.datapresdt.migration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -63,6 +65,22 @@ public class MigrationTest
     Files.write(page.toPath(), page().getBytes("UTF-8"));
     migrateProject(project);
     assertEquals(page(), new String(Files.readAllBytes(page.toPath()), "UTF-8"));
+  }
+
+  @Test
+  public void projectMigrationWithAPageThatFailsIsLoggedAndNotFlaggedDone() throws Exception
+  {
+    write("public_html/WEB-INF/dvt.tld", "<taglib><uri>" + DVT + "</uri></taglib>");
+    File page = write("public_html/p.jspx", page());
+    page.setWritable(false);
+    Project project = project();
+
+    migrateProject(project);
+
+    // The flag stays unset, so the migration runs again the next time.
+    assertNull(project.getProperty("dvt-graph-visible-to-rendered", null));
+    assertTrue(String.valueOf(LogManager.getLogManager().getMsgPage().getLastMessage())
+                 .startsWith("Migration of JSP pages failed"));
   }
 
   @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import java.util.Map;
 import java.util.TreeMap;
 
+import oracle.jbo.uicli.binding.JUCtrlValueBinding;
+
 import org.junit.Test;
 
 public class TransformRowIteratorTest
@@ -24,6 +26,22 @@ public class TransformRowIteratorTest
                  cells(TransformExample.transform(new DataColumnTransformDefinition(), ROWS)));
     // The mixed frequency variant stores nothing while it walks.
     assertEquals("{}", cells(TransformExample.transform(new MixedFrequencyTransformDefinition(), ROWS)));
+  }
+
+  @Test
+  public void definitionWithoutDataMemberCachesNothing()
+  {
+    // The data layer holds no data member, so no row has a cell to store.
+    TransformDefinition td = new TransformDefinition();
+    td.addLayer(0, new DataLayer("Measures"));
+    td.addLayer(1, new MemberLayer("Region", null));
+    TransformRowIterator iterator = new TransformRowIterator(td);
+    iterator.setControlValueBinding(
+      new JUCtrlValueBinding(TransformExample.iteratorBinding(ROWS, "Product", "Region", "Sales")));
+    while (iterator.nextRow())
+    {
+    }
+    assertEquals("{}", cells(td));
   }
 
   private static String cells(TransformDefinition td)

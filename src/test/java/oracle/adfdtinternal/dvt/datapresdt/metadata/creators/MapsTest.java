@@ -40,6 +40,7 @@ import oracle.adfdt.model.objects.Application;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.dss.util.map.MapConfig;
@@ -142,6 +143,21 @@ public class MapsTest
       // The summary panel's New then opens the new row in its edit dialog.
       click(window("Edit Color Map Theme Binding"), "OK");
       await(() -> ((JTable)find(map, JTable.class)).getRowCount() == 1 ? map : null);
+      JTable themes = (JTable)find(map, JTable.class);
+      // After the row is edited, the next theme added is a row of its own.
+      on(() -> themes.setRowSelectionInterval(0, 0));
+      click(SwingUtilities.getAncestorOfClass(CollectionSummaryPanel.class, themes), "Edit...");
+      click(window("Edit Color Map Theme Binding"), "OK");
+      SwingUtilities.invokeLater(((AbstractButton)add.getPopupMenu().getComponent(1))::doClick);
+      Window nextEditor = window("Create Color Map Theme Binding");
+      click(nextEditor, "Browse...");
+      Window nextPicker = window("Select Map Theme Data Collection");
+      on(() -> selectStores((JTree)find(nextPicker, JTree.class)));
+      click(nextPicker, "OK");
+      await(() -> combos(nextEditor).get(2).getItemCount() == 3 ? nextEditor : null);
+      chooseAndPressOK(nextEditor);
+      click(window("Edit Color Map Theme Binding"), "OK");
+      await(() -> themes.getRowCount() == 2 ? map : null);
       click(map, "OK");
       return null;
     });
