@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -29,6 +30,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import oracle.adf.model.adapter.dataformat.AccessorDef;
 import oracle.adf.model.adapter.dataformat.StructureDef;
+import oracle.adfdt.model.dvt.objects.CtrlCubicHier;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.IteratorBinding;
@@ -39,6 +41,9 @@ import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.hier.HierBindPanelModel;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.HierLayoutDataSource;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.LayoutDataSource;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureDrilling;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
@@ -252,6 +257,44 @@ public class PivotTableTest
   }
 
   @Test
+  public void pageDefinitionEditToNoDefaultAggregationDropsTheStoredDefault() throws Exception
+  {
+    PageDefinition pageDef = pageDef(
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
+      "<columns><data aggregateDuplicates='true' defaultAggregateType='SUM'><item value='Amount'/></data><item value='Year'/>" +
+      "</columns><rows><item value='Region'/></rows></pivotTableDataMap></pivotTable>");
+    ControlBinding binding = pageDef.findControlBinding("pivotTable1");
+
+    // On the aggregation page, None as the default function; Next leaves the page, then Finish.
+    boolean applied = run(() -> BindingsEditor.editBinding(binding), () -> {
+      JDialog wizard = awaitDialog();
+      String[] close = { "Cancel" };
+      try
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          for (int i = 0; i < 3; i++)
+          {
+            press(wizard, "Next >");
+          }
+          find(wizard, PivotTablePanelConfigureAggregation.class).getPanelDataAggregation().getComboBoxDefaultFunction()
+            .setSelectedItem(PivotTableRowsetPanel.FUNCTION_NONE);
+          press(wizard, "Next >");
+        });
+        close[0] = "Finish";
+      }
+      finally
+      {
+        SwingUtilities.invokeLater(() -> press(wizard, close[0]));
+      }
+    });
+
+    assertTrue(applied);
+    assertEquals("<data><item value=\"Amount\"/></data>",
+                 xml(binding.getElement().getElementsByTagNameNS("*", "data").item(0))
+                   .replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  @Test
   public void pageDefinitionInsertRunsTheWizardOnAChosenIterator() throws Exception
   {
     PageDefinition pageDef = pageDef("");
@@ -272,6 +315,51 @@ public class PivotTableTest
                  "<data aggregateDuplicates=\"true\"><item value=\"Amount\"/></data></columns><rows><item value=\"Region\"/></rows>" +
                  "<pages/></pivotTableDataMap></pivotTable>",
                  xml(binding.getElement()).replace(" xmlns=\"http://xmlns.oracle.com/adfm/dvt\"", ""));
+  }
+
+  /**
+   * A layer goes where the layout puts it: on the columns, C dropped after A from a later place
+   * lands right after A; and a hierarchy whose rows hold its last two levels shows both on the rows.
+   */
+  @Test
+  public void layoutDataSourcesPutEachLayerWhereTheLayoutPlacesIt() throws Exception
+  {
+    LayoutDataSource layout = new LayoutDataSource();
+    layout.setLayout(new String[][] { { "A", "B", "C" } });
+    assertTrue(layout.pivot(0, 0, 2, 0, 3));
+    assertEquals(Arrays.asList("A", "C", "B"), layout.getEdgeLayerData(0));
+
+    HierLayoutDataSource hierarchy = new HierLayoutDataSource();
+    hierarchy.setHierarchy(new String[][] { {}, { "B", "C" }, { "A", "B", "C" } });
+    assertEquals(Arrays.asList("B", "C"), hierarchy.getEdgeLayerData(1));
+  }
+
+  @Test
+  public void hierarchicalBindingIsReadAlongItsStoredChildAccessor() throws Exception
+  {
+    // Depts leads first to Emps, then to Locs; the binding's levels are Depts, then Locs.
+    StructureDef depts = new StructureDef("model.Depts");
+    depts.addAttribute("Deptno", "java.lang.String");
+    for (String level : new String[] { "Emps", "Locs" })
+    {
+      StructureDef child = new StructureDef("model." + level);
+      child.addAttribute("Name", "java.lang.String");
+      depts.addAccessor(level, child, true);
+    }
+    new StructureDef("model.AppModule").addAccessor("Depts", depts, true);
+    PageDefinition pageDef = pageDef(
+      "<pivotTable xmlns='http://xmlns.oracle.com/adfm/dvt' id='pivotTable1' IterBinding='SalesIterator'><pivotTableDataMap>" +
+      "<nodeDefinition childAccessor='Locs'/><nodeDefinition/></pivotTableDataMap></pivotTable>", depts);
+
+    HierBindPanelModel model = new HierBindPanelModel((CtrlCubicHier)pageDef.findControlBinding("pivotTable1"), null);
+    model.initialize();
+
+    java.util.List<String> accessors = new java.util.ArrayList<String>();
+    for (Object layer : model.getLayers())
+    {
+      accessors.add(((HierBindPanelModel.AccessorTypeBindingStorage)layer).m_accDef.getName());
+    }
+    assertEquals(Arrays.asList("Depts", "Locs"), accessors);
   }
 
   /** A page with an empty af:form, in a design-time context; @return the form */
@@ -317,6 +405,12 @@ public class PivotTableTest
   /** A page definition with these bindings and an iterator SalesIterator over Sales */
   private static PageDefinition pageDef(String bindings) throws Exception
   {
+    return pageDef(bindings, sales());
+  }
+
+  /** As above, with the iterator SalesIterator over this collection. */
+  private static PageDefinition pageDef(String bindings, StructureDef collection) throws Exception
+  {
     Ide.startAddins(true);
     PageDefinition pageDef = PageDefinition.getPageDefinition(parse(
       "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables/><bindings>" + bindings +
@@ -324,7 +418,7 @@ public class PivotTableTest
     IteratorBinding iterator = new IteratorBinding();
     pageDef.addIterator(iterator);
     iterator.setAttribute("id", "SalesIterator");
-    iterator.setDefinition(sales());
+    iterator.setDefinition(collection);
     return pageDef;
   }
 
