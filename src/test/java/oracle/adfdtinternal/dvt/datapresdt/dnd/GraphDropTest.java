@@ -7,12 +7,15 @@ import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.whenShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JList;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -29,6 +32,7 @@ import oracle.adfdt.model.objects.DataControl;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
+import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.MembersPanelMenu;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.PickValuesRowPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.PickValuesRowPanelItem;
@@ -109,6 +113,34 @@ public class GraphDropTest
   }
 
   @Test
+  public void seriesAttributeMovedDownInTheEditorOfAllGraphTypesGoesAfterTheNextOne() throws Exception
+  {
+    // A graph binding of no graph type, as the editor of all graph types writes it: Ename and Dept
+    // make the series, with Sal and Comm as their data. Ename, the first row of the series' table,
+    // goes down.
+    ControlBinding binding = graph("<series><item value='Ename'/><item value='Dept'/>" +
+                                   "<data><item value='Sal'/><item value='Comm'/></data></series><groups/>");
+    whenShown("Edit Graph", dialog -> moveDown(dialog, 0, 0, 0));
+    assertEquals(true, BindingsEditor.editBinding(binding));
+    assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><item value=\"Dept\"/><data>" +
+                 "<item value=\"Sal\"/><item value=\"Comm\"/></data><item value=\"Ename\"/></series><groups/></graphDataMap>",
+                 content(binding.getElement()));
+  }
+
+  @Test
+  public void twoGroupsMovedDownInTheEditorOfAllGraphTypesKeepTheirOrder() throws Exception
+  {
+    // Ename, Dept and Comm are the groups; the first two go down together.
+    ControlBinding binding = graph("<series><data><item value='Sal'/></data></series>" +
+                                   "<groups><item value='Ename'/><item value='Dept'/><item value='Comm'/></groups>");
+    whenShown("Edit Graph", dialog -> moveDown(dialog, 1, 0, 1));
+    assertEquals(true, BindingsEditor.editBinding(binding));
+    assertEquals("<graphDataMap xmlns=\"http://xmlns.oracle.com/adfm/dvt\"><series><data><item value=\"Sal\"/></data></series>" +
+                 "<groups><item value=\"Comm\"/><item value=\"Ename\"/><item value=\"Dept\"/></groups></graphDataMap>",
+                 content(binding.getElement()));
+  }
+
+  @Test
   public void typesOfferedForTheDroppedItem() throws Exception
   {
     ModelProviderFactoryRegistry registry = start();
@@ -147,6 +179,57 @@ public class GraphDropTest
     Node form = page.getDocumentElement().getFirstChild();
     return registry.drop(dt, new DataControl("AppModuleDataControl", model), emp, offered, root,
                          new DomPosition(form, DomPosition.INSIDE));
+  }
+
+  /** A page definition's graph binding graph1 of no graph type over EmpIterator (Emp), with this data map. */
+  private static ControlBinding graph(String dataMap) throws Exception
+  {
+    start();
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    PageDefinition pageDef = PageDefinition.getPageDefinition(factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<pageDefinition xmlns='http://xmlns.oracle.com/adfm/uimodel' id='pPageDef'><executables>" +
+      "<iterator id='EmpIterator' Binds='Emp' DataControl='AppModuleDataControl' RangeSize='25'/></executables><bindings>" +
+      "<graph xmlns='http://xmlns.oracle.com/adfm/dvt' IterBinding='EmpIterator' id='graph1'><graphDataMap>" + dataMap +
+      "</graphDataMap></graph></bindings></pageDefinition>"))));
+    pageDef.findIteratorBinding("EmpIterator").setDefinition(emp());
+    return pageDef.findControlBinding("graph1");
+  }
+
+  /**
+   * In the editor of all graph types, selects the rows of a table (0 the series', 1 the groups') and
+   * presses its Down, then OK, also when Down fails.
+   */
+  private static void moveDown(Container editor, int table, int firstRow, int lastRow)
+  {
+    try
+    {
+      CollectionSummaryPanel rows = summaryPanels(editor).get(table);
+      rows.getTable().setRowSelectionInterval(firstRow, lastRow);
+      click(rows, "Down");
+    }
+    finally
+    {
+      click(editor, "OK");
+    }
+  }
+
+  /** The tables of rows with their buttons under the component, in the order shown. */
+  private static List<CollectionSummaryPanel> summaryPanels(Component component)
+  {
+    List<CollectionSummaryPanel> found = new ArrayList<CollectionSummaryPanel>();
+    if (component instanceof CollectionSummaryPanel)
+    {
+      found.add((CollectionSummaryPanel)component);
+    }
+    if (component instanceof Container)
+    {
+      for (Component child : ((Container)component).getComponents())
+      {
+        found.addAll(summaryPanels(child));
+      }
+    }
+    return found;
   }
 
   private static Element barGraph(FacesDesignTimeContext dt)
