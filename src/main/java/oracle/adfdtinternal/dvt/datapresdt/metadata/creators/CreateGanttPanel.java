@@ -400,10 +400,8 @@ public class CreateGanttPanel extends JPanel
   /**
    * Method called to determine if the user has specified any binding text.
    */
-  public boolean tableDataEmpty()
+  public boolean hasTableData()
   {
-    // This returns true when the field holds text and false when it is null or empty, which is the
-    // reverse of what the method name suggests.
     if ((_tableData.getText() == null) ||
         (_tableData.getText().length() == 0))
       return false;

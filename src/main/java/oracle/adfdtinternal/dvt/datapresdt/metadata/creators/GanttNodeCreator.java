@@ -85,7 +85,7 @@ public class GanttNodeCreator implements NodeCreator
             if (((Boolean)evt.getNewValue()).booleanValue())
             {
               /* detect our scenario then invalidate the DFDialog */
-              if (!ganttCreationPanel.bindToDataChecked() || !ganttCreationPanel.tableDataEmpty())
+              if (!ganttCreationPanel.bindToDataChecked() || !ganttCreationPanel.hasTableData())
               {
                 try
                 {
