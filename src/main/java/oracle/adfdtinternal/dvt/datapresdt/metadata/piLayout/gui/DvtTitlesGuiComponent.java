@@ -371,7 +371,7 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
 
     // This refreshes _isNodeModifiable, which getLabelAndEditor reads. It must run before the
     // editors are created.
-    isNodeModifiable();
+    updateNodeModifiable();
 
     GridBagConstraints c = initialConstraints();
 
@@ -631,7 +631,7 @@ public class DvtTitlesGuiComponent extends CustomGUIComponent
     return _graphTitleTab;
   }
 
-  private void isNodeModifiable()
+  private void updateNodeModifiable()
   {
     _context.getActiveAbstractModel().acquireReadLock();
     try
