@@ -358,11 +358,11 @@ public class DvtBindingCreator extends ViewBindingCreator
 
         //add a button group
         ButtonGroup radioGrp = new ButtonGroup();
-        JRadioButton btnHier = new JRadioButton();
-        String strHier = DvtBindingResources.getResource("GANTT_PROJECT_GANTT_BINDING");
-        GuiUtils.initializeButton(btnHier, strHier);
+        JRadioButton btnProjectGantt = new JRadioButton();
+        String strProjectGantt = DvtBindingResources.getResource("GANTT_PROJECT_GANTT_BINDING");
+        GuiUtils.initializeButton(btnProjectGantt, strProjectGantt);
 
-        btnHier.addActionListener(new ActionListener()
+        btnProjectGantt.addActionListener(new ActionListener()
         {
           public void actionPerformed(ActionEvent e)
           {
@@ -382,12 +382,11 @@ public class DvtBindingCreator extends ViewBindingCreator
           }
         });
 
-        JRadioButton btnMixedFrequency = new JRadioButton();
-        String strMixedFrequency = DvtBindingResources.getResource("GANTT_SCHEDULING_GANTT_BINDING");
-        GuiUtils.initializeButton(btnMixedFrequency, strMixedFrequency);
+        JRadioButton btnSchedulingGantt = new JRadioButton();
+        String strSchedulingGantt = DvtBindingResources.getResource("GANTT_SCHEDULING_GANTT_BINDING");
+        GuiUtils.initializeButton(btnSchedulingGantt, strSchedulingGantt);
 
-        // The name says mixed frequency, but this button selects the scheduling gantt type.
-        btnMixedFrequency.addActionListener(new ActionListener()
+        btnSchedulingGantt.addActionListener(new ActionListener()
         {
           public void actionPerformed(ActionEvent e)
           {
@@ -396,20 +395,20 @@ public class DvtBindingCreator extends ViewBindingCreator
         });
 
         //add the easy access buttons to the panel
-        radioGrp.add(btnHier);
+        radioGrp.add(btnProjectGantt);
         radioGrp.add(btnResource);
-        radioGrp.add(btnMixedFrequency);
+        radioGrp.add(btnSchedulingGantt);
 
         //set the default selection
-        btnHier.setSelected(true);
+        btnProjectGantt.setSelected(true);
 
         JPanel compPanel = new JPanel();
         compPanel.setLayout(new BoxLayout(compPanel, BoxLayout.Y_AXIS));
-        compPanel.add(btnHier);
+        compPanel.add(btnProjectGantt);
         compPanel.add(Box.createVerticalStrut(5));
         compPanel.add(btnResource);
         compPanel.add(Box.createVerticalStrut(5));
-        compPanel.add(btnMixedFrequency);
+        compPanel.add(btnSchedulingGantt);
 
         add(compPanel, BorderLayout.CENTER);
       }
