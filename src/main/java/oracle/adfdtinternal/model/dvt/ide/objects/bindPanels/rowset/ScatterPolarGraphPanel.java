@@ -634,8 +634,7 @@ protected List<JComboBox>getAllCombos()
    */
   protected String getXAxisValueLabel()
   {
-    String xAxisName =  DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_X_AXIS_VALUE");
-    return xAxisName;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_X_AXIS_VALUE");
   }
 
   /*-
@@ -643,8 +642,7 @@ protected List<JComboBox>getAllCombos()
    */
   protected String getYAxisValueLabel()
   {
-    String xAxisName =  DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_Y_AXIS_VALUE");
-    return xAxisName;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_Y_AXIS_VALUE");
   }
 
   /*-
@@ -652,8 +650,7 @@ protected List<JComboBox>getAllCombos()
    */
   protected String getXAxisDataPointLabel()
   {
-    String xAxisName =  DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_X_AXIS_DATAPOINT");
-    return xAxisName;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_X_AXIS_DATAPOINT");
   }
 
   /*-
@@ -661,21 +658,18 @@ protected List<JComboBox>getAllCombos()
    */
   protected String getYAxisDataPointLabel()
   {
-    String xAxisName =  DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_Y_AXIS_DATAPOINT");
-    return xAxisName;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_Y_AXIS_DATAPOINT");
   }
 
 
 protected String getSeriesEdgeLabel()
   {
-    String markerTypeLabel = DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_TYPE");
-    return markerTypeLabel;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_TYPE");
   }
 
 protected String getGroupEdgeLabel()
   {
-    String markerTypeLabel = DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_TOOLTIP");
-    return markerTypeLabel;
+    return DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_TOOLTIP");
   }
 
 
