@@ -121,8 +121,8 @@ public class DataPresAddin implements Addin, DataPresConstants {
       URL pdSchemaUrl = ClassLoaderUtils.getResource(DATAPRES_BINDINGS_SCHEMA);
       PageDefinitionManager.registerSchema(pdSchemaUrl);
       
-      URL pdMeatdataUrl = ClassLoaderUtils.getResource(DVT_BINDINGS_METADATA);
-      PageDefinitionManager.registerMetadataFile(DATA_PRES_BINDINGS_NS, pdMeatdataUrl);
+      URL pdMetadataUrl = ClassLoaderUtils.getResource(DVT_BINDINGS_METADATA);
+      PageDefinitionManager.registerMetadataFile(DATA_PRES_BINDINGS_NS, pdMetadataUrl);
       }
 
       /**

@@ -36,8 +36,8 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
 {
     public static final String ID = "ActionMethodBindingPropertyEditorExtension";
 
-  protected ControlBinding _hvBindnig =  null;
-  protected ControlBinding _actionBindnig =  null;
+  protected ControlBinding _hvBinding =  null;
+  protected ControlBinding _actionBinding =  null;
   protected JUDTActionEditor _editor =  null;
   protected Element  _targetHvElement;
   protected JDevXmlContext _jdevXmlContext = null;
@@ -46,12 +46,12 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
 
   public ControlBinding getControlBinding()
   {
-    return  _hvBindnig;
+    return  _hvBinding;
   }
 
   public ControlBinding getActionBinding()
   {
-    return  _actionBindnig;
+    return  _actionBinding;
   }
 
     /**
@@ -69,8 +69,8 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
    */
   protected void clearState()
   {
-    _hvBindnig =  null;
-    _actionBindnig =  null;
+    _hvBinding =  null;
+    _actionBinding =  null;
     _targetHvElement =  null;
     _jdevXmlContext =  null;
     }
@@ -112,8 +112,8 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
 
         // With no binding on the viewer there is nowhere to add an action binding, so the
         // extension declines.
-        _hvBindnig = bindingReference != null ? (ControlBinding)bindingReference.getBinding() : null;
-        if (_hvBindnig == null)
+        _hvBinding = bindingReference != null ? (ControlBinding)bindingReference.getBinding() : null;
+        if (_hvBinding == null)
           return false;
         _jdevXmlContext = jdevXmlContext;
         return true;
@@ -147,14 +147,14 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
       if (_editor != null)
         throw new IllegalStateException("createGUI called multiple times");
       // An action binding the expression already names is reused; otherwise a new one is created.
-      _actionBindnig = findExistingActionBinding(expressionString);
-      if (_actionBindnig == null)
-        _actionBindnig =  createActionBinding();
-      if (_actionBindnig == null)
+      _actionBinding = findExistingActionBinding(expressionString);
+      if (_actionBinding == null)
+        _actionBinding =  createActionBinding();
+      if (_actionBinding == null)
         return  null;
-      _editor=  new JUDTActionEditor(_actionBindnig, _actionBindnig.getElement().getNodeName());
+      _editor=  new JUDTActionEditor(_actionBinding, _actionBinding.getElement().getNodeName());
       ActionBindingPanel editPanel= (ActionBindingPanel)_editor.prepareEditor();
-      editPanel.setSelectedIteratorName(_actionBindnig.getIterBindingName());
+      editPanel.setSelectedIteratorName(_actionBinding.getIterBindingName());
       // Ten pixels of padding on each side of the edit panel.
       editPanel.setBorder(new EmptyBorder(10, 10, 10, 10));
 
@@ -170,13 +170,13 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
   protected ControlBinding createActionBinding()
   {
     final ImmutableXmlKey xmlKey =  (ImmutableXmlKey)MetadataUtils.getElementId("http://xmlns.oracle.com/adfm/uimodel", getBindingName());
-    Node node = DomUtils.createNodeFromKey(_hvBindnig.getDocument(), xmlKey);
-    PageDefinition pd = _hvBindnig.getBindingContainer();
+    Node node = DomUtils.createNodeFromKey(_hvBinding.getDocument(), xmlKey);
+    PageDefinition pd = _hvBinding.getBindingContainer();
     ControlBinding actionBinding = pd.getAppControlBindingFactory().createControlBinding((Element)node);
-    actionBinding.setBindingContainer(_hvBindnig.getBindingContainer());
+    actionBinding.setBindingContainer(_hvBinding.getBindingContainer());
     actionBinding.setNewInstance(true);
-    actionBinding.initializeFromElement(_hvBindnig.getBindingContainer().getTransactionManager(), (Element)node);
-    actionBinding.setIterBindingName(_hvBindnig.getIterBindingName());
+    actionBinding.initializeFromElement(_hvBinding.getBindingContainer().getTransactionManager(), (Element)node);
+    actionBinding.setIterBindingName(_hvBinding.getIterBindingName());
     return actionBinding;
   }
 
@@ -235,10 +235,10 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
                    ADFReferenceUtils.getRankingBindingReference(_jdevXmlContext,
                                                                 _targetHvElement);
 
-        _hvBindnig = bindingReference != null ? (ControlBinding)bindingReference.getBinding() : null;
-        if (_hvBindnig == null)
+        _hvBinding = bindingReference != null ? (ControlBinding)bindingReference.getBinding() : null;
+        if (_hvBinding == null)
           return null;
-        Object o = _hvBindnig.getBindingContainer().get(id);
+        Object o = _hvBinding.getBindingContainer().get(id);
         if (o instanceof ControlBinding)
         {
           ControlBinding ctrl = (ControlBinding)o;
@@ -274,7 +274,7 @@ public abstract class HvActionPropertyEditorExtension extends MethodBindingPrope
       _editor.validateEditPanel();
 
       // For example a binding with id "foo" gives "#{bindings.foo.execute}".
-      return "#{bindings." + _actionBindnig.getId() + ".execute}";
+      return "#{bindings." + _actionBinding.getId() + ".execute}";
     }
 
     /**

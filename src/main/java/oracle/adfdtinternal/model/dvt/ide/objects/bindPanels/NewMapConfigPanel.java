@@ -248,8 +248,8 @@ public class NewMapConfigPanel extends JPanel {
 
         // The listener fires only on later changes, so the state of the button at start-up is set
         // here.
-        String mepviewURl = (String)_mapViewer.getSelectedItem();
-        if (mepviewURl == null || mepviewURl.trim().length() == 0) {
+        String mapViewerUrl = (String)_mapViewer.getSelectedItem();
+        if (mapViewerUrl == null || mapViewerUrl.trim().length() == 0) {
             _editMapConfigButton.setEnabled(false);
         }
 
@@ -265,8 +265,8 @@ public class NewMapConfigPanel extends JPanel {
         });
 
 
-        String goecoderURl = (String)_geoCoder.getSelectedItem();
-        if (goecoderURl == null || goecoderURl.trim().length() == 0) {
+        String geocoderUrl = (String)_geoCoder.getSelectedItem();
+        if (geocoderUrl == null || geocoderUrl.trim().length() == 0) {
             _editGeocoderButton.setEnabled(false);
         }
         panel.add(_editGeocoderButton);

@@ -684,8 +684,8 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
                       element);
     // The namespace is compared with the value just read from the same source, so saveNameSpace is
     // reached only if the getter returns a different value on the second call.
-    String oldNameSapce = (String)m_controlBinding.getNameSpaceUrl();
-    if (!m_controlBinding.getNameSpaceUrl().equals(oldNameSapce))
+    String oldNameSpace = (String)m_controlBinding.getNameSpaceUrl();
+    if (!m_controlBinding.getNameSpaceUrl().equals(oldNameSpace))
          newRule.saveNameSpace();
     
     newRule.setViewDefName(sd.getFullName());

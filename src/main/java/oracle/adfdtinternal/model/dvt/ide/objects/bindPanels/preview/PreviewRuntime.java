@@ -469,8 +469,8 @@ public class PreviewRuntime {
           fromBnd = (DCBindingContainer)this._ctx.get(this.m_pdUsageID);
     }else
     {
-      DCBindingContainerReference forumBidngRf = new DCBindingContainerReference(this._pdfName, this._pdfFullName);
-      fromBnd = forumBidngRf.getBindingContainer(_ctx);
+      DCBindingContainerReference bindingContainerRef = new DCBindingContainerReference(this._pdfName, this._pdfFullName);
+      fromBnd = bindingContainerRef.getBindingContainer(_ctx);
     }
     // For an _id of "graph1", this evaluates "${bindings.graph1}".
     Object o = DCUtil.elEvaluate(this._ctx, fromBnd, "${"+"bindings." + this._id+'}');
