@@ -97,7 +97,7 @@ public class HVSyntaxAnalyzer extends Analyzer {
                         for (int i = 0; i < length; i++){
                             Node attrNode = attrs.item(i);
                             String attr = attrNode.getNodeName();
-                            if (!isSupportedAttributre(localName, attr)){
+                            if (!isSupportedAttribute(localName, attr)){
                                 context.report(_invalidHVComponentAttrRule, attrNode);
                             }
                         }
@@ -215,7 +215,7 @@ public class HVSyntaxAnalyzer extends Analyzer {
      * text and actionListener. Other listed tags accept only their own few attributes, and an
      * unlisted tag accepts nothing beyond the common ones.
      */
-    private boolean isSupportedAttributre(String elem, String attr){
+    private boolean isSupportedAttribute(String elem, String attr){
         //common and command attr
         if (isCommonAttribute(attr)) {
             return true;

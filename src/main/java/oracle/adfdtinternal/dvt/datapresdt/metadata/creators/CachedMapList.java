@@ -15,7 +15,7 @@ public class CachedMapList
    * administration.
    */
   private static final String mapServlet = "/omserver";
-  private static final String mapCacheervlet = "/mcserver";
+  private static final String mapCacheServlet = "/mcserver";
 
   private Vector  m_vCache = null;
   private Vector  m_vDataSources = null;
@@ -34,13 +34,13 @@ public class CachedMapList
     if( baseUrl.endsWith(mapServlet) ) {
       m_serviceUrl = baseUrl;
       String serviceUrl = baseUrl.substring(0,baseUrl.indexOf(mapServlet));
-      m_mapCacheUrl = serviceUrl + mapCacheervlet;
+      m_mapCacheUrl = serviceUrl + mapCacheServlet;
     }
     else{
       if(baseUrl.endsWith("/")){
          baseUrl = baseUrl.substring(0,baseUrl.length() - 1);}
       m_serviceUrl = baseUrl + mapServlet;
-      m_mapCacheUrl  = baseUrl +  mapCacheervlet;
+      m_mapCacheUrl  = baseUrl +  mapCacheServlet;
     }
     m_mapUtils = new MapUtils(m_serviceUrl);
   }

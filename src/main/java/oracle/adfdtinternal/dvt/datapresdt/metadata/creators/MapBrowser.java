@@ -777,7 +777,7 @@ public class MapBrowser extends JPanel
     refreshMap();
   }
 
-  private void setMapWating(boolean waiting) {
+  private void setMapWaiting(boolean waiting) {
     if (waiting) {
       cboDatasource.setEnabled(false);
       cboCacheInstances.setEnabled(false);
@@ -891,7 +891,7 @@ public class MapBrowser extends JPanel
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                   if (mapImage != null) {                  
-                    setMapWating(false);
+                    setMapWaiting(false);
                     sldZoomLevels.setVisible(true);                    
                     lblMap.setIcon(mapImage);
                     lblMap.validate();
@@ -910,7 +910,7 @@ public class MapBrowser extends JPanel
             e.printStackTrace();
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                  setMapWating(false);
+                  setMapWaiting(false);
                 }
               });
           } finally {
@@ -922,7 +922,7 @@ public class MapBrowser extends JPanel
       }; // this is the runnable that will be run on the background thread
     // The controls are disabled and the loading icon is raised to z-order 0 before the thread
     // starts, so no selection can change while the worker reads the combo boxes.
-    setMapWating(true);
+    setMapWaiting(true);
     m_mapConfigCorrect = false;
     Thread runner1 = new Thread(runner);
     runner1.start();

@@ -407,7 +407,7 @@ public class DvtButtonGuiComponent extends BaseGuiComponent {
                    SELECTED_TAG_NAME.equalsIgnoreCase("o1Axis") 
                    ) {
 
-            createtBaseAxisMenu(menu);            
+            createBaseAxisMenu(menu);            
             // Only Y axes get a baseline entry, named from the axis prefix, e.g. "y2Axis" gives
             // "y2BaseLine".
             if (!SELECTED_TAG_NAME.equalsIgnoreCase("o1Axis") && !SELECTED_TAG_NAME.equalsIgnoreCase("x1Axis")) {
@@ -610,7 +610,7 @@ public class DvtButtonGuiComponent extends BaseGuiComponent {
     
     
     
-    private void createtBaseAxisMenu(JPopupMenu menu) {
+    private void createBaseAxisMenu(JPopupMenu menu) {
             JMenuItem[]  menuItems = new JMenuItem[3];
             menuItems[0] = new JMenuItem();
             menuItems[0].setAction(new DefaultButtonAction(ResourceUtils.getResource("axis_Title"), 

@@ -534,13 +534,13 @@ public class TVBindPanel extends BasePanel {
       // The child's accessor name is registered on the parent's rule once only. Selecting the same
       // node again does not duplicate it.
       if (parentRule != null){
-          ArrayList<String> accorNames = parentRule.getAccessorNames();
-          if (accorNames ==null) 
-            accorNames = new ArrayList<String>(); 
+          ArrayList<String> accessorNames = parentRule.getAccessorNames();
+          if (accessorNames ==null) 
+            accessorNames = new ArrayList<String>(); 
 
           String accName = getAccessorName(sd);
           boolean bExist=false;
-          for (String aname:accorNames){
+          for (String aname:accessorNames){
             if (aname.equals(accName)) {
                bExist=true;
                break;
@@ -548,8 +548,8 @@ public class TVBindPanel extends BasePanel {
           }
 
           if (!bExist)
-            accorNames.add(accName);
-          parentRule.setAccessorNames(accorNames);
+            accessorNames.add(accName);
+          parentRule.setAccessorNames(accessorNames);
       }
     }else // if sd == null 
         _tabbedTitlePanel.setTitle("");
@@ -736,11 +736,11 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
     }
 
     if (parentRule != null){
-        ArrayList accorNames = parentRule.getAccessorNames();
+        ArrayList accessorNames = parentRule.getAccessorNames();
         String accName = getAccessorName(sd);
-        if (accorNames!=null && accorNames.contains(accName)){
-          accorNames.remove(accName);
-          parentRule.setAccessorNames(accorNames);
+        if (accessorNames!=null && accessorNames.contains(accName)){
+          accessorNames.remove(accName);
+          parentRule.setAccessorNames(accessorNames);
         }
     }
   }
@@ -1877,10 +1877,10 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
       Element image = createElementNS("http://xmlns.oracle.com/adf/faces/rich", "image");
 
       AttributeCombo imageCombo = zoompanel.getImageAttributeCombo();
-      String imgeSrc = (String)imageCombo.getSelectedItem();
+      String imageSrc = (String)imageCombo.getSelectedItem();
 
-      if (imgeSrc!=null && !imgeSrc.equals(_imageComboSelectLabel)){
-        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imgeSrc));
+      if (imageSrc!=null && !imageSrc.equals(_imageComboSelectLabel)){
+        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imageSrc));
       }
      
       DomUtils.setAttribute(image, null, "inlineStyle", "width:85px;height:120px;");
@@ -1968,10 +1968,10 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
 
       Element image = createElementNS("http://xmlns.oracle.com/adf/faces/rich", "image");
       AttributeCombo imageCombo = zoompanel.getImageAttributeCombo();
-      String imgeSrc = (String)imageCombo.getSelectedItem();
+      String imageSrc = (String)imageCombo.getSelectedItem();
 
-      if (imgeSrc!=null && !imgeSrc.equals(_imageComboSelectLabel)){
-        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imgeSrc));
+      if (imageSrc!=null && !imageSrc.equals(_imageComboSelectLabel)){
+        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imageSrc));
       }
       
       DomUtils.setAttribute(image, null, "inlineStyle", "width:60px;height:80px;");
@@ -2027,12 +2027,12 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
         topPgl.appendChild(secondPgl);
           
         AttributeCombo imageCombo = zoompanel.getImageAttributeCombo();
-        String imgeSrc = (String)imageCombo.getSelectedItem();
+        String imageSrc = (String)imageCombo.getSelectedItem();
 
         // At zoom 25, an image element is emitted only when an image source was chosen.
-        if (imgeSrc!=null && !imgeSrc.equals(_imageComboSelectLabel)){
+        if (imageSrc!=null && !imageSrc.equals(_imageComboSelectLabel)){
           Element image = createElementNS("http://xmlns.oracle.com/adf/faces/rich", "image");
-          DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imgeSrc)); 
+          DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imageSrc)); 
           DomUtils.setAttribute(image, null, "inlineStyle", "width:35px;height:55px;");
           secondPgl.appendChild(image); 
         }
@@ -2134,9 +2134,9 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
       Element image = createElementNS("http://xmlns.oracle.com/adf/faces/rich", "image");
 
       AttributeCombo imageCombo = zoompanel.getImageAttributeCombo();
-      String imgeSrc = (String)imageCombo.getSelectedItem();
-      if (imgeSrc!=null && !imgeSrc.equals(_imageComboSelectLabel)){
-        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imgeSrc));
+      String imageSrc = (String)imageCombo.getSelectedItem();
+      if (imageSrc!=null && !imageSrc.equals(_imageComboSelectLabel)){
+        DomUtils.setAttribute(image, null, "source", processImageComboValue(zoompanel, imageSrc));
       }
  
       if (isZoom100)

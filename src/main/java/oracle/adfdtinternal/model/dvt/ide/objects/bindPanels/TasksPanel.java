@@ -60,7 +60,7 @@ class TasksPanel extends BaseTasksPanel
         _createFourComboboxPanel();
     }
     
-    public TasksPanel(CubicHierTypeBinding _nodeDefn, String[][] attributes, String tasks, int nodieDefNumber, ControlBinding _binding,ArrayList<AccessorDefinition> accessorList, 
+    public TasksPanel(CubicHierTypeBinding _nodeDefn, String[][] attributes, String tasks, int nodeDefNumber, ControlBinding _binding,ArrayList<AccessorDefinition> accessorList, 
                       AttrItem attributeItem)  
     {
         super(attributes);

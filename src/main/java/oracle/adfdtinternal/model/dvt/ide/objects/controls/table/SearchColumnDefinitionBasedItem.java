@@ -24,7 +24,7 @@ public class SearchColumnDefinitionBasedItem extends DefinitionBasedItem
     private Element _element; 
     public static String INLINE_STYLE ="inlineStyle";
     public static String LABEL_STYLE ="labelStyle";
-    private HashMap _addtionalAttributes = new HashMap();
+    private HashMap _additionalAttributes = new HashMap();
     private Collection<ADFColumnModelProvider> _columnModelProviders;
     
     public SearchColumnDefinitionBasedItem(ADFDesignTimeContext dtContext,
@@ -114,9 +114,9 @@ public class SearchColumnDefinitionBasedItem extends DefinitionBasedItem
             
             // Extra attributes are copied after the base properties, so an entry with the same key
             // replaces the base value.
-            if (_addtionalAttributes.size() > 0)
+            if (_additionalAttributes.size() > 0)
             {
-                colProperties.putAll(_addtionalAttributes);    
+                colProperties.putAll(_additionalAttributes);    
             }
             // Any non-null label, empty included, is written as the suggested label, unlike the
             // Gantt column header.
@@ -154,7 +154,7 @@ public class SearchColumnDefinitionBasedItem extends DefinitionBasedItem
     
     public void addAdditionalAttribute(String attrName, String attrValue)
     {
-        _addtionalAttributes.put(attrName, attrValue);
+        _additionalAttributes.put(attrName, attrValue);
     }
     
     public void setPreferredWidget(String widgetName)

@@ -24,7 +24,7 @@ public class SearchColumnDefinitionCollection extends DefinitionCollection
     private Collection<ADFColumnModelProvider> m_columnModelProviders;
     private final ADFColumnModelProvider[] _columnModelProvidersArray;
     private int _curIndex = 0;
-    private ArrayList<String> _incConetxt = null;
+    private ArrayList<String> _inclusionContexts = null;
     private final Collection<NamedDefinition> _definitions;
     
     public SearchColumnDefinitionCollection(ADFDesignTimeContext dtContext,
@@ -54,22 +54,22 @@ public class SearchColumnDefinitionCollection extends DefinitionCollection
     public Collection<String> getInclusionContexts() {
         // Built lazily on first call and then shared with getReadOnlyInclusionContexts, so both
         // return the same list instance.
-        if (_incConetxt == null) {
-            _incConetxt = new ArrayList<String>();
-            _incConetxt.add("fusionAdfReadOnlyForm");
+        if (_inclusionContexts == null) {
+            _inclusionContexts = new ArrayList<String>();
+            _inclusionContexts.add("fusionAdfReadOnlyForm");
         }
 
-        return _incConetxt;
+        return _inclusionContexts;
     }
 
 
     public Collection<String> getReadOnlyInclusionContexts() {
-        if (_incConetxt == null) {
-            _incConetxt = new ArrayList<String>();
-            _incConetxt.add("fusionAdfReadOnlyForm");
+        if (_inclusionContexts == null) {
+            _inclusionContexts = new ArrayList<String>();
+            _inclusionContexts.add("fusionAdfReadOnlyForm");
         }
 
-        return _incConetxt;
+        return _inclusionContexts;
     }
 
     /**

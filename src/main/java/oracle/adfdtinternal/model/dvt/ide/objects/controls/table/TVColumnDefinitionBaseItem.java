@@ -27,7 +27,7 @@ public class TVColumnDefinitionBaseItem extends DefinitionBasedItem {
     private Element _element;
     public static String INLINE_STYLE= "inlineStyle";
     public static String LABEL_STYLE= "labelStyle";
-    private HashMap _addtionalAttributes = new HashMap();
+    private HashMap _additionalAttributes = new HashMap();
     private Collection<ADFColumnModelProvider> _columnModelProviders;
     public TVColumnDefinitionBaseItem(ADFDesignTimeContext dtContext,
                                              CreationContext creationContext,
@@ -103,8 +103,8 @@ public class TVColumnDefinitionBaseItem extends DefinitionBasedItem {
                 label = labelObject.toString();
             }
             // Extra attributes are added after the node settings and can therefore overwrite them.
-            if(_addtionalAttributes.size() > 0){
-                colProperties.putAll(_addtionalAttributes);
+            if(_additionalAttributes.size() > 0){
+                colProperties.putAll(_additionalAttributes);
             }
             if(label != null){
                 colProperties.put("primitive:suggestedLabel", label);
@@ -136,7 +136,7 @@ public class TVColumnDefinitionBaseItem extends DefinitionBasedItem {
     }
     
     public void addAdditionalAttribute(String attrName, String attrValue){
-        _addtionalAttributes.put(attrName, attrValue);
+        _additionalAttributes.put(attrName, attrValue);
     }
     
     /**

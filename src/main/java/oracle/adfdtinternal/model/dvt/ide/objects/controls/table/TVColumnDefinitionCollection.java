@@ -24,7 +24,7 @@ public class TVColumnDefinitionCollection extends DefinitionCollection {
     private Collection<ADFColumnModelProvider> m_columnModelProviders;
     private final ADFColumnModelProvider[] _columnModelProvidersArray;
     private int _curIndex = 0;
-    private ArrayList<String> _incConetxt = null;
+    private ArrayList<String> _inclusionContexts = null;
     private final Collection<NamedDefinition> _definitions;
     
     public TVColumnDefinitionCollection(ADFDesignTimeContext dtContext,
@@ -53,22 +53,22 @@ public class TVColumnDefinitionCollection extends DefinitionCollection {
     public Collection<String> getInclusionContexts() {
         // Built lazily and shared with getReadOnlyInclusionContexts, so both return one list
         // instance.
-        if (_incConetxt == null) {
-            _incConetxt = new ArrayList<String>();
-            _incConetxt.add("fusionAdfReadOnlyForm");
+        if (_inclusionContexts == null) {
+            _inclusionContexts = new ArrayList<String>();
+            _inclusionContexts.add("fusionAdfReadOnlyForm");
         }
 
-        return _incConetxt;
+        return _inclusionContexts;
     }
 
 
     public Collection<String> getReadOnlyInclusionContexts() {
-        if (_incConetxt == null) {
-            _incConetxt = new ArrayList<String>();
-            _incConetxt.add("fusionAdfReadOnlyForm");
+        if (_inclusionContexts == null) {
+            _inclusionContexts = new ArrayList<String>();
+            _inclusionContexts.add("fusionAdfReadOnlyForm");
         }
 
-        return _incConetxt;
+        return _inclusionContexts;
     }
 
     /**
