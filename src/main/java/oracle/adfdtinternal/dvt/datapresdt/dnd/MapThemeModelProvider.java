@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
  * element, then shows the binding UI for the theme.
  */
 public class MapThemeModelProvider extends HierModelProvider {
-    public static final String MAP_CONTROL_BINDNING_KEY = "dvtMapThemeCtrlValue";
+    public static final String MAP_CONTROL_BINDING_KEY = "dvtMapThemeCtrlValue";
 
     public MapThemeModelProvider(ADFDesignTimeContext dtContext, DataControl judtDataControl,
                                              NamedDefinition dataControlDefinition) {

@@ -3626,7 +3626,7 @@ public abstract class BaseGraphPanel extends BaseGraph
    * Returns the group edge binding type
    * @return group edge binding type, null by default
    */
-  protected String getGroupEdgeBidningType()
+  protected String getGroupEdgeBindingType()
   { return( null);
   }
 
