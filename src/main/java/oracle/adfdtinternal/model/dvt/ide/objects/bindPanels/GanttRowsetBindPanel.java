@@ -831,25 +831,24 @@ public abstract class GanttRowsetBindPanel
       System.out.println(n.getTextContent());
       System.out.println(n.toString());
       NamedNodeMap nnm = n.getAttributes();
-      Node mold = nnm.getNamedItem("Value");
+      Node valueAttr = nnm.getNamedItem("Value");
       Node ntype = nnm.getNamedItem("type");      
       if(ntype != null)
       {
         System.out.println(ntype.getLocalName());
         System.out.println(ntype.getNodeValue());
       }
-      Node m = (Node) mold;      
-      if(m != null)
+      if(valueAttr != null)
       {        
-        System.out.println(m.getLocalName());
-        System.out.println(m.getNodeName());
-        System.out.println(m.getNodeValue());
-        System.out.println(m.getTextContent());
-        if(!m.getTextContent().equals(currentAttributeValues[i])){
+        System.out.println(valueAttr.getLocalName());
+        System.out.println(valueAttr.getNodeName());
+        System.out.println(valueAttr.getNodeValue());
+        System.out.println(valueAttr.getTextContent());
+        if(!valueAttr.getTextContent().equals(currentAttributeValues[i])){
           System.out.println(currentAttributeValues[i]);
-          m.setTextContent(currentAttributeValues[i]);
+          valueAttr.setTextContent(currentAttributeValues[i]);
         }
-        System.out.println(m.toString());
+        System.out.println(valueAttr.toString());
       }
     }
   }
@@ -865,17 +864,16 @@ public abstract class GanttRowsetBindPanel
     {      
       n = nl.item( i );      
       NamedNodeMap nnm = n.getAttributes();
-      Node mold = nnm.getNamedItem("Value");
+      Node valueAttr = nnm.getNamedItem("Value");
       Node ntype = nnm.getNamedItem("type");      
-      Node m = mold;      
-      if(m != null){
+      if(valueAttr != null){
         ntype.getNodeValue();
         String attributeValue = (String) attributes.get(ntype.getNodeValue());        
         attributes.remove(ntype.getNodeValue());
         if(attributeValue != null){
-          if(!m.getTextContent().equals(attributeValue))
+          if(!valueAttr.getTextContent().equals(attributeValue))
           {
-            m.setTextContent(attributeValue);
+            valueAttr.setTextContent(attributeValue);
           }
         }
       }
