@@ -34,7 +34,7 @@ import oracle.ide.inspector.layout.CustomGUIComponent;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-/** The hierarchy viewer (issue 14) through the host's drop, palette and customizer. */
+/** The hierarchy viewer through the host's drop, palette and customizer. */
 public class HierarchyViewerTest
 {
   @Test

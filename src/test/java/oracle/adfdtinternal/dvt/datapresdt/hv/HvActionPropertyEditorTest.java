@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
-/** The action editor of a hierarchy viewer (issue 6, part 3), as the property inspector opens it. */
+/** The action editor of a hierarchy viewer, as the property inspector opens it. */
 public class HvActionPropertyEditorTest
 {
   @Test
