@@ -33,8 +33,9 @@ public class BubbleGraphPanel extends ScatterPolarGraphPanel
 	 */
 	public BubbleGraphPanel(ControlBinding controlBinding)
 	{
-		// All panel setup happens in the superclass constructor and the overridden init hooks it
-		// calls, so fields declared here may not yet hold their initializers when those hooks run.
+		// The superclass constructors only store the binding. The panel is set up by initialize(),
+		// which the caller runs after construction, so the fields declared here already hold their
+		// initializers when the overridden init hooks run.
 		super(controlBinding);
 	}
 	

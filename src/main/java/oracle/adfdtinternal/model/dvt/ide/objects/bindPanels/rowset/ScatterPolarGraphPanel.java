@@ -103,8 +103,8 @@ public void validateEditPanel(CubicHierEditor cubicEditor) throws PropertyVetoEx
         error = true;
       }
       
-      // This error gets its own dialog right away, separate from the X/Y and duplicate messages
-      // below.
+      // This error is shown right away, ahead of any X/Y error found above. showErrorDialog throws
+      // the veto, so the checks below do not run.
       if( error == true)
       {
         String message= DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_ERROR_SHAPE_COLOR");
@@ -122,8 +122,8 @@ public void validateEditPanel(CubicHierEditor cubicEditor) throws PropertyVetoEx
       DvtBindingUtils.showErrorDialog(cubicEditor,  strError);
     }
     
-    // The duplicate check runs regardless of the earlier results, so the user can see up to three
-    // separate dialogs.
+    // The duplicate check is reached only when no earlier error was shown, because showErrorDialog
+    // throws the veto, so the user sees at most one dialog.
     strError = getDuplicateError();
     if ( strError != null)
     {
