@@ -37,7 +37,7 @@ public class HVSyntaxAnalyzer extends Analyzer {
             return;
         }
 
-        String nspace = (String)element.getNamespaceURI();
+        String nspace = element.getNamespaceURI();
         //Only visit element tags which are in this namespace "http://xmlns.oracle.com/dss/adf/faces"
         if (!"http://xmlns.oracle.com/dss/adf/faces".equals(nspace)) {
             return;

@@ -71,7 +71,7 @@ public class JspxMigrationAnalyzer
    */
   public void enter(AuditContext context, Element element)
   {
-    String nspace = (String)element.getNamespaceURI();
+    String nspace = element.getNamespaceURI();
     if (!_isDvtLoaded ||
       !"http://xmlns.oracle.com/dss/adf/faces".equals(nspace) ||
       !visibleTagSet.contains(element.getLocalName()))

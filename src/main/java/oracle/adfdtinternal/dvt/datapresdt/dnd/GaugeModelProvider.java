@@ -84,7 +84,7 @@ public class GaugeModelProvider extends HierModelProvider
     if ("gauge".equals(root.getLocalName()))
       super.prepareElementProperties (dtContext, creationContext, modelProvider, insertionSubtreeRoot, root, properties, hElementProperties);
         
-    CtrlValue ctrlValueObject = (CtrlValue)getCtrlObject();
+    CtrlValue ctrlValueObject = getCtrlObject();
     if ((ctrlValueObject != null) && ("push".equals(ctrlValueObject.getChangeEventPolicy())))
     {
       hElementProperties.put("imageFormat", "FLASH");
@@ -774,8 +774,8 @@ public class GaugeModelProvider extends HierModelProvider
       final int size = tcolors.size();
       for(int i = 0; i < size; ++i)
       {
-        final String color = (String) tcolors.get(i);
-        final String label = (String) tlabels.get(i);
+        final String color = tcolors.get(i);
+        final String label = tlabels.get(i);
       
         // A threshold whose colour or label is null is skipped, but the following ones keep their
         // original list index.

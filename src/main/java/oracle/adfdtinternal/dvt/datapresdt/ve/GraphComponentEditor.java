@@ -252,7 +252,7 @@ public class GraphComponentEditor extends ContextualComponentEditor  {
         editorComponent.setEnabled(false);
         m_editorReleased = true;
         // remove all mouse listener
-        MouseListener mListeners[] = (MouseListener [])editorComponent.getMouseListeners();
+        MouseListener mListeners[] = editorComponent.getMouseListeners();
         if (mListeners != null && mListeners.length > 0) {
             for (MouseListener l : mListeners) {
                  editorComponent.removeMouseListener(l);

@@ -78,37 +78,37 @@ public class VEGraphToolBar extends ToolBar
     // The tools register this toolbar as their property change listener, so their changes arrive
     // in propertyChange.
     fontNameTool = new FontNameTool();
-    ((FontNameTool)fontNameTool).setOpaque(false);
-    ((FontNameTool)fontNameTool).addPropertyChangeListener(this);
-    add((FontNameTool)fontNameTool);
+    fontNameTool.setOpaque(false);
+    fontNameTool.addPropertyChangeListener(this);
+    add(fontNameTool);
 
     fontSizeTool = new FontSizeTool();
-    ((FontSizeTool)fontSizeTool).setOpaque(false);
-    ((FontSizeTool)fontSizeTool).addPropertyChangeListener(this);
-    add((FontSizeTool)fontSizeTool);
+    fontSizeTool.setOpaque(false);
+    fontSizeTool.addPropertyChangeListener(this);
+    add(fontSizeTool);
 
     addToolBarSeparator();
 
     boldFontTool = new BoldFontTool();
-    ((BoldFontTool)boldFontTool).setOpaque(false);
-    ((BoldFontTool)boldFontTool).addPropertyChangeListener(this);
-    ((BoldFontTool)boldFontTool).setIcon(makeImage(BOLD_ICON));
-    ((BoldFontTool)boldFontTool).setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)((BoldFontTool)boldFontTool).getIcon()).getImage())));
-    add((BoldFontTool)boldFontTool);
+    boldFontTool.setOpaque(false);
+    boldFontTool.addPropertyChangeListener(this);
+    boldFontTool.setIcon(makeImage(BOLD_ICON));
+    boldFontTool.setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)boldFontTool.getIcon()).getImage())));
+    add(boldFontTool);
 
     italicFontTool = new ItalicFontTool();
-    ((ItalicFontTool)italicFontTool).setOpaque(false);
-    ((ItalicFontTool)italicFontTool).addPropertyChangeListener(this);
-    ((ItalicFontTool)italicFontTool).setIcon(makeImage(ITALIC_ICON));
-    ((ItalicFontTool)italicFontTool).setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)((ItalicFontTool)italicFontTool).getIcon()).getImage())));
-    add((ItalicFontTool)italicFontTool);
+    italicFontTool.setOpaque(false);
+    italicFontTool.addPropertyChangeListener(this);
+    italicFontTool.setIcon(makeImage(ITALIC_ICON));
+    italicFontTool.setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)italicFontTool.getIcon()).getImage())));
+    add(italicFontTool);
 
     fontUnderLineTool = new FontUnderLineTool();
-    ((FontUnderLineTool)fontUnderLineTool).setOpaque(false);
-    ((FontUnderLineTool)fontUnderLineTool).addPropertyChangeListener(this);
-    ((FontUnderLineTool)fontUnderLineTool).setIcon(makeImage(UNDERLINE_ICON));
-    ((FontUnderLineTool)fontUnderLineTool).setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)((FontUnderLineTool)fontUnderLineTool).getIcon()).getImage())));
-    add((FontUnderLineTool)fontUnderLineTool);
+    fontUnderLineTool.setOpaque(false);
+    fontUnderLineTool.addPropertyChangeListener(this);
+    fontUnderLineTool.setIcon(makeImage(UNDERLINE_ICON));
+    fontUnderLineTool.setDisabledIcon(new ImageIcon(ImageUtils.createDisabledImage(((ImageIcon)fontUnderLineTool.getIcon()).getImage())));
+    add(fontUnderLineTool);
 
     addToolBarSeparator();
 

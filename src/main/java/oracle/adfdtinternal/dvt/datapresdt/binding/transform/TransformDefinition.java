@@ -207,7 +207,7 @@ public class TransformDefinition
       return null;
     
     // Returns null rather than an empty array when there are no members.
-    return (DataMember[]) (DataMember[])arDataMembers.toArray(new DataMember[arDataMembers.size()]);
+    return (DataMember[])arDataMembers.toArray(new DataMember[arDataMembers.size()]);
   }
   
   protected String reallyGetDataLayerName() {

@@ -45,7 +45,7 @@ public class EditMapThemePanel extends ItemPanel
     public void initialize() 
     {
         // Throws if the context holds no map theme under Control_Binding.
-        CtrlMapTheme mapTheme = (CtrlMapTheme)(CtrlMapTheme)getUiContext().get("Control_Binding");
+        CtrlMapTheme mapTheme = (CtrlMapTheme)getUiContext().get("Control_Binding");
         MyThemeEditor editor = new MyThemeEditor(mapTheme);
         // set the Uicontext in Theme binding
         editor.setBindingUiContext(getUiContext());

@@ -220,7 +220,7 @@ public class MapBrowser extends JPanel
             // Renders only when the drag has ended and the value was not set by code, which avoids
             // one request per tick.
             if (!source.getValueIsAdjusting() && !m_bUpdatingSlider) {           
-              int zoomLevel = (int)source.getValue();
+              int zoomLevel = source.getValue();
               updateZoomLevel(zoomLevel);
             }
             source.requestFocus();

@@ -60,14 +60,14 @@ public class SearchNodeCreator
          // A search element gets an end facet holding an Advanced command link; any other element
          // gets an empty content facet.
          if (root.getLocalName().equals("search")){
-             Element facet = (Element)prototypeNode.getOwnerDocument().createElementNS(fNamespace,"facet");
+             Element facet = prototypeNode.getOwnerDocument().createElementNS(fNamespace,"facet");
              prototypeNode.appendChild(facet);
              facet.setAttribute("name","end");
-             Element commandLink  = (Element)prototypeNode.getOwnerDocument().createElementNS(afNamespace,"commandLink");
+             Element commandLink  = prototypeNode.getOwnerDocument().createElementNS(afNamespace,"commandLink");
              facet.appendChild(commandLink);
              commandLink.setAttribute("text", "Advanced");
          }else{
-             Element facet = (Element)prototypeNode.getOwnerDocument().createElementNS(fNamespace,"facet");
+             Element facet = prototypeNode.getOwnerDocument().createElementNS(fNamespace,"facet");
              prototypeNode.appendChild(facet);
              facet.setAttribute("name","content");
          }
