@@ -170,7 +170,7 @@ public abstract class BasePanel extends JPanel {
     public Item addItem(DvtBaseElementObject parentDvtBaseElementObject, String strItemName, Element elementBefore) {
         Item item = null;
         if (parentDvtBaseElementObject != null) {
-            item = (Item)parentDvtBaseElementObject.createDefaultItem();
+            item = parentDvtBaseElementObject.createDefaultItem();
             item.setValue(strItemName);
 
             if (elementBefore == null)
@@ -388,7 +388,7 @@ public abstract class BasePanel extends JPanel {
         // Empty values are collected as 1-based row positions, so blanks in rows 0 and 2 give "1,
         // 3" in one message.
         for (int i = 0; i < list.size(); i++) {
-            Item row = (Item)(Item)list.get(i);
+            Item row = (Item)list.get(i);
             String attrName = row.getValue();
 
             if (attrName == null || attrName.length() == 0) {

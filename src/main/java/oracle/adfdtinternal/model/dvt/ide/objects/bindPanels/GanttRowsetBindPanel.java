@@ -690,7 +690,7 @@ public abstract class GanttRowsetBindPanel
     AccessorDefinition accDef;    
     try    
     {      
-      accDef = (AccessorDefinition)arAccDefs.get(nIndex);      
+      accDef = arAccDefs.get(nIndex);      
     }    catch(IndexOutOfBoundsException e){      
       return null;    
     }    catch(Exception e){      
@@ -706,7 +706,7 @@ public abstract class GanttRowsetBindPanel
     AccessorDefinition first = getAccessorFromList(test, num);       
     for(int i = 0; i < test.size(); ++i)
     {
-      AccessorDefinition ad = (AccessorDefinition)test.get(i);
+      AccessorDefinition ad = test.get(i);
       System.out.println(ad.getFullName());
       System.out.println(ad.getJavaTypeString());
       System.out.println(ad.getName());
@@ -838,7 +838,7 @@ public abstract class GanttRowsetBindPanel
         System.out.println(ntype.getLocalName());
         System.out.println(ntype.getNodeValue());
       }
-      Node m = (Node) mold;      
+      Node m = mold;      
       if(m != null)
       {        
         System.out.println(m.getLocalName());
@@ -1849,7 +1849,7 @@ public void validateEditPanel(CubicHierEditor editor) throws PropertyVetoExcepti
 	        if(thresholdItems != null) {
 	          for(int i = 0 ; i < thresholdItems.size(); ++i)
 	          {
-	            AttrItem row = (AttrItem)thresholdItems.get(i);
+	            AttrItem row = thresholdItems.get(i);
 	            String type = row.getAttribute("type");
 	            // Only rows of type "metric" are checked, and they are numbered from 1 among
 	            // metric rows only.

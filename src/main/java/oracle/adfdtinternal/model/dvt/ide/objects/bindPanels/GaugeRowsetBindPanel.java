@@ -394,7 +394,7 @@ public class GaugeRowsetBindPanel extends BasePanel
         
         if(!_isEditFromPageDef)
         {
-            Item lastItem = (Item)m_dataMap.createDefaultItem();
+            Item lastItem = m_dataMap.createDefaultItem();
             lastItem.removeFromParent();
             items.add(lastItem);
             // The stored colors and labels are kept only when there is exactly one threshold
@@ -458,7 +458,7 @@ public class GaugeRowsetBindPanel extends BasePanel
       List<Item> items = new ArrayList<Item>(3);
       for(int i=0;i<3;i++)
       {
-          Item newItem = (Item)m_dataMap.createDefaultItem();
+          Item newItem = m_dataMap.createDefaultItem();
           if(i < 2)
             m_dataMap.addThreshold(newItem);
           else
@@ -1074,7 +1074,7 @@ public class GaugeRowsetBindPanel extends BasePanel
       item = findItemWithAttribute(type);    
       if(item == null) 
       {
-        item = (Item)m_dataMap.createDefaultItem();
+        item = m_dataMap.createDefaultItem();
         m_dataMap.appendChild(item);
         item.setAttribute("type", type);
         item.setValue(value);

@@ -461,9 +461,9 @@ public class MapPointThemeBindPanel extends MapThemeBindPanel implements FocusLi
     
     // A MapData child is created and attached on demand so the data combo always has a container
     // to write into.
-    MapData mapData = (MapData)m_dataMap.getData();
+    MapData mapData = m_dataMap.getData();
     if (mapData == null){
-       mapData = (MapData)m_dataMap.createDefaultMapData();
+       mapData = m_dataMap.createDefaultMapData();
        m_dataMap.appendChild(mapData);
     }
     m_data.setItemCont(mapData);
@@ -475,7 +475,7 @@ public class MapPointThemeBindPanel extends MapThemeBindPanel implements FocusLi
     // An existing item is reused only when there is exactly one. With zero or several items the
     // combo starts unbound.
     if ((items != null) && (items.size() == 1)) {
-      item = (Item)items.get(0);
+      item = items.get(0);
     }
 
     if (item != null) {

@@ -1109,7 +1109,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
         // rows = 1
         // pages = 2
         // dvt list = 4      
-        String[][] strAttrLayout = (String[][])(new String[5][]);
+        String[][] strAttrLayout = new String[5][];
 
         String[] strMembers = getMembers();        
         java.util.List<String> listAvailAttrs = new ArrayList<String>();
@@ -1218,7 +1218,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
             getDataSource().setMeasures(dataList);
         }
         
-        strAttrLayout[4] = (String[])listAvailAttrs.toArray((String[])new String[listAvailAttrs.size()]);
+        strAttrLayout[4] = listAvailAttrs.toArray(new String[listAvailAttrs.size()]);
 
         return strAttrLayout; 
     }
@@ -1247,7 +1247,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
                 {            
                     while (iteratorItems.hasNext()) 
                     {
-                        item = (Item)iteratorItems.next();
+                        item = iteratorItems.next();
                         
                         if (item != null) 
                         {
@@ -1265,7 +1265,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
         
         if ((listStrItems != null) && (!listStrItems.isEmpty())) 
         {
-            strItems = (String[])listStrItems.toArray((String[]) new String[listStrItems.size()]);
+            strItems = listStrItems.toArray(new String[listStrItems.size()]);
         }
         
         return strItems;
@@ -1353,7 +1353,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
 
         getDataSource().setMeasures(dataList);
 
-        attrLayout[4] = (String[])availAttrs.toArray((String[])new String[availAttrs.size()]);
+        attrLayout[4] = availAttrs.toArray(new String[availAttrs.size()]);
 
         return attrLayout;
     }
@@ -1410,7 +1410,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
             java.util.List<String> listPages = pages.getItemValueList();
             if ((listPages != null) && (!listPages.isEmpty())) 
             {
-                strPages = listPages.toArray((String[]) new String[listPages.size()]);
+                strPages = listPages.toArray(new String[listPages.size()]);
                 // Remove Page Layers' members from the available members list.
                 for (int nIndex = 0; nIndex < strPages.length; nIndex++) 
                 {
@@ -1476,7 +1476,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
                             
                             for (int nIndex = 0; nIndex < nListSize; nIndex++) 
                             {
-                                strLayerName = (String)list.get(nIndex);
+                                strLayerName = list.get(nIndex);
                               
                                   strChildValue = getHierarchiesChild(strLayerName);
                               
@@ -1494,7 +1494,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
             }
         }
       }
-      return (String[])list.toArray((String[])new String[list.size()]);        
+      return list.toArray(new String[list.size()]);        
     }
 
 
@@ -3898,7 +3898,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
                 {
                    // Passing Item[] makes the deletion go through the collection override, which
                    // also refreshes the "aggregate all" button.
-                   _aggregateCollection.delete((oracle.adfdt.view.ui.collection.Item[])aggNoAttrList.toArray(new oracle.adfdt.view.ui.collection.Item[aggNoAttrList.size()]));
+                   _aggregateCollection.delete(aggNoAttrList.toArray(new oracle.adfdt.view.ui.collection.Item[aggNoAttrList.size()]));
                 }
             }
         }
@@ -3958,7 +3958,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
             StringBuffer buffer = new StringBuffer();
             for( int i=0;i<count;i++)
             {
-              String value = (String)((DvtRow)argList.get(i)).getValue(0);
+              String value = (String)argList.get(i).getValue(0);
               // Builds a comma separated attribute list, for example "Sales, Cost", which is
               // placed into the base warning text.
               if (i== 0)
@@ -3996,7 +3996,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
             confirmation = ((PivotTableEditor)getEditor()).displayWarningDialog(title, warningMessage);
             if (confirmation)
             {
-                _aggregateCollection.delete((oracle.adfdt.view.ui.collection.Item[])argList.toArray(new oracle.adfdt.view.ui.collection.Item[argList.size()]));
+                _aggregateCollection.delete(argList.toArray(new oracle.adfdt.view.ui.collection.Item[argList.size()]));
             }
         }       
 

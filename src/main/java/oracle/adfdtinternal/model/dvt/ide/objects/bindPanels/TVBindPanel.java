@@ -1423,7 +1423,7 @@ protected void removeSDLink(StructureDefinition master, StructureDefinition slav
   public List<String> getExposedJBOViewAccessors(JboView view) {
       // Super views are processed first, so inherited accessor names come before the view's own.
       // getSuperObject is called before the null check on view.
-      JboView extendedVo = (JboView)((JboView)view).getSuperObject(view);
+      JboView extendedVo = (JboView)view.getSuperObject(view);
       List<String> al;
       if (extendedVo != null){
          al = getExposedJBOViewAccessors(extendedVo);

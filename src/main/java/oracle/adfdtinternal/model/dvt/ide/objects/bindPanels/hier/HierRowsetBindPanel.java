@@ -466,7 +466,7 @@ public class HierRowsetBindPanel extends BasePanel {
             // Index loop; a listener that removes itself during dispatch can cause the next
             // listener to be skipped.
             for (int i = 0; i < m_itemListeners.size(); i++) {
-                ((ItemListener) m_itemListeners.get(i)).itemStateChanged(e);
+                m_itemListeners.get(i).itemStateChanged(e);
             }
         }
     }

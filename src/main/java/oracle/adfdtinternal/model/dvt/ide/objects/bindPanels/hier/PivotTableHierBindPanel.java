@@ -369,7 +369,7 @@ public class PivotTableHierBindPanel extends BasePanel implements DataDirectorLi
         for (int i=0; i < count; i++) 
         {
             HierBindPanelModel.AccessorTypeBindingStorage row = 
-                (HierBindPanelModel.AccessorTypeBindingStorage) (HierBindPanelModel.AccessorTypeBindingStorage) accessorList.get(i);
+                (HierBindPanelModel.AccessorTypeBindingStorage) accessorList.get(i);
             accessors[i] = row.m_accDef.getName();
             if( row.m_nEdge == 1 )
             {
@@ -381,8 +381,8 @@ public class PivotTableHierBindPanel extends BasePanel implements DataDirectorLi
             }
         }
         String[][] layout =  new String[3][];
-        layout[1] = (String[])(String[])rowList.toArray(new String[rowList.size()]);
-        layout[0] = (String[])(String[])colList.toArray(new String[colList.size()]);
+        layout[1] = (String[])rowList.toArray(new String[rowList.size()]);
+        layout[0] = (String[])colList.toArray(new String[colList.size()]);
         layout[2] = accessors; 
         return layout;
     }
@@ -716,7 +716,7 @@ public class PivotTableHierBindPanel extends BasePanel implements DataDirectorLi
                 // data accessor becomes the default accessor at position endHier - 1. For example,
                 // endHier 2 selects the second default accessor. endHier must be at least 1 here.
                 if( m_panelModel.getLayers().size() != endHier ) {
-                    AccessorDefinition endLayer = (AccessorDefinition)accessorDef.get(endHier - 1);
+                    AccessorDefinition endLayer = accessorDef.get(endHier - 1);
                     m_panelModel.setDataAccessor(endLayer);
                 } 
                     
@@ -772,7 +772,7 @@ public class PivotTableHierBindPanel extends BasePanel implements DataDirectorLi
 
     public String[] getLayerList( DataAccess dataAccess, int edge) {
         java.util.List<String> list = m_dataSource.getEdgeLayerData(edge);
-        return( (String[]) (String[]) list.toArray(new String[list.size()])); 
+        return( list.toArray(new String[list.size()])); 
     }
 
 

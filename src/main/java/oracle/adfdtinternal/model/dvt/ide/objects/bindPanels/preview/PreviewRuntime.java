@@ -235,7 +235,7 @@ public class PreviewRuntime {
                   final JLibrary[] libraries = JProjectLibraries.getInstance(jpr).getLibraries();
                   for (JLibrary library : libraries) 
                   {
-                          URLPath classPath = ((JLibrary)library).getClassPath();
+                          URLPath classPath = library.getClassPath();
                           if (classPath != null) 
                           {
                                   for (URL libUrl : classPath.getEntries()) 
