@@ -972,11 +972,11 @@ public abstract class BaseGraphPanel extends BaseGraph
    */
   public void addPerformed( AddPerformedEvent e)  
   {
-    PickValuesRowPanel rowPanel = (PickValuesRowPanel)PickValuesRowPanel.getPickValuesRowPanel( e);
+    PickValuesRowPanel rowPanel = PickValuesRowPanel.getPickValuesRowPanel( e);
     if ( rowPanel != null)
     {
       // handle the new items
-      handleNewItems( e.getSource(), rowPanel, (List)(e.getItems()));
+      handleNewItems( e.getSource(), rowPanel, e.getItems());
       // validate the edges
       validateSeriesAndGroupsPanels();
     }
@@ -988,7 +988,7 @@ public abstract class BaseGraphPanel extends BaseGraph
    */
   public void pivotPerformed( PivotPerformedEvent e) 
   {
-    PickValuesRowPanel rowPanel = (PickValuesRowPanel)PickValuesRowPanel.getPickValuesRowPanel( e);
+    PickValuesRowPanel rowPanel = PickValuesRowPanel.getPickValuesRowPanel( e);
     PagingPivotEvent pivotEvent = e.getPagingPivotEvent();
     // handle pivot event
     handlePivot( rowPanel, pivotEvent);
@@ -1273,7 +1273,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       // fire event for each listener
       for (int i = 0; i < m_itemListChangeListeners.size(); i++)
       {
-        listener = (ItemListChangeListener)m_itemListChangeListeners.get(i);
+        listener = m_itemListChangeListeners.get(i);
         listener.addPerformed( e);
       }
     }
@@ -1291,7 +1291,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       // fire event for each listener
       for (int i = 0; i < m_itemListChangeListeners.size(); i++)
       {
-        listener = (ItemListChangeListener)m_itemListChangeListeners.get(i);
+        listener = m_itemListChangeListeners.get(i);
         listener.deletePerformed( e);
       }
     }
@@ -1569,7 +1569,7 @@ public abstract class BaseGraphPanel extends BaseGraph
     if ( rowPanel != null)
     {
       PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
-      Edge edge = (Edge)rowPanelModel.getEdge();
+      Edge edge = rowPanelModel.getEdge();
       List rowPanelItems = rowPanelModel.getPickValuesRowPanelItems();
   
       // handle the new item
@@ -1809,7 +1809,7 @@ public abstract class BaseGraphPanel extends BaseGraph
     {
       if ( nIndex == -1)
       {
-        item = ( Item)createItem( dvtBaseElementObjectParent, strItemName, null);
+        item = createItem( dvtBaseElementObjectParent, strItemName, null);
       }
       else
       {
@@ -1827,7 +1827,7 @@ public abstract class BaseGraphPanel extends BaseGraph
           ItemContext itemContext = listItems.get( nItemIndexBefore);
           itemBefore = itemContext.getItem();
         }
-        item = ( Item)createItem( dvtBaseElementObjectParent, strItemName, itemBefore);
+        item = createItem( dvtBaseElementObjectParent, strItemName, itemBefore);
       }
     }
     
@@ -1853,7 +1853,7 @@ public abstract class BaseGraphPanel extends BaseGraph
         
         for (int nIndex = 0; nIndex < listAllItems.size(); nIndex++)
         {
-          itemContext = (ItemContext)listAllItems.get( nIndex);
+          itemContext = listAllItems.get( nIndex);
           // Matching is by exact name across both edges. A null name gives 0.
           if ( itemContext != null && strItemName.equals( itemContext.getName()))
           {
@@ -1885,7 +1885,7 @@ public abstract class BaseGraphPanel extends BaseGraph
         
         for (int nIndex = 0; nIndex < listAllItems.size(); nIndex++)
         {
-          itemContext = (ItemContext)listAllItems.get( nIndex);
+          itemContext = listAllItems.get( nIndex);
           if ( itemContext != null && strItemName.equals( itemContext.getName()))
           {
             bItemExists = true;
@@ -1919,7 +1919,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       // if no location specified
       if ( nIndex == -1)
       {
-        item = ( Item)createItem( dvtBaseElementObjectParent, strItemName, null);
+        item = createItem( dvtBaseElementObjectParent, strItemName, null);
       }
       // if the item index is within the child nodes
       else if ( nIndex < nNodeListLength)
@@ -1934,11 +1934,11 @@ public abstract class BaseGraphPanel extends BaseGraph
           // add the new item before the element that follows the replaced one
           item = addItem( dvtBaseElementObjectParent, strItemName, ( Element)nodeList.item( nIndex + 1));
           // remove the element at the specified index last
-          dvtBaseElementObjectParent.removeChild( (Node)(nodeList.item( nIndex)));
+          dvtBaseElementObjectParent.removeChild( nodeList.item( nIndex));
         }
         else
         {
-            item = ( Item)createItem( dvtBaseElementObjectParent, strItemName, null);
+            item = createItem( dvtBaseElementObjectParent, strItemName, null);
         }
       }
       // we need to replace an element that does not exist yet
@@ -1950,7 +1950,7 @@ public abstract class BaseGraphPanel extends BaseGraph
           createItem( dvtBaseElementObjectParent, "", null);
         }
           // now replace the new element
-        item = ( Item)createItem( dvtBaseElementObjectParent, strItemName, null);
+        item = createItem( dvtBaseElementObjectParent, strItemName, null);
       }
       
       dvtBaseElementObjectParent.dumpElementStructure();
@@ -1978,8 +1978,8 @@ public abstract class BaseGraphPanel extends BaseGraph
       //
       PickValuesRowPanelModel seriesModel = seriesPanel.getPickValuesRowPanelModel();
       PickValuesRowPanelModel groupModel = groupPanel.getPickValuesRowPanelModel();
-      Edge seriesEdge = (Edge)seriesModel.getEdge();
-      Edge groupEdge = (Edge)groupModel.getEdge();
+      Edge seriesEdge = seriesModel.getEdge();
+      Edge groupEdge = groupModel.getEdge();
       
       List<PickValuesRowPanelItem> seriesItems = seriesModel.getPickValuesRowPanelItems();
       List<PickValuesRowPanelItem> groupItems = groupModel.getPickValuesRowPanelItems();
@@ -2117,7 +2117,7 @@ public abstract class BaseGraphPanel extends BaseGraph
     if ( rowPanel != null)
     {
       PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
-      Edge edge = (Edge)rowPanelModel.getEdge();
+      Edge edge = rowPanelModel.getEdge();
   
 
       if (rowItem.getItemAccess() instanceof ItemContext) 
@@ -2210,7 +2210,7 @@ public abstract class BaseGraphPanel extends BaseGraph
         ItemContext moveItem;
         
         PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
-        Edge edge = (Edge)rowPanelModel.getEdge();
+        Edge edge = rowPanelModel.getEdge();
         
         // grab the move item
         moveItem = (ItemContext)rowPanelItem.getItemAccess();
@@ -2233,7 +2233,7 @@ public abstract class BaseGraphPanel extends BaseGraph
             if (index > 0)
             {
               // grab the previous item
-              itemContext = (ItemContext)itemList.get(index-1);
+              itemContext = itemList.get(index-1);
               item = moveItem.getItem();
               // if the previous item is the same as the item being moved
               if (moveItem.isTreatAsText() == itemContext.isTreatAsText())
@@ -2283,7 +2283,7 @@ public abstract class BaseGraphPanel extends BaseGraph
             if (index + 1 < count)
             {
               // get the next item
-              itemContext = (ItemContext)itemList.get(index+1);
+              itemContext = itemList.get(index+1);
               item = itemContext.getItem();
               // if the next item is the same as the item being moved
               if (moveItem.isTreatAsText() == itemContext.isTreatAsText())
@@ -2533,7 +2533,7 @@ public abstract class BaseGraphPanel extends BaseGraph
         
         // get the rowPanelModel for this panel
         PickValuesRowPanelModel rowPanelModel = pickValuesRowPanel.getPickValuesRowPanelModel();
-        Edge edge = (Edge)rowPanelModel.getEdge();
+        Edge edge = rowPanelModel.getEdge();
         
         // get the item list for this edge
         List<ItemContext> listItemContext = getEdgeItemList( edge);
@@ -2623,7 +2623,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
 
       // clear the items in the model
-      Edge edge = (Edge)rowPanelModel.getEdge();
+      Edge edge = rowPanelModel.getEdge();
       List<ItemContext> itemList = getEdgeItemList( edge);
       itemList.clear();
       
@@ -2769,7 +2769,7 @@ public abstract class BaseGraphPanel extends BaseGraph
     // remove the item from the row panel
     rowPanelModel.delete( rowPanelItem);
 
-    Edge edge = (Edge)rowPanelModel.getEdge();
+    Edge edge = rowPanelModel.getEdge();
     List<ItemContext> itemList = getEdgeItemList( edge);
     // The entry is found by name, so the first context with the same name is the one removed.
     index = getIndexOf(itemList, itemContext);
@@ -3080,7 +3080,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       if ( pickValuesRowPanel != null)
       {
         PickValuesRowPanelModel pickValuesRowPanelModel = pickValuesRowPanel.getPickValuesRowPanelModel();
-        Edge edge = (Edge)pickValuesRowPanelModel.getEdge();
+        Edge edge = pickValuesRowPanelModel.getEdge();
         ItemContext itemContext = (ItemContext)pickValuesRowPanelItem.getItemAccess();
         // if valid entries
         if ( edge != null && itemContext != null)
@@ -3110,7 +3110,7 @@ public abstract class BaseGraphPanel extends BaseGraph
   private BaseElementObject findParent( PickValuesRowPanel rowPanel, PickValuesRowPanelItem dropItem, int dropIndex)
   {
     PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
-    Edge edge = (Edge)rowPanelModel.getEdge();
+    Edge edge = rowPanelModel.getEdge();
     ItemContext itemContext = (ItemContext)dropItem.getItemAccess();
     // get the associated edge element node
     BaseElementObject elementParent = edge;
@@ -3164,7 +3164,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       PickValuesRowPanelModel rowPanelModel = rowPanel.getPickValuesRowPanelModel();
       // The item list is taken from the destination panel's edge, not from the parent that is
       // passed in.
-      List<ItemContext> itemList = getEdgeItemList((Edge)rowPanelModel.getEdge());
+      List<ItemContext> itemList = getEdgeItemList(rowPanelModel.getEdge());
       int nNodeListCount = itemList.size();
       // if the requested index is greater than the number of items in the list,
       // then append.
@@ -3192,7 +3192,7 @@ public abstract class BaseGraphPanel extends BaseGraph
           else
           {
             // insert before the item
-            itemBefore = (Item)itemContextBefore.getItem();
+            itemBefore = itemContextBefore.getItem();
           }
           parent.insertBefore( itemBefore, itemContext.getItem());
         }
@@ -3273,7 +3273,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       // for each row panel item
       for ( int i = 0; i < list.size(); i++)
       {
-        PickValuesRowPanelItem rowPanelItem = (PickValuesRowPanelItem)((PickValuesRowPanelItem)list.get( i));
+        PickValuesRowPanelItem rowPanelItem = (PickValuesRowPanelItem)list.get( i);
         // if the names are the same
         if ( itemName.equals( rowPanelItem.getName()))
         {

@@ -447,7 +447,7 @@ public class BubbleGraphPanel extends ScatterPolarGraphPanel
         // The list must hold at least three entries; entry 2 is the size attribute.
         if ((lst != null) && (lst.size() > 2))
         {
-        	itemContext = (ItemContext) lst.get(2);        	
+        	itemContext = lst.get(2);        	
         }
         return itemContext;
     }  
@@ -464,7 +464,7 @@ public class BubbleGraphPanel extends ScatterPolarGraphPanel
 		m_bubbleSize.getComboBox().setSelectedIndex(-1);
 		
         //reset size attribute text field
-        final EditValuePanel sizePanel = (EditValuePanel) getEditValuePanel(2);
+        final EditValuePanel sizePanel = getEditValuePanel(2);
 
         if (sizePanel != null)
         {

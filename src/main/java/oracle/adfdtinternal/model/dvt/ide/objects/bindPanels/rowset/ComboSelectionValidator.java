@@ -106,7 +106,7 @@ public class ComboSelectionValidator implements ComboSelectionChangeListener
                 
                 if (_key == combo)
                 {
-                    ComboState _comboState = (ComboState) m_hashMapComboSelections.get(_key);
+                    ComboState _comboState = m_hashMapComboSelections.get(_key);
                     /** update the value for this combo */
                     _comboState.setValue(attribute);
                     break;
@@ -146,8 +146,8 @@ public class ComboSelectionValidator implements ComboSelectionChangeListener
                             // clash.
                             if(_comboState2.getValue()!=null && (_comboState1.getValue().equalsIgnoreCase(_comboState2.getValue())))
                             {
-                                ((ComboState)m_hashMapComboSelections.get(_key1)).setState(false);
-                                ((ComboState)m_hashMapComboSelections.get(_key2)).setState(false);
+                                m_hashMapComboSelections.get(_key1).setState(false);
+                                m_hashMapComboSelections.get(_key2).setState(false);
                             }
                         }
                     } 
@@ -198,7 +198,7 @@ public class ComboSelectionValidator implements ComboSelectionChangeListener
         for (Enumeration _keys = m_hashMapComboSelections.keys(); _keys.hasMoreElements(); /*EMPTY*/)
         {
             MembersCombo _key = (MembersCombo) _keys.nextElement();
-            ComboState _comboState = (ComboState) m_hashMapComboSelections.get(_key);
+            ComboState _comboState = m_hashMapComboSelections.get(_key);
             if (!_comboState.isValid())
             {
                 setError(_key);
@@ -251,7 +251,7 @@ public class ComboSelectionValidator implements ComboSelectionChangeListener
         String _msg = DvtBindingResources.getResource("MEMBERS_COMBO_VALIDATION_MSG");
         // The generic resource message is the fallback, used only when the combo is not
         // registered.
-        final ComboState _state = (ComboState) m_hashMapComboSelections.get(combo);
+        final ComboState _state = m_hashMapComboSelections.get(combo);
         if (_state != null)
         {
             _msg = _state.getValidationMessage();

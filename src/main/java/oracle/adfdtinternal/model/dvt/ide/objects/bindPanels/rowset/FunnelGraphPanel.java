@@ -292,7 +292,7 @@ public class FunnelGraphPanel extends BaseGraphPanel
                 {
                   if(!istarget)
                   {
-                    ItemContext _itemContext = (ItemContext)itemList.get(0);
+                    ItemContext _itemContext = itemList.get(0);
                     Item target = _itemContext.getItem();
                     item = createItem(parent, itemName , target);
                   }
@@ -310,7 +310,7 @@ public class FunnelGraphPanel extends BaseGraphPanel
             // itemContext is never null at this point. The combo is synced to whatever item was
             // created, which may be null.
             if (itemContext != null)    // sync combo
-                ((MembersCombo)combo).setItem(itemContext.getItem());
+                combo.setItem(itemContext.getItem());
             
             ComboSelectionChangedEvent _comboEvent = new ComboSelectionChangedEvent(combo, itemName);
             fireComboSelectionChangePerformed(_comboEvent);
@@ -335,7 +335,7 @@ public class FunnelGraphPanel extends BaseGraphPanel
             // duplicates, any later ones remain.
             for(int i = 0; i < itemList.size(); i++)
             {
-                _context = (ItemContext)itemList.get(i);
+                _context = itemList.get(i);
                 if(( _context.getName() != null) && (_context.getName().equals(deSelected)))
                 {
                     _found = true;

@@ -494,7 +494,7 @@ public class GraphBindingPanel extends BaseGraph implements ItemListChangeListen
       int size = m_selected.size();
       for (int i=0;i<size;i++)
       {
-          String _attr = (String) m_selected.get(i);
+          String _attr = m_selected.get(i);
           if (_attr.equals(attribute))
           {
               _bRetVal = true;
@@ -618,7 +618,7 @@ public class GraphBindingPanel extends BaseGraph implements ItemListChangeListen
     {
       PickValuesRowPanelItem sourceItem    = (PickValuesRowPanelItem)((PagingComponent) source).getItem(sourceIndex);      
       
-      PickValuesRowPanel     sourcePanel   = ((PickValuesRowPanelItem)sourceItem).getPickValuesRowPanel();
+      PickValuesRowPanel     sourcePanel   = sourceItem.getPickValuesRowPanel();
       
       ((GraphAttributeList) destination).addItem(destinationIndex, ((GraphLayoutItem)sourceItem).getName());
 
@@ -633,7 +633,7 @@ public class GraphBindingPanel extends BaseGraph implements ItemListChangeListen
 
       // Get the item first, then remove it from the available attribute list.
 
-      GraphLayoutItem     sourceItem = (GraphLayoutItem)sourceComp.getItem(sourceIndex);
+      GraphLayoutItem     sourceItem = sourceComp.getItem(sourceIndex);
       
       // The item is removed from the available rowset fields.
       // It should move to one of the valid bind panel items.

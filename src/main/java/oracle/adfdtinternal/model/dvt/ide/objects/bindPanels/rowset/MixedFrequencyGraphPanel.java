@@ -111,7 +111,7 @@ public class MixedFrequencyGraphPanel extends BarGraphPanel
     // With no group items the combo starts with no item selected; otherwise only the first group
     // item is used.
     if ((itemList != null) && (itemList.size() > 0)) {
-      ItemContext ctx = (ItemContext)itemList.get(0);
+      ItemContext ctx = itemList.get(0);
       item = ctx.getItem();
     }
     // Create the panel to display the combo.
@@ -201,7 +201,7 @@ public class MixedFrequencyGraphPanel extends BarGraphPanel
       Item item = null;
       boolean _found = false;
       for (int i = 0; i < itemList.size(); i++) {
-        _context = (ItemContext)itemList.get(i);
+        _context = itemList.get(i);
         if (_context.getName() != null && _context.getName().equals(deSelected))
         {
           _found = true;

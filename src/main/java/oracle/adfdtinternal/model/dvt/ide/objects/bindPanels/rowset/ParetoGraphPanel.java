@@ -84,7 +84,7 @@ protected void addPanelContent(GridBagConstraints c)
     // The combo starts on the first existing data-point item; it starts empty when the edge has
     // none.
     if ((itemList != null) && (itemList.size() > 0)) {
-      itemContext = (ItemContext)itemList.get(0);
+      itemContext = itemList.get(0);
       dataItem = itemContext.getItem();
     }
     PickValuePanel measureValuePanel = new PickValuePanel();
@@ -151,7 +151,7 @@ protected void addPanelContent(GridBagConstraints c)
       Item item = null;
       boolean _found = false;
       for (int i = 0; i < itemList.size(); i++) {
-        _context = (ItemContext)itemList.get(i);
+        _context = itemList.get(i);
         if (_context.getName() != null && _context.getName().equals(deSelected))
         {
           _found = true;

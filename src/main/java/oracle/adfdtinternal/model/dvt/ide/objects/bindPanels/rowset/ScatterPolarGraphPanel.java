@@ -815,7 +815,7 @@ protected int getFirstDataItemIndex()
    if ((listNumericItems != null) &&
        listNumericItems.size() > 0)
    {
-     itemContext = (ItemContext)listNumericItems.get(0);
+     itemContext = listNumericItems.get(0);
    }
    return itemContext;
  }
@@ -844,7 +844,7 @@ public void itemStateChanged(ItemEvent e)
   if ((listNumericItems != null) &&
       (listNumericItems.size() > 1))
   {
-    itemContext = (ItemContext)listNumericItems.get(1);
+    itemContext = listNumericItems.get(1);
   }
   return itemContext;
 }
@@ -980,7 +980,7 @@ public ItemContext handleNewItem(Object objSource, PickValuesRowPanel rowPanel, 
     }
     else
     {
-      itemContext = (ItemContext)super.handleNewItem(objSource, rowPanel, index, attrDef);
+      itemContext = super.handleNewItem(objSource, rowPanel, index, attrDef);
     }    
     
     return itemContext;
@@ -1216,7 +1216,7 @@ protected void handleNewItems(Object objSource, PickValuesRowPanel rowPanel, Lis
            // method returns null instead of throwing.
            if (nEditValuePanel < nSize)
           {
-            editValuePanel = (EditValuePanel)listEditValuePanelsDataItemItems.get(nEditValuePanel);
+            editValuePanel = listEditValuePanelsDataItemItems.get(nEditValuePanel);
             break;
           }            
           default:
@@ -1247,12 +1247,12 @@ protected void handleNewItems(Object objSource, PickValuesRowPanel rowPanel, Lis
     xAxis.setSelectedIndex(-1);
     yAxis.setSelectedIndex(-1);
     
-    EditValuePanel xValuePanel = (EditValuePanel)getEditValuePanel(EDIT_VALUE_PANELX);
+    EditValuePanel xValuePanel = getEditValuePanel(EDIT_VALUE_PANELX);
     if (xValuePanel != null)
     {
       xValuePanel.getTextField().setText(null);
     }
-    EditValuePanel yValuePanel = (EditValuePanel)getEditValuePanel(EDIT_VALUE_PANELY);
+    EditValuePanel yValuePanel = getEditValuePanel(EDIT_VALUE_PANELY);
     if (yValuePanel != null)
     {
       yValuePanel.getTextField().setText(null);

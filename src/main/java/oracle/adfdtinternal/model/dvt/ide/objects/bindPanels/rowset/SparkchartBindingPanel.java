@@ -553,9 +553,9 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
             if(isFloatingBar())
             {
                 // Height Value
-                EditValuePanel txtField1 = (EditValuePanel)getDataItemItemsPanels().get(0);
+                EditValuePanel txtField1 = getDataItemItemsPanels().get(0);
                 // Float Value
-                EditValuePanel txtField2 = (EditValuePanel)getDataItemItemsPanels().get(1);
+                EditValuePanel txtField2 = getDataItemItemsPanels().get(1);
                 
                 if(txtField1 != null && txtField2 != null)
                 {
@@ -566,7 +566,7 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
             else
             {
                 // value
-                EditValuePanel txtField1 = (EditValuePanel)getDataItemItemsPanels().get(0);
+                EditValuePanel txtField1 = getDataItemItemsPanels().get(0);
 
                 if(txtField1 != null)
                 {
@@ -793,7 +793,7 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
                     msg = DvtBindingResources.getResource("SPARKCHART_BINDINGPANEL_VALIDATION_ERROR", StringUtils.stripMnemonic(getYAxisValueLabel()));
                 }
                 
-                EditValuePanel txtField1 = (EditValuePanel)getDataItemItemsPanels().get(0);
+                EditValuePanel txtField1 = getDataItemItemsPanels().get(0);
                 // Only a null text counts as missing here. An empty string passes this check,
                 // unlike in areTextFieldsEmpty.
                 if(txtField1 != null && txtField1.getTextField().getText() == null)
@@ -803,7 +803,7 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
                 }
                 if(isFloatingBar())
                 {
-                    EditValuePanel txtField2 = (EditValuePanel)getDataItemItemsPanels().get(1);
+                    EditValuePanel txtField2 = getDataItemItemsPanels().get(1);
                     if(txtField2 != null && txtField2.getTextField().getText() == null)
                     {
                         msg = DvtBindingResources.getResource("SPARKCHART_BINDINGPANEL_VALIDATION_ERROR", StringUtils.stripMnemonic(txtField2.getLabel().getText()));
@@ -931,8 +931,8 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
         {
             if(bothTextFields)
             {
-                EditValuePanel txtField1 = (EditValuePanel)getDataItemItemsPanels().get(0);
-                EditValuePanel txtField2 = (EditValuePanel)getDataItemItemsPanels().get(1);
+                EditValuePanel txtField1 = getDataItemItemsPanels().get(0);
+                EditValuePanel txtField2 = getDataItemItemsPanels().get(1);
                 
                 // A field counts as empty when its text is null or has length zero. With
                 // bothTextFields set, both fields must be non-empty, so there must be at least two
@@ -941,7 +941,7 @@ public class SparkchartBindingPanel extends ScatterPolarGraphPanel {
             }
             else
             {
-                EditValuePanel txtField1 = (EditValuePanel)getDataItemItemsPanels().get(0);
+                EditValuePanel txtField1 = getDataItemItemsPanels().get(0);
                 String text = txtField1.getTextField().getText();
             
                 textFieldsAreEmpty =  !((null != text) && (text.length() > 0));

@@ -66,7 +66,7 @@ public class StockGraphPanel extends BaseGraphPanel {
     _parent = _edge;
     _treatAsText = true;
     _isDataPoint = false;
-    _item = (Item)_edge.createDefaultItem();
+    _item = _edge.createDefaultItem();
     // The new default item is inserted ahead of the edge's data item, so it precedes it among the
     // edge's children; this throws if the data point edge has no data item.
     _edge.appendChildBefore(_item, _edge.getDataItem().getElement());
