@@ -110,7 +110,7 @@ public class AttributeList extends JList implements FocusListener
         ArrayList<AttributeDefinition> newList = new ArrayList<AttributeDefinition>();
         for(int i=0; i<attrDefs.size(); i++)
         {
-            AttributeDefinition attrDef = (AttributeDefinition)attrDefs.get(i);
+            AttributeDefinition attrDef = attrDefs.get(i);
             attrDef.getJavaTypeString();
             // An attribute matching both bits is still added only once because of the else branch;
             // a filter with neither bit set gives an empty list.

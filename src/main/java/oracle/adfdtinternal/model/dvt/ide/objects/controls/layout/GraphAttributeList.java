@@ -204,7 +204,7 @@ public class GraphAttributeList extends DvtAttributeList
                 return null;
             }
                 
-            LayoutAttributeDefinition attrDef = (LayoutAttributeDefinition)getAttributeDefinitions().get(curIndex);
+            LayoutAttributeDefinition attrDef = getAttributeDefinitions().get(curIndex);
             if( attrDef != null ) 
             {                
                 // add it to the model where the item does not have a deleted attribute
@@ -240,7 +240,7 @@ public class GraphAttributeList extends DvtAttributeList
                 return null;
             }
                 
-            LayoutAttributeDefinition attrDef = (LayoutAttributeDefinition)getAttributeDefinitions().get(
+            LayoutAttributeDefinition attrDef = getAttributeDefinitions().get(
                     curIndex);
             if( attrDef != null )
             {
@@ -308,7 +308,7 @@ public class GraphAttributeList extends DvtAttributeList
            AttributeDefinition attributeDefinition = null;
            for( int i = 0; i < attrDefs.size(); i++) 
             {
-                attributeDefinition = (AttributeDefinition)attrDefs.get(i);
+                attributeDefinition = attrDefs.get(i);
                 if( strItemName.equals(attributeDefinition.getName()) && (attributeDefinition instanceof LayoutAttributeDefinition) )
                  {
                     return (LayoutAttributeDefinition) attributeDefinition;
@@ -324,7 +324,7 @@ public class GraphAttributeList extends DvtAttributeList
         {
             for (int i = 0; i < this.getAttributeDefinitions().size(); i++)
             {
-                LayoutAttributeDefinition attrDef = (LayoutAttributeDefinition)this.getAttributeDefinitions().get(i);
+                LayoutAttributeDefinition attrDef = this.getAttributeDefinitions().get(i);
                 if (attrDef != null && name.equals(attrDef.getName()))
                 {
                     return i;
@@ -344,7 +344,7 @@ public class GraphAttributeList extends DvtAttributeList
         {
             for (int i = startIndex; i < this.getAttributeDefinitions().size(); i++)
             {
-                LayoutAttributeDefinition attrDef = (LayoutAttributeDefinition)this.getAttributeDefinitions().get(i);
+                LayoutAttributeDefinition attrDef = this.getAttributeDefinitions().get(i);
                 if (attrDef != null && !attrDef.isDeleted())
                 {
                     return m_model.indexOf(attrDef.getName());

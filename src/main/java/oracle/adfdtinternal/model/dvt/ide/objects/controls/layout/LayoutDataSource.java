@@ -280,7 +280,7 @@ public class LayoutDataSource
 
   public boolean pivot(String layerName, int toEdge, int toLayer)
   {   
-    EdgeLayerEntry entry = (EdgeLayerEntry) m_map.get(layerName);
+    EdgeLayerEntry entry = m_map.get(layerName);
     if(entry == null)
     {
       return false;
@@ -302,7 +302,7 @@ public class LayoutDataSource
   }
   
   public boolean pivotToDataEdge(String layerName) {
-    EdgeLayerEntry entry = (EdgeLayerEntry)m_map.get(layerName);
+    EdgeLayerEntry entry = m_map.get(layerName);
     if(entry == null) return false;
     int fromEdge = entry.getEdge(); 
     int fromLayer = entry.getLayer();
@@ -322,7 +322,7 @@ public class LayoutDataSource
   }
   
   public boolean pivotFromDataEdge(String layerName, int toEdge, int toLayer) {
-    EdgeLayerEntry entry = (EdgeLayerEntry) m_map.get(layerName);
+    EdgeLayerEntry entry = m_map.get(layerName);
     if(entry == null) return false;
     int fromEdge = entry.getEdge();
     int fromLayer = entry.getLayer();
@@ -340,7 +340,7 @@ public class LayoutDataSource
 
   public boolean pivotToPageEdge(String layerName)
   {
-    EdgeLayerEntry entry =  (EdgeLayerEntry) m_map.get(layerName);
+    EdgeLayerEntry entry =  m_map.get(layerName);
     if(entry == null) return false;
     int fromEdge = entry.getEdge();
     int fromLayer = entry.getLayer();
@@ -365,7 +365,7 @@ public class LayoutDataSource
   }
   
   public boolean pivotDataLabels() {
-    EdgeLayerEntry entry = (EdgeLayerEntry) m_map.get(m_dataLabels);
+    EdgeLayerEntry entry = m_map.get(m_dataLabels);
     if(entry == null) return false;
     int fromEdge = entry.getEdge();
     int fromLayer = entry.getLayer();
@@ -387,7 +387,7 @@ public class LayoutDataSource
     // Handle only one selected layer for now
     for(int i=0; i<layers.size(); i++) 
     {
-      EdgeLayerEntry entry = (EdgeLayerEntry) m_map.get(layers.get(i));
+      EdgeLayerEntry entry = m_map.get(layers.get(i));
       if(entry == null)
       {
         return false;
@@ -618,7 +618,7 @@ public class LayoutDataSource
   public boolean contains(String layerName) {
     if(null == layerName || null == m_map)
       return false;
-    EdgeLayerEntry entry = (EdgeLayerEntry) m_map.get(layerName);
+    EdgeLayerEntry entry = m_map.get(layerName);
     return null != entry;
   }
 }

@@ -248,7 +248,7 @@ public class AttributesPanel extends JPanel
    protected void addPickValuesRowPanel(int index, GridBagConstraints c) 
    {
      PickValuesRowPanel pickValuesRowPanel = 
-       (PickValuesRowPanel) getPickValuesRowPanels().get(index);
+       getPickValuesRowPanels().get(index);
      // A new handler is registered on every call, so each layout pass adds another listener to the
      // same row panel.
      pickValuesRowPanel.addPickValuesRowPanelListener(new PickValuesRowPanelEventHandler());
@@ -507,7 +507,7 @@ public class AttributesPanel extends JPanel
     {
       for (int nIndex = 0; nIndex < listPickValuesRowPanels.size(); nIndex++)
       {
-        pickValuesRowPanel = (PickValuesRowPanel)listPickValuesRowPanels.get(nIndex);
+        pickValuesRowPanel = listPickValuesRowPanels.get(nIndex);
         if (pickValuesRowPanel != null)
         {
           pickValuesRowPanel.clear();

@@ -224,7 +224,7 @@ public class CategoryCollectionTable extends AbstractCollectionTable
     {
         if (table == null)
             return;
-        JTable m_table = (JTable) table;
+        JTable m_table = table;
         m_table.getColumnModel().getColumn(0);
 
         m_table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -347,7 +347,7 @@ public class CategoryCollectionTable extends AbstractCollectionTable
         {
             for (int i = 0; i < _categories.size(); i++)
             {
-                String _label = (String) _categories.get(i);
+                String _label = _categories.get(i);
                 RowsetRow _row = new MyDvtRow(_label, columns);
                 _rows.add(_row);
             }
@@ -437,7 +437,7 @@ public class CategoryCollectionTable extends AbstractCollectionTable
 
             if (m_itemContext != null)
             {
-                ItemContext _itemContext = (ItemContext) m_itemContext.get(row);
+                ItemContext _itemContext = m_itemContext.get(row);
                 // Items without a name get no icon.
                 if (_itemContext.getName() == null)
                 {

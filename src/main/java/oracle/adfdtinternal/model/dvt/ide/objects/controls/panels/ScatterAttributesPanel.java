@@ -54,7 +54,7 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
         // Only the first row gets the color/shape mode controls, and only once a graph node
         // exists; every other row uses the default layout.
         if (index == 0 && m_scatterPanel.getGraphNode() != null) {
-            PickValuesRowPanel pickValuesRowPanel = (PickValuesRowPanel)getPickValuesRowPanels().get(index);
+            PickValuesRowPanel pickValuesRowPanel = getPickValuesRowPanels().get(index);
             pickValuesRowPanel.addPickValuesRowPanelListener(new PickValuesRowPanelEventHandler());
             pickValuesRowPanel.initialize();            
             // create color/shape choice panel
@@ -85,9 +85,9 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
             add(buttonPanel, c);
             
             String shape = 
-                (String)m_scatterPanel.getGraphNode().getAttribute(SHAPE_ATTRIBUTE);
+                m_scatterPanel.getGraphNode().getAttribute(SHAPE_ATTRIBUTE);
             String color = 
-                (String)m_scatterPanel.getGraphNode().getAttribute(COLOR_ATTRIBUTE);
+                m_scatterPanel.getGraphNode().getAttribute(COLOR_ATTRIBUTE);
             // A blank or whitespace-only attribute counts as unset, so only a real shape or color
             // value starts the panel in manual mode.
             if( shape == null || shape.trim().length() == 0 ) {
@@ -128,7 +128,7 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
                 DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_COLOR");
             PickValuePanel colors = new PickValuePanel();
             m_colors = 
-                (MembersCombo)m_scatterPanel.createMarkerCombo();
+                m_scatterPanel.createMarkerCombo();
             m_colorLabel = colors.getLabel();
             GuiUtils.initializeLabel(m_colorLabel, colorsLabel,
                                      m_colors);
@@ -141,7 +141,7 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
                 DvtBindingResources.getResource("SCATTER_POLAR_GRAPH_PANEL_MARKER_SHAPE");
             PickValuePanel shapes = new PickValuePanel();
             m_shapes = 
-                 (MembersCombo) m_scatterPanel.createMarkerCombo();
+                 m_scatterPanel.createMarkerCombo();
             m_shapeLabel = shapes.getLabel();
             GuiUtils.initializeLabel(m_shapeLabel, shapesLabel,
                                      m_shapes);
@@ -212,7 +212,7 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
                                 // 1 are kept because they become the color and shape
                                 // items.
                                 for(int i=panelItems.size()-1; i>=2; i--) {
-                                    pickValuesRowPanel.fireDeletePerformed(new DeletePerformedEvent(pickValuesRowPanel, e, (PickValuesRowPanelItem)panelItems.get(i)));
+                                    pickValuesRowPanel.fireDeletePerformed(new DeletePerformedEvent(pickValuesRowPanel, e, panelItems.get(i)));
                                 }
                             }
                         }
@@ -288,7 +288,7 @@ public class ScatterAttributesPanel extends AttributesPanel implements ItemListe
         // item gets one more.
         int start = items == null ? 0 : items.size();
         for(int i=start; i<2; i++) {
-            series.addItem((Item)series.createDefaultItem());
+            series.addItem(series.createDefaultItem());
         }
         // The list is read again because addItem may have changed it or replaced a null list.
         items = series.getItems();

@@ -31,7 +31,7 @@ public class AttributeComboCellEditor
   {
     // The combo itself is created and fetched by the superclass, so the listener can only be
     // attached after super() returns.
-    super( (AbstractCollectionTable)panel, context, attrDefs, iterBinding );
+    super( panel, context, attrDefs, iterBinding );
     m_attributeDefinitions = attrDefs;
     _combo.addItemListener( this );    
   }
@@ -49,7 +49,7 @@ public class AttributeComboCellEditor
       Object _selectedValue = event.getItem( );
 		  if ( _selectedValue != null && _selectedValue instanceof String  ) 
 		  {
-      	String _value = (String)(String)_selectedValue;      	
+      	String _value = (String)_selectedValue;      	
 	      AttributeDefinition _currAttribute = findAttributeForName( _value );      
 	      
 	      // The placeholder entry clears both the data value and the name instead of looking up an
@@ -145,7 +145,7 @@ public class AttributeComboCellEditor
       _attributes = ADFmUtils.applyFilter( _attributes, _filterType );          
       // The placeholder always comes first, so the list offers a way to clear the selection even
       // when the filter leaves no attributes.
-      model.addElement( (String)m_displayNullValue );
+      model.addElement( m_displayNullValue );
       for( int i=0; i< _attributes.size( ); i++ )
       {
         model.addElement( _attributes.get(i).getName() );

@@ -227,7 +227,7 @@ public class EdgeCollection extends RowsetCollection {
         // non-Edge first entry gives null.
         if (getEdges() != null) {
             if (!getEdges().isEmpty()) {
-                edge = getEdges().get(0) instanceof Edge ? (Edge)getEdges().get(0) : null;
+                edge = getEdges().get(0) instanceof Edge ? getEdges().get(0) : null;
             }
         } else {
             edge = getBaseElement() instanceof Edge ? (Edge)getBaseElement() : null;
@@ -329,7 +329,7 @@ public class EdgeCollection extends RowsetCollection {
         if (itemOld != null) {
             itemNew = (Item)itemOld.clone();
         } else {
-            itemNew = (Item)curEdge.createDefaultItem();
+            itemNew = curEdge.createDefaultItem();
         }
         // The row is created before the value is set and before the item is appended, so it refers
         // to the same Item object that ends up in the XML.

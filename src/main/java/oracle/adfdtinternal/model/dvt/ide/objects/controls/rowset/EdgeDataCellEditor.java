@@ -25,7 +25,7 @@ public class EdgeDataCellEditor extends TextOrComboCellEditor {
         if (_edgePanel.isRowsetFixed()) {
             return true;
         } else {
-            EdgeRow edgeRow = (EdgeRow)_edgePanel.getRow(row);
+            EdgeRow edgeRow = _edgePanel.getRow(row);
             if (edgeRow != null && edgeRow.isDataGroup()) {
                 return true;
             }

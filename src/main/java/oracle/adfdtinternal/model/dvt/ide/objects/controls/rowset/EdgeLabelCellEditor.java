@@ -86,7 +86,7 @@ public class EdgeLabelCellEditor extends AbstractCellEditor implements TableCell
     }
 
     protected boolean isNumericData(int row) {
-        EdgeRow edgeRow = (EdgeRow)_edgePanel.getRow(row);
+        EdgeRow edgeRow = _edgePanel.getRow(row);
         // A row that is not a group row counts as numeric data and gets the editable numeric
         // combo.
         if (edgeRow != null && !edgeRow.isDataGroup()) {

@@ -73,7 +73,7 @@ public class GaugeCollection extends RowsetCollection
     @Override    
     protected Object createRowObject() 
     {
-        Item newItem = (Item) getBaseElement().createDefaultItem();
+        Item newItem = getBaseElement().createDefaultItem();
         ThresholdRowsetRow newRow = createThresholdRowsetRow(getColumnDefinitions(), getBaseElement(), newItem);
         // Four columns means the full table, where each row also owns a threshold node in the
         // container; m_container must be non-null on that path.
@@ -102,7 +102,7 @@ public class GaugeCollection extends RowsetCollection
      */
     private Object createRowObjectNoAppend(int lastRowIndex) 
     {
-        Item newItem = (Item) getBaseElement().createDefaultItem();
+        Item newItem = getBaseElement().createDefaultItem();
         newItem.removeFromParent();
         ThresholdRowsetRow newRow = createThresholdRowsetRow(getColumnDefinitions(), getBaseElement(), newItem);
         boolean _haveAllColumns = (getColumnDefinitions().size()== 4);

@@ -742,7 +742,7 @@ public class RowsetCollection extends DvtCollection {
 
         if (edge != null) {
 
-            Item itemNew = (Item)edge.createDefaultItem();
+            Item itemNew = edge.createDefaultItem();
 
             // The row is built before the item gets its value; the item is appended to the edge
             // before newRowAdded runs.
@@ -762,7 +762,7 @@ public class RowsetCollection extends DvtCollection {
 
 
     protected Object createRowObject() {
-        Item newItem = (Item)(getBaseElement().createDefaultItem());
+        Item newItem = getBaseElement().createDefaultItem();
 
         RowsetRow newRow =  createRowsetRow(getColumnDefinitions(), getBaseElement(), newItem);
 

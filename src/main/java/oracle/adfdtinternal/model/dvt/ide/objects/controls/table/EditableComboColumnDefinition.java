@@ -247,7 +247,7 @@ public class EditableComboColumnDefinition extends ComboColumnDefinition
                 _attributes = ADFmUtils.applyFilter(_attributes, _filterType) ;
                        
                 for(int i =0;i<_attributes.size(); i++) {
-                    model.addElement(((AttributeDefinition)_attributes.get(i)).getName()) ;                
+                    model.addElement(_attributes.get(i).getName()) ;                
                 }            
         }
       

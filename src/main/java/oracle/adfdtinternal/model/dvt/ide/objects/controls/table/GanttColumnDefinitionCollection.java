@@ -50,7 +50,7 @@ public class GanttColumnDefinitionCollection extends DefinitionCollection
         m_modelProvider = modelProvider;
         m_columnModelProviders = columnModelProviders;
         _columnModelProvidersArray 
-            = (ADFColumnModelProvider [])columnModelProviders.toArray(new ADFColumnModelProvider[m_columnModelProviders.size()]);
+            = columnModelProviders.toArray(new ADFColumnModelProvider[m_columnModelProviders.size()]);
         _curIndex = 0;
         ArrayList<NamedDefinition> definitions = new ArrayList<NamedDefinition>(m_columnModelProviders.size());
         for(ADFColumnModelProvider cmp : columnModelProviders)

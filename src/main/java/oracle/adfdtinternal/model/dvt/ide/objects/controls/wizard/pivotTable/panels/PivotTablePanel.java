@@ -88,7 +88,7 @@ public class PivotTablePanel extends DvtWizardPanel {
             if (getMapIcons() != null) {
                 // Values with no entry in the map get a null icon, which clears any icon left on
                 // the reused label from an earlier cell.
-                Icon icon = (Icon)getMapIcons().get(value);
+                Icon icon = getMapIcons().get(value);
                 jLabel.setIcon(icon);
             }
               
@@ -147,7 +147,7 @@ public class PivotTablePanel extends DvtWizardPanel {
                 if (getMapIcons() != null) {
                     // A missing key gives a null icon, clearing the icon from the previously
                     // rendered cell.
-                    Icon icon = (Icon)getMapIcons().get(value);
+                    Icon icon = getMapIcons().get(value);
                     setIcon(icon);
                 }
             }
