@@ -873,7 +873,7 @@ public class CubicHierEditor extends JUDTCtrlHierEditor implements DvtEditor
       if (!(_o instanceof PageDefinitionUsage)) {
        continue;
       }        
-      _pdUsage = (PageDefinitionUsage)(PageDefinitionUsage)_o;     
+      _pdUsage = (PageDefinitionUsage)_o;     
       if (_pdUsage.getPath().equals(_pageDefUsageFullName)) {
         _usageID = _pdUsage.getId();
         break;
@@ -902,7 +902,7 @@ public class CubicHierEditor extends JUDTCtrlHierEditor implements DvtEditor
       if (!(_o instanceof PageDefinitionUsage)) {
        continue;
       }        
-      _pdUsage = (PageDefinitionUsage)(PageDefinitionUsage)_o;     
+      _pdUsage = (PageDefinitionUsage)_o;     
       if (_pdUsage.getPath().equals(_pageDefUsageFullName)) {
         _usageID = _pdUsage.getId();
         break;

@@ -757,7 +757,7 @@ public class ADFmUtils {
      }
      
      if (null != arAttrNames && 0 != arAttrNames.size())
-      return (String[])(String[])arAttrNames.toArray((String[]) new String[arAttrNames.size()]);
+      return (String[])arAttrNames.toArray(new String[arAttrNames.size()]);
       
      return new String[0];
   }
@@ -768,7 +768,7 @@ public class ADFmUtils {
     ArrayList arAttrNames = getDisplayableAttributeNames(sDef);
     
     if (null != arAttrNames && 0 != arAttrNames.size())
-      return (String[])(String[])arAttrNames.toArray((String[]) new String[arAttrNames.size()]);
+      return (String[])arAttrNames.toArray(new String[arAttrNames.size()]);
       
     return new String[0];
   }
@@ -795,8 +795,8 @@ public class ADFmUtils {
     
     if (null != arAttrNames && 0 != arAttrNames.size())
     {
-      String[] retVal = (String[])(String[])arAttrNames.toArray(
-          (String[]) new String[arAttrNames.size()]);
+      String[] retVal = (String[])arAttrNames.toArray(
+          new String[arAttrNames.size()]);
       // Sorts by natural String order, which is case-sensitive: "Zeta" sorts before "alpha".
       java.util.Arrays.sort(retVal);
       return retVal;
@@ -876,7 +876,7 @@ public class ADFmUtils {
           arAttrDefs.add(attrDef);          
         }
         
-        return (Object[])arAttrDefs.toArray(new Object[arAttrDefs.size()]);
+        return arAttrDefs.toArray(new Object[arAttrDefs.size()]);
       }
     } 
 
