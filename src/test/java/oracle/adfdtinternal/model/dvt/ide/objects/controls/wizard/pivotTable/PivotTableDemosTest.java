@@ -79,7 +79,7 @@ public class PivotTableDemosTest
   private WizardDialog runWizard() throws Exception
   {
     Window frame = waitFor("");
-    AbstractButton run = (AbstractButton)find(frame, "Run Dvt Wizard");
+    AbstractButton run = find(frame, "Run Dvt Wizard");
     SwingUtilities.invokeLater(() -> run.doClick());
     return (WizardDialog)waitFor("Create Pivot Table");
   }
