@@ -58,7 +58,7 @@ public class MapBrowser extends JPanel
   private Element m_mapElem = null;
   private Element m_preDefElem = null;  
   private int m_mode = mode_basemaps;
-  private int m_srid = 8307;
+  private int m_srid = CachedMap.PREFERRED_SRID;
   
   private CachedMapList m_cachedMapList =  null;
   private final int  iMapImageX = 170;
@@ -1010,8 +1010,8 @@ public class MapBrowser extends JPanel
     // transform x/y to longitude/lat Original Coord System is 8307
     Point2D currentCenter = new Point2D.Double(); 
     currentCenter.setLocation(point2d);
-    if (cm.getSRID() != 8307)
-      currentCenter = cm.transformCoordinate(currentCenter, cm.getSRID(), 8307);
+    if (cm.getSRID() != CachedMap.PREFERRED_SRID)
+      currentCenter = cm.transformCoordinate(currentCenter, cm.getSRID(), CachedMap.PREFERRED_SRID);
 
     return currentCenter ;
   }
@@ -1028,8 +1028,8 @@ public class MapBrowser extends JPanel
     String ds = getSelDataSource();
     String ci = getSelCacheInstance();
     CachedMap cm = m_cachedMapList.getCachedMap(ds, ci);
-    if (cm.getSRID() != 8307)
-      center = cm.transformCoordinate(center, 8307, cm.getSRID());
+    if (cm.getSRID() != CachedMap.PREFERRED_SRID)
+      center = cm.transformCoordinate(center, CachedMap.PREFERRED_SRID, cm.getSRID());
     return center;
   }
   
