@@ -54,7 +54,7 @@ public class MapChartThemeBindPanel extends MapThemeBindPanel
     GridBagConstraints c = new GridBagConstraints();
     // Value 2 is GridBagConstraints.HORIZONTAL; gridwidth 0 below is REMAINDER, so each component
     // takes a full row.
-    c.fill = 2;
+    c.fill = GridBagConstraints.HORIZONTAL;
 
     c.insets = new Insets(3, 3, 3, 3);
 

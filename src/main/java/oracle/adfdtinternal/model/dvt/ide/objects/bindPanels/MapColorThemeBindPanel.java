@@ -40,7 +40,7 @@ public class MapColorThemeBindPanel extends MapThemeBindPanel
     createDataMap();
     setLayout(new GridBagLayout());
     GridBagConstraints c = new GridBagConstraints();
-    c.fill = 2;
+    c.fill = GridBagConstraints.HORIZONTAL;
     c.ipadx = 0;
     c.ipady = 0;
     c.weightx = 0.0D;

@@ -25,7 +25,7 @@ public class MapPredefinedThemeBindPanel extends MapThemeBindPanel
   {
     setLayout(new GridBagLayout());
     GridBagConstraints c = new GridBagConstraints();
-    c.fill = 2;
+    c.fill = GridBagConstraints.HORIZONTAL;
 
     c.insets = new Insets(3, 13, 3, 8);
 

@@ -1605,7 +1605,7 @@ public class PivotTablePanelConfigureSorting extends PivotTablePanel {
         gridBagConstraints.weighty = 0.5;
         
         // set fill to 1 (GridBagConstraints.BOTH)
-        gridBagConstraints.fill = 1; 
+        gridBagConstraints.fill = GridBagConstraints.BOTH; 
 
         //add tabbed content panel
         jPanel.add(makeTabbedPanel(), gridBagConstraints);
@@ -2177,7 +2177,7 @@ public class PivotTablePanelConfigureSorting extends PivotTablePanel {
         GridBagConstraints gridBagConstraints = getDefaultConstraints();
         gridBagConstraints.weightx = 0.5;
         gridBagConstraints.weighty = 0.5;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         
         // new CategorySort table
         setTableCategorySort(new DvtNiceTableCategorySort());
@@ -2299,7 +2299,7 @@ public class PivotTablePanelConfigureSorting extends PivotTablePanel {
         // 0.
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
-        gridBagConstraints.fill = 0;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
         
         // add comboboxes panel
         jPanel.add(jPanelComboBoxes, gridBagConstraints);
@@ -2310,7 +2310,7 @@ public class PivotTablePanelConfigureSorting extends PivotTablePanel {
         // set up default constraints
         gridBagConstraints.weightx = 0.5;
         gridBagConstraints.weighty = 0.5;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         // add table
         jPanel.add(componentWithTitlebar, gridBagConstraints);
         
@@ -2410,7 +2410,7 @@ public class PivotTablePanelConfigureSorting extends PivotTablePanel {
         GridBagConstraints gridBagConstraints = getDefaultConstraints();
         gridBagConstraints.weightx = 0.5;
         gridBagConstraints.weighty = 0.5;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         
         // add table panel
         jPanel.add(getJTabbedPane(), gridBagConstraints);
