@@ -16,6 +16,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.GraphBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.binding.meta.NamedDefinition;
 
 import org.w3c.dom.Element;
@@ -247,7 +248,7 @@ public abstract class DvtBaseProvider extends DvtCoreProvider {
         final BindingUiContext hBindingUiContext =
             BindingUiContext.createBindingUiContext(dtContext,
                                                     getCtrlObject(),
-                                                    1,
+                                                    DvtEditor.INVOKE_MODE_DND_NEW,
                                                     getBindingType());
 
         // Put the attribute to the root node in the binding ui context

@@ -13,6 +13,7 @@ import oracle.adfdt.view.common.binding.creator.CreationContext;
 import oracle.adfdt.view.common.binding.provider.ModelProvider;
 import oracle.adfdt.view.common.binding.utils.ADFBindingGenerator;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.binding.meta.NamedDefinition;
 
 import org.w3c.dom.Element;
@@ -91,7 +92,7 @@ public class GanttDvtModelProvider extends HierModelProvider
          BindingUiContext hBindingUiContext =  
                 BindingUiContext.createBindingUiContext(dtContext, 
                                                         cg,
-                                                        1, 
+                                                        DvtEditor.INVOKE_MODE_DND_NEW, 
                                                         getBindingType());
          // Each entry is put only when its value is non-null, so a reader of the context can find
          // a key missing rather than mapped to null.

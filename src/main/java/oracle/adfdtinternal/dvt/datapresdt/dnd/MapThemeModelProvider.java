@@ -17,6 +17,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.creators.CreateGeoMapPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.binding.meta.NamedDefinition;
 import oracle.ide.Ide;
@@ -66,7 +67,7 @@ public class MapThemeModelProvider extends HierModelProvider {
                                    properties);
         // The UI context carries the invoke mode, binding type and parent map element to the
         // panels shown below.
-        hThemeUIContext.put("InvokeMode", 1);
+        hThemeUIContext.put("InvokeMode", DvtEditor.INVOKE_MODE_DND_NEW);
         hThemeUIContext.put("BindingType", nBindingType);
         hThemeUIContext.put("MapElement", parentMap);
         String strRootElemName = root.getLocalName();

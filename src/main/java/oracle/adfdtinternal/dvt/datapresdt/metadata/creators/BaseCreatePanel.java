@@ -13,6 +13,7 @@ import oracle.adfdt.view.common.binding.creator.presentation.CreatorPresentation
 import oracle.adfdt.view.common.binding.creator.presentation.PresentationFactory;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
 import oracle.bali.xml.model.XmlContext;
@@ -240,7 +241,7 @@ public abstract class BaseCreatePanel
     // edit text.
     String reskey;
     // 4 is the create (drop) mode
-    if( getInvokeMode() == 4 )
+    if( getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW )
     {
       reskey= getCreateDescription();
     }
@@ -315,9 +316,9 @@ public abstract class BaseCreatePanel
     // m_presentation unset.
     int nInvokeMode = m_hBindingUiContext.getInvokeMode();
 
-    if ((4 == nInvokeMode) ||
-        (1 == nInvokeMode) ||
-          (2 == nInvokeMode))
+    if ((DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW == nInvokeMode) ||
+        (DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode) ||
+          (DvtEditor.INVOKE_MODE_PAGEDEF_NEW == nInvokeMode))
     {
       ADFDesignTimeContext dtContext = getADFDesignTimeContext();
       String patternName = getPatternName(getNamespace());

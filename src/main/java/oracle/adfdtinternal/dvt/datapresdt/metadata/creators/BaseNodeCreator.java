@@ -12,6 +12,7 @@ import oracle.adfdt.transaction.Task;
 import oracle.adfdt.view.common.binding.creator.CancelCreationException;
 import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -53,7 +54,7 @@ public abstract class BaseNodeCreator
     //
     // If null is returned, the drop is canceled.  Otherwise, return the
     // created node.  4 is the drop invoke mode.
-    return editNode(xmlContext, node, 4);
+    return editNode(xmlContext, node, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
   }
   protected String getNamespace(){
     return m_namespace;
@@ -84,7 +85,7 @@ public abstract class BaseNodeCreator
                                XmlKey xmlkey)
   {
     // 5 is the customize invoke mode
-    Node editedNode = editNode(xmlContext, node, 5);
+    Node editedNode = editNode(xmlContext, node, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
     // False means editNode() produced no node, for example after a cancel or when getRootElement()
     // threw.
     return (null != editedNode);

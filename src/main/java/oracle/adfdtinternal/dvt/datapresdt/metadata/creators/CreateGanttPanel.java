@@ -30,6 +30,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.GanttRowsetBindPane
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ProjectGanttBindPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ResourceUtilizationGanttBindPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SchedulingGanttBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.adfdtinternal.model.ide.controls.treemodel.jsr227.AccessorDefinitionNode;
@@ -90,7 +91,7 @@ public class CreateGanttPanel extends JPanel
     BindingUiContext _hUiContext = 
       BindingUiContext.createBindingUiContext(m_dtContext,
                                               null, 
-                                              11,
+                                              DvtEditor.INVOKE_MODE_PROPERTY_DRAWER,
                                               -1);
 
     // Store this in the UiContext
@@ -206,7 +207,7 @@ public class CreateGanttPanel extends JPanel
     BindingUiContext _hUiContext = 
         BindingUiContext.createBindingUiContext(m_dtContext,
                                                 null, 
-                                                4,
+                                                DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW,
                                                 -1);
     _hUiContext.setInvokeMode(invokeMode);
     

@@ -13,6 +13,7 @@ import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.DvModelProviderFactory;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.GaugeModelProvider;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.model.XmlContext;
 
@@ -124,8 +125,8 @@ public class CreateGaugePanel extends BaseCreatePanel {
     // The gallery is only built for invoke modes 4, 1 and 2. In other modes m_componentGallery
     // stays null, which makes getPatternName fall back to the namespace and makes getRootElement
     // return null.
-    if ((4 == nInvokeMode) || (1 == nInvokeMode) ||
-      (2 == nInvokeMode)) {
+    if ((DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW == nInvokeMode) || (DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode) ||
+      (DvtEditor.INVOKE_MODE_PAGEDEF_NEW == nInvokeMode)) {
       FacesDesignTimeContext dtContext =
         ADFDatabindingUtils.createFacesDesignTimeContext(m_xmlContext);
       // create the component gallery

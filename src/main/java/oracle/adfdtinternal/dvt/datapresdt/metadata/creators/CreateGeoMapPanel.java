@@ -60,6 +60,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSu
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtRow;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.TextColumnDefinition;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -188,7 +189,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
       MultiLineLabel desc = new MultiLineLabel();
       desc.setTextWrapper(WordWrapper.getTextWrapper());
       String reskey;
-      if (getInvokeMode() == 4) {
+      if (getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {
           reskey = "MAP_CREATE_COMP_PALETTE_NEW_BINDING_DESC";
       } else {
         reskey = "MAP_CREATE_BINDING_DESC";
@@ -374,11 +375,11 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
      */
     protected JComponent getContentPanel() {
         int nInvokeMode = m_hBindingUiContext.getInvokeMode();
-        if (4 == nInvokeMode ||
-            1 == nInvokeMode ||
-            2 == nInvokeMode)
+        if (DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW == nInvokeMode ||
+            DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode ||
+            DvtEditor.INVOKE_MODE_PAGEDEF_NEW == nInvokeMode)
             return _initTabbedPane();
-        if (5 == nInvokeMode) {
+        if (DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT == nInvokeMode) {
             m_MapBrowser = new MapBrowser(1, m_mapURL, m_cachedMapList, getMapElement(false), null);
             return m_MapBrowser;
         }
@@ -465,7 +466,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
         _tabbedPane.addTab(StringUtils.stripMnemonic(title), m_MapBrowser);
         _tabbedPane.setMnemonicAt(0, StringUtils.getMnemonicKeyCode(title));
 
-        if (getInvokeMode() == 4) {
+        if (getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {
             JPanel themeTable = createThemeTable();
             title = DvtBindingResources.getResource("MAP_TABBEDPANE_THEMES_TITLE");
             _tabbedPane.addTab(StringUtils.stripMnemonic(title), themeTable);
@@ -596,7 +597,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
         // stay parallel: themeTypeList item i is given type bindingTypeList[i], from 4 to 8.
         final int nBindingType = bindingTypeList[m_selectedTypeIndex];
         hBindingUIContext.setBindingType(nBindingType);
-        hBindingUIContext.setInvokeMode(4);
+        hBindingUIContext.setInvokeMode(DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
         hBindingUIContext.put("XmlContext", _xmlContext);
         hBindingUIContext.put("MapElement", getMapElement(true));
 
@@ -818,7 +819,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             CtrlMapTheme ctrlMap = ((ThemeRow)item).getCtrlTheme();
             int nBindingType = ((ThemeRow)item).getBindingType();
             hUiContext.put("Control_Binding", ctrlMap);
-            hUiContext.setInvokeMode(5);
+            hUiContext.setInvokeMode(DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
             hUiContext.put("XmlContext", _xmlContext);
             hUiContext.put("MapElement", getMapElement(true));
             hUiContext.setBindingType(nBindingType);

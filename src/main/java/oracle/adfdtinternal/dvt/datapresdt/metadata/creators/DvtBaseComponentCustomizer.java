@@ -7,6 +7,7 @@ import oracle.adfdt.view.rich.binding.util.ADFReferenceUtils;
 import oracle.adfdt.view.rich.binding.util.BindingReference;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.XmlContext;
@@ -47,7 +48,7 @@ public class DvtBaseComponentCustomizer implements NodeCustomizer
                 // first create a new ui context to wrap info for this customizer
                 ctx = BindingUiContext.createBindingUiContext((ADFDesignTimeContext)null, 
                                                               binding, 
-                                                              12,
+                                                              DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER,
                                                               ADFmUtils.getBindingType(binding));
                 
 
@@ -66,7 +67,7 @@ public class DvtBaseComponentCustomizer implements NodeCustomizer
                 // first create a new ui context to wrap info for this customizer
                 ctx = BindingUiContext.createBindingUiContext((ADFDesignTimeContext)null, 
                                                               binding, 
-                                                              3,
+                                                              DvtEditor.INVOKE_MODE_PAGEDEF_EDIT,
                                                               ADFmUtils.getBindingType(binding));
 
                 if (node != null)

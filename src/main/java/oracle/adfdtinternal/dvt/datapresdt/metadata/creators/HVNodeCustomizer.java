@@ -11,6 +11,7 @@ import oracle.adfdt.view.rich.binding.util.BindingReference;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.HVRebindModelProvider;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.TVModelProvider;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.metadata.XmlKey;
@@ -51,7 +52,7 @@ public class HVNodeCustomizer implements NodeCustomizer
         // "ADFDesignTimeContext" key below.
         hBindingUIContext = BindingUiContext.createBindingUiContext((ADFDesignTimeContext)null,
                                                                     binding,
-                                                                    3,
+                                                                    DvtEditor.INVOKE_MODE_PAGEDEF_EDIT,
                                                                     ADFmUtils.getBindingType(binding));
         // This check comes after n was already dereferenced through the cast above, so the put is
         // skipped only when n is null.

@@ -12,6 +12,7 @@ import oracle.adfdt.view.common.binding.creator.CancelCreationException;
 import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.DataPresConstants;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -47,7 +48,7 @@ public class MapNodeCreator implements NodeCreator, NodeCustomizer
                           Node rootNode)
   {
     // always use the GeoMap creation editor
-    return editNode(xmlContext, rootNode, 4);
+    return editNode(xmlContext, rootNode, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
   }
 
 
@@ -148,7 +149,7 @@ public class MapNodeCreator implements NodeCreator, NodeCustomizer
   public boolean customizeNode(XmlContext xmlContext, Node node, XmlKey key)
   {
     // Reports success only when the editor returned an element.
-    Node createdNode = editNode(xmlContext, node, 5);
+    Node createdNode = editNode(xmlContext, node, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
     return null != createdNode;
   }
 

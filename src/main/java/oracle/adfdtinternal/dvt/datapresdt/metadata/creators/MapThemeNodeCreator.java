@@ -8,6 +8,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.DataPresConstants;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.metadata.XmlKey;
@@ -117,7 +118,7 @@ public class MapThemeNodeCreator implements NodeCreator, NodeCustomizer
 
     final BindingUiContext hUiContext = BindingUiContext.createBindingUiContext( dtContext, 
                                                                                  null, 
-                                                                                 4, 
+                                                                                 DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW, 
                                                                                  -1);
     
     hUiContext.put("XmlContext", xmlContext);                                        

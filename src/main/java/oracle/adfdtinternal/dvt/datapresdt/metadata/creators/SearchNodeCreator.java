@@ -19,6 +19,7 @@ import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.SearchModelProvider;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SearchBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.xml.dom.position.DomPosition;
@@ -91,7 +92,7 @@ public class SearchNodeCreator
    */
   public boolean customizeNode(XmlContext xmlContext, Node node, XmlKey xmlKey)
   {
-    Node editedMapNode = editNode(xmlContext, node, 5);
+    Node editedMapNode = editNode(xmlContext, node, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
     return null != editedMapNode;
   }
 

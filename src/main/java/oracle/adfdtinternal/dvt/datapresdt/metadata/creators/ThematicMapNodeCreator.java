@@ -12,6 +12,7 @@ import oracle.adfdt.view.rich.binding.util.BindingReference;
 import oracle.adfdtinternal.dvt.datapresdt.DataPresConstants;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ThematicMapBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.bali.ewt.util.WindowUtils;
 import oracle.bali.ewt.wizard.Wizard;
@@ -45,7 +46,7 @@ public class ThematicMapNodeCreator
      * Mode 4 marks a creation; editNode returns null unless the node is a thematicMap.
      */
     public Node createNode(XmlContext xmlContext, XmlKey key, DomPosition position, Node prototypeNode) {
-        return editNode(xmlContext, prototypeNode, 4);
+        return editNode(xmlContext, prototypeNode, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
     }
 
     protected Node m_mapNode = null;
@@ -55,7 +56,7 @@ public class ThematicMapNodeCreator
 
   public boolean customizeNode(XmlContext xmlContext, Node node, XmlKey xmlKey)
   {
-    Node editedMapNode = editNode(xmlContext, node, 5);
+    Node editedMapNode = editNode(xmlContext, node, DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
     return null != editedMapNode;
   }
 
@@ -114,14 +115,14 @@ public class ThematicMapNodeCreator
     if (editNode.getLocalName().equals("thematicMap"))
     {
       // Each node kind is accepted in one mode only: a map just on creation, a layer just on edit.
-      if (nInvokeMode != 4) return null;
+      if (nInvokeMode != DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) return null;
       tmBindPanel.setCreatedNodeType(ThematicMapBindPanel.NodeType.THEMATIC_MAP);
       hUiContext.put("ThematicMapBasemap", editNode);
       tmBindPanel.setMode(ThematicMapBindPanel.Mode.UI_FIRST);
     }
     else
     {
-      if (nInvokeMode != 5) return null;
+      if (nInvokeMode != DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT) return null;
       tmBindPanel.setCreatedNodeType(ThematicMapBindPanel.NodeType.DATA_LAYER);
       hUiContext.put("ThematicMapDataLayer", editNode);
       // A layer's parent is taken as its base map.

@@ -11,6 +11,7 @@ import oracle.adfdt.view.rich.binding.util.ADFReferenceUtils;
 import oracle.adfdt.view.rich.binding.util.BindingReference;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.GanttModelProvider;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.creators.CreateGanttPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.adfdtinternal.view.rich.metadata.piLayout.gui.TableInspectorDelegate;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
@@ -86,7 +87,7 @@ public abstract class GanttAppearanceComponent extends GanttGuiComponent
        if(null == parentDefn && null == iterBindingName && null== ctrlGantt)
        {
         // no binding yet: build the panel without a model
-        panel = new CreateGanttPanel(xmlContext, node, 11);
+        panel = new CreateGanttPanel(xmlContext, node, DvtEditor.INVOKE_MODE_PROPERTY_DRAWER);
        }
        else
        {

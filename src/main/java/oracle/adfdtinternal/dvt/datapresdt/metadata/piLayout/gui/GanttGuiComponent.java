@@ -20,6 +20,7 @@ import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.GanttModelProvider;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.GanttBindPanelModel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ProjectGanttBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.adfdtinternal.view.rich.metadata.piLayout.gui.TableInspectorDelegate;
 import oracle.adfdtinternal.view.rich.metadata.piLayout.gui.TableInspectorDelegateProvider;
@@ -112,7 +113,7 @@ public abstract class GanttGuiComponent extends BaseGuiComponent
         Document m_dom = (xmlContext.getModel()).getDocument();
         // The arguments 1 and -1 are passed to the binding UI context unchanged.
         BindingUiContext hUiContext = 
-          BindingUiContext.createBindingUiContext(m_dtContext, ctrlGantt, 1, -1);          
+          BindingUiContext.createBindingUiContext(m_dtContext, ctrlGantt, DvtEditor.INVOKE_MODE_DND_NEW, -1);          
         hUiContext.put("DomDocument", m_dom);        
         JDevTransactionManager transactionManager = new JDevTransactionManager(xmlContext);
         hUiContext.put("JDevTransactionManager",transactionManager);

@@ -11,6 +11,7 @@ import oracle.adfdt.view.rich.binding.util.ADFReferenceUtils;
 import oracle.adfdt.view.rich.binding.util.BindingReference;
 import oracle.adfdtinternal.dvt.datapresdt.dnd.GanttModelProvider;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.creators.CreateGanttPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.view.rich.binding.addin.FacesDesignTimeContext;
 import oracle.adfdtinternal.view.rich.metadata.piLayout.gui.TableInspectorDelegate;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
@@ -98,7 +99,7 @@ public class ResourceUtilizationGanttGuiComponent extends GanttGuiComponent
 
         // The unbound panel is used only when no binding was found at all.
         if (null == parentDef && null == iterBindingName && null == ctrl)
-          gui = new CreateGanttPanel(xmlContext, node, 11);
+          gui = new CreateGanttPanel(xmlContext, node, DvtEditor.INVOKE_MODE_PROPERTY_DRAWER);
         else
           gui = new CreateGanttPanel(xmlContext, node, mp, parentDef, iterBindingName,ctrl,true);
     }
