@@ -1113,7 +1113,7 @@ public class CubicHierEditor extends JUDTCtrlHierEditor implements DvtEditor
     
     initializePreviewRuntime(ctr);      
     // The second argument is true only when the invoke mode is 2.
-    _pr.updatePageDefContent(ctr, 2 == getInvokeMode());
+    _pr.updatePageDefContent(ctr, DvtEditor.INVOKE_MODE_PAGEDEF_NEW == getInvokeMode());
 
     //Do a request end, if we had started a request with the first preview.
     endRequestInPreview();
@@ -1240,7 +1240,9 @@ public class CubicHierEditor extends JUDTCtrlHierEditor implements DvtEditor
   public boolean isEditBinding() 
   {
       int invokeMode = getInvokeMode();
-      if ((invokeMode != 3) && (invokeMode != 5) && (invokeMode != 12))
+      if ((invokeMode != DvtEditor.INVOKE_MODE_PAGEDEF_EDIT) &&
+          (invokeMode != DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT) &&
+          (invokeMode != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER))
       {
         return false;
       }
@@ -1250,7 +1252,7 @@ public class CubicHierEditor extends JUDTCtrlHierEditor implements DvtEditor
   protected boolean fromPageDef()
   {
     // True for invoke modes 2 and 3.
-    return 3 == getInvokeMode() || 2 == getInvokeMode(); 
+    return DvtEditor.INVOKE_MODE_PAGEDEF_EDIT == getInvokeMode() || DvtEditor.INVOKE_MODE_PAGEDEF_NEW == getInvokeMode(); 
   }    
 
    protected boolean hideDataSourcePicker()

@@ -50,7 +50,7 @@ public class GanttEditor extends CubicHierEditor {
         //    - Gantt control dropped from Component Palette
         // External editor present:
         //    - Gantt Table/Graph invoked from DT
-        if (1 == this.getInvokeMode()) {
+        if (DvtEditor.INVOKE_MODE_DND_NEW == this.getInvokeMode()) {
             // Component palette usage:
             GanttBindPanelModel hierPanelModel = new GanttBindPanelModel((CtrlCubicHier) this.getControlDef());
             // Palette mode reads the local name of the root node, so the binding UI context must
@@ -82,8 +82,8 @@ public class GanttEditor extends CubicHierEditor {
                 this.setHelpUrl("f1_dvt_gantt_res_ui_first_html");
             }          
         }
-        else if( 3 == invokeMode ||
-                 2 == invokeMode)
+        else if( DvtEditor.INVOKE_MODE_PAGEDEF_EDIT == invokeMode ||
+                 DvtEditor.INVOKE_MODE_PAGEDEF_NEW == invokeMode)
         {
             // External (Gantt table or graph) invoked from DT:
             GanttBindPanelModel hierPanelModel = new GanttBindPanelModel((CtrlCubicHier) this.getControlDef());
@@ -138,8 +138,8 @@ public class GanttEditor extends CubicHierEditor {
             this.bindPanel.setBindingUiContext(this.getBindingUiContext());
             this.bindPanel.initialize();
 
-            if (this.getInvokeMode() == 2 ||
-                this.getInvokeMode() == 3 ) {
+            if (this.getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW ||
+                this.getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT ) {
 
                 // Create the Data Source Picker panel:
                 dataSourcePickerPanel =
@@ -163,8 +163,8 @@ public class GanttEditor extends CubicHierEditor {
         // with the current checks.
         if (dataSourcePickerPanel != null && pickerContainer != null) {
             // set the picker panel layout for no external editor mode:
-            if (2 != this.getInvokeMode() &&
-                3 != this.getInvokeMode())
+            if (DvtEditor.INVOKE_MODE_PAGEDEF_NEW != this.getInvokeMode() &&
+                DvtEditor.INVOKE_MODE_PAGEDEF_EDIT != this.getInvokeMode())
             {
                 contentPanel.add(pickerContainer, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
                                                   GridBagConstraints.WEST, GridBagConstraints.BOTH,
@@ -179,8 +179,8 @@ public class GanttEditor extends CubicHierEditor {
         // In modes 2 and 3 the bind panel reuses the constraints the picker took, with gridx reset
         // to 0; gridy is not changed.
         if (hasBindPanel) {
-            if (this.getInvokeMode() != 2 &&
-                this.getInvokeMode() != 3)
+            if (this.getInvokeMode() != DvtEditor.INVOKE_MODE_PAGEDEF_NEW &&
+                this.getInvokeMode() != DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
             {
                 contentPanel.add(this.bindPanel,
                                  new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
@@ -205,7 +205,7 @@ public class GanttEditor extends CubicHierEditor {
         JEWTDialog dialog = super.findOrCreateEditDialog(parent, title);
         // In mode 2 the OK button starts disabled, so the dialog cannot be confirmed until
         // something enables it.
-        if (getInvokeMode() == 2) {
+        if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW) {
             dialog.setOKButtonEnabled(false);
         }
         return dialog;

@@ -255,7 +255,7 @@ public class GraphEditor extends CubicHierEditor
       int nInvokeMode = getInvokeMode();
       int nBindingType = getBindingType();
       // Binding types: 1 rowset, 2 hierarchical, 3 mixed frequency.
-      if( 1 == nInvokeMode ) {
+      if( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode ) {
           if( 1 == nBindingType )
               bindPanel = getRowsetEditPanel();
           else if( 2 == nBindingType )

@@ -122,7 +122,7 @@ public class PivotTableEditor extends CubicHierEditor
 
         // Invoke mode 1 builds panels directly without a data source picker; only binding types 1,
         // 2 and 4 produce a panel, and anything else yields null.
-        if ( 1 == nInvokeMode )
+        if ( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode )
         {
             // Is this binding type one of rowSet type?
             if ( ( 1 == nBindingType ) ||
