@@ -25,6 +25,7 @@ import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.AttributeCombo;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.rowset.RowsetRow;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.ide.objects.bindpanels.BindPanelsArb;
@@ -80,15 +81,15 @@ public abstract class BasePanel extends JPanel {
      */
     public boolean isEditMode() {
         switch (getInvokeMode()) {
-        case 1:
-        case 2:
-        case 4:
+        case DvtEditor.INVOKE_MODE_DND_NEW:
+        case DvtEditor.INVOKE_MODE_PAGEDEF_NEW:
+        case DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW:
             return false;
 
-        case 3:
-        case 5:
-        case 11:
-        case 12:
+        case DvtEditor.INVOKE_MODE_PAGEDEF_EDIT:
+        case DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT:
+        case DvtEditor.INVOKE_MODE_PROPERTY_DRAWER:
+        case DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER:
             return true;
         }
 

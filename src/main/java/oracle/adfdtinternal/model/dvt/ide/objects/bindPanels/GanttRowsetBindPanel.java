@@ -56,6 +56,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.GanttColumnDefi
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.GanttColumnDefinitionCollection;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.GanttTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
@@ -136,9 +137,11 @@ public abstract class GanttRowsetBindPanel
       
       m_isPropertyDrawer = false;
       int _invokeMode = getInvokeMode();
-      if(_invokeMode != 1 && _invokeMode != 2 && _invokeMode != 4 && _invokeMode != 12 && _invokeMode != 11)
+      if(_invokeMode != DvtEditor.INVOKE_MODE_DND_NEW && _invokeMode != DvtEditor.INVOKE_MODE_PAGEDEF_NEW &&
+         _invokeMode != DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW &&
+         _invokeMode != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER && _invokeMode != DvtEditor.INVOKE_MODE_PROPERTY_DRAWER)
       {
-          if(_invokeMode == 3)
+          if(_invokeMode == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
           {
            
           Element e = (Element)m_hBindingUiContext.get("RootNode");
@@ -154,13 +157,13 @@ public abstract class GanttRowsetBindPanel
     }else{
     // A default data map is created and attached to the binding only when there is a binding and
     // the panel is not a property drawer (modes 11 and 12).
-    if(m_controlBinding != null && _invokeMode != 11 && _invokeMode != 12)      
+    if(m_controlBinding != null && _invokeMode != DvtEditor.INVOKE_MODE_PROPERTY_DRAWER && _invokeMode != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER)      
     {      
       m_dataMap = getCtrlCubicHier().createDefaultDatamap();      
       getCtrlCubicHier().appendChild(m_dataMap);     
     }      
             
-    if(_invokeMode == 1)
+    if(_invokeMode == DvtEditor.INVOKE_MODE_DND_NEW)
     {
         try
         {            
@@ -201,7 +204,7 @@ public abstract class GanttRowsetBindPanel
         } catch(Exception ex) {            
             ex.printStackTrace();            
         }
-    } else if(_invokeMode == 4) {      
+    } else if(_invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {      
       m_tabbedPane = _initTabbedPane(valueMap);
       
       Element e = (Element)m_hBindingUiContext.get("RootNode");
@@ -225,7 +228,7 @@ public abstract class GanttRowsetBindPanel
     
     // The property drawer modes repaint the tabs white, but labels and attribute combos keep their
     // own background.
-    if((_invokeMode == 11) || (_invokeMode == 12) ) {
+    if((_invokeMode == DvtEditor.INVOKE_MODE_PROPERTY_DRAWER) || (_invokeMode == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER) ) {
       this.m_isPropertyDrawer = true;
             
       Element e = (Element)m_hBindingUiContext.get("RootNode");
@@ -286,7 +289,7 @@ public abstract class GanttRowsetBindPanel
       setBackground(Color.WHITE);            
             
             
-      if(_invokeMode == 11)
+      if(_invokeMode == DvtEditor.INVOKE_MODE_PROPERTY_DRAWER)
       {     
         
         JPanel binderPanel = null;
@@ -337,12 +340,12 @@ public abstract class GanttRowsetBindPanel
       add(_initTabbedPane(valueMap));      
       // Modes other than 2 and 12 are shown read-only; mode 2 is disabled only while the binding
       // has no iterator.
-      if(_invokeMode != 12 && _invokeMode != 2)
+      if(_invokeMode != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER && _invokeMode != DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
       {   
         GuiUtils.setEnabled(this, false);
       }      
            
-      if(_invokeMode == 2)      
+      if(_invokeMode == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)      
       {        
         if (getCtrlCubicHier().getIterBindingName() == null)        
         {          
@@ -370,7 +373,7 @@ public abstract class GanttRowsetBindPanel
    */
   public Dimension getPreferredSize()
   {
-      if(getInvokeMode() == 12)
+      if(getInvokeMode() == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER)
       {
           return new Dimension(460, 265);
       }
@@ -590,7 +593,7 @@ public abstract class GanttRowsetBindPanel
 
     // In invoke modes 11 and 12 the facets are built but never attached, so the document is not
     // changed there.
-    if((this.getInvokeMode() != 11) && (this.getInvokeMode() != 12))
+    if((this.getInvokeMode() != DvtEditor.INVOKE_MODE_PROPERTY_DRAWER) && (this.getInvokeMode() != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER))
     {
       root.appendChild(major);
       root.appendChild(minor);

@@ -68,6 +68,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorat
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.EditableComboColumnDefinition;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.TextColumnDefinition;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
@@ -1762,5 +1763,5 @@ public class GaugeRowsetBindPanel extends BasePanel
   protected static final int BOTTOM_LABEL_OPTION = 0x2;
   // used as an index into attributes and not to be changed
   private static final int GAUGE_TOP_LABEL_POS = 3;
-  protected static final int GaugeInvokeMode = 1;
+  protected static final int GaugeInvokeMode = DvtEditor.INVOKE_MODE_DND_NEW;
 }

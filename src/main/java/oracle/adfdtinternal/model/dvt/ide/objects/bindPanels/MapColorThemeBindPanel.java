@@ -21,6 +21,7 @@ import oracle.adfdt.model.objects.IteratorBinding;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.AttributeCombo;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 
 /**
@@ -50,8 +51,8 @@ public class MapColorThemeBindPanel extends MapThemeBindPanel
     c.gridy = 0;
 
     // Invoke modes 3 and 2 use a different top and left inset for the instruction text.
-    if ((getInvokeMode() == 3) || (
-      (getInvokeMode() == 2)))
+    if ((getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT) || (
+      (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)))
     {
       c.insets = new Insets(7, 0, 3, 3);
     }

@@ -38,6 +38,7 @@ import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.AttributeCombo;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.bali.ewt.text.MultiLineLabel;
@@ -164,8 +165,8 @@ public class MapPointThemeBindPanel extends MapThemeBindPanel implements FocusLi
     c.gridx = 0;
     c.gridy = -1;
     
-    if (getInvokeMode() == 1 || 
-        getInvokeMode() == 4) {
+    if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW || 
+        getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {
       addBaseMap(this,c);
     } 
     

@@ -53,6 +53,7 @@ import oracle.adfdtinternal.dvt.datapresdt.metadata.creators.MapCreationDelegate
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.AttributeCombo;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
 import oracle.adfdtinternal.model.ide.controls.DataControlAccessorNode;
@@ -98,9 +99,9 @@ public abstract class MapThemeBindPanel extends BasePanel
     // Modes 1 and 2, and mode 4 when the binding is not an EL expression, always build a fresh
     // data map and append it, so any existing data map is not reused and m_items stays null.
     // Because isEdit() depends only on m_items, these modes count as not editing.
-    if (invokeMode == 1 ||  
-        invokeMode == 2 ||
-        (invokeMode == 4 &&
+    if (invokeMode == DvtEditor.INVOKE_MODE_DND_NEW ||  
+        invokeMode == DvtEditor.INVOKE_MODE_PAGEDEF_NEW ||
+        (invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW &&
           !getCtrlMapTheme().isElExpression()))
     {
       m_dataMap = ctrlMap.createDefaultMapThemeDatamap();
@@ -109,9 +110,9 @@ public abstract class MapThemeBindPanel extends BasePanel
       String themeName = DvtBindingUtils.getThemeTypeName(getBindingType());
       m_dataMap.setAttribute("mapThemeType", themeName);
       //set the theme type attribute to the data map
-    } else if ((invokeMode != 3) &&
-               (invokeMode != 12) &&
-               (invokeMode != 5) &&
+    } else if ((invokeMode != DvtEditor.INVOKE_MODE_PAGEDEF_EDIT) &&
+               (invokeMode != DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER) &&
+               (invokeMode != DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT) &&
                getCtrlMapTheme().isElExpression())
     {
       m_dataMap = ctrlMap.getMapThemeDataMap();
@@ -124,9 +125,9 @@ public abstract class MapThemeBindPanel extends BasePanel
       String themeName = DvtBindingUtils.getThemeTypeName(getBindingType());
       m_dataMap.setAttribute("mapThemeType", themeName);
       m_items = ItemContainerUtils.getItems(m_dataMap);
-    } else if ((invokeMode == 3) || 
-                (invokeMode == 12) || 
-                (invokeMode == 5))
+    } else if ((invokeMode == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT) || 
+                (invokeMode == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER) || 
+                (invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT))
     {
       
        m_dataMap = ctrlMap.getMapThemeDataMap();      
@@ -138,11 +139,11 @@ public abstract class MapThemeBindPanel extends BasePanel
       m_items = ItemContainerUtils.getItems(m_dataMap);
     }
     //set a flag if invoke mode is create and UI is first
-    isUIFirst = (invokeMode == 4);
+    isUIFirst = (invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
     
     // Create the MapCreationDelegate
-    if (invokeMode == 4 ||
-        invokeMode == 5)
+    if (invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW ||
+        invokeMode == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT)
     {
       _delegate = new MapCreationDelegate(this);
     }
@@ -321,8 +322,8 @@ public abstract class MapThemeBindPanel extends BasePanel
     // With no theme root in mode 3 or 2, only the data section is built. m_themeName stays null,
     // so validateEditPanel and saveToDef skip the theme id.
     if (root == null && 
-        (getInvokeMode()==3 ||
-         getInvokeMode()==2) )
+        (getInvokeMode()==DvtEditor.INVOKE_MODE_PAGEDEF_EDIT ||
+         getInvokeMode()==DvtEditor.INVOKE_MODE_PAGEDEF_NEW) )
     { 
       addDataSection(themePanel, c); 
       return;

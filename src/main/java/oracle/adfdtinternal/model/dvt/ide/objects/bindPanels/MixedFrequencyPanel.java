@@ -28,6 +28,7 @@ import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.AttributeCombo;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
@@ -66,13 +67,13 @@ public class MixedFrequencyPanel extends BasePanel
   public void initialize()
   {
     // verify datamap (invoke modes 1 and 2 create a new one, mode 3 reuses the existing one)
-    if (getInvokeMode() == 1 ||
-        getInvokeMode() == 2)
+    if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+        getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
     {
       dataMap = getCtrlCubicHier().createDefaultDatamap();
       getCtrlCubicHier().appendChild(dataMap);   // Add Datamap to object model.
     }
-    else if (getInvokeMode() == 3)
+    else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
     {
       dataMap = getCtrlCubicHier().getDataMap();
 
@@ -94,14 +95,14 @@ public class MixedFrequencyPanel extends BasePanel
     add(horzAxisPanel);
 
     // verify datamap
-    if (getInvokeMode() == 1 ||
-        getInvokeMode() == 2)
+    if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+        getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
     {
       // In modes 1 and 2 a fresh "groups" edge is made every time, even if the datamap already
       // held one.
       group = dataMap.createDefaultEdge("groups");
     }
-    else if (getInvokeMode() == 3)
+    else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
     {
       group = dataMap.getEdge("groups");
 
@@ -120,7 +121,7 @@ public class MixedFrequencyPanel extends BasePanel
     attribCombo.setAttribute("value");
 
     // set combo model selected object
-    if (getInvokeMode() == 3)
+    if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
     {
       // In mode 3 only the first item of the groups edge is read back; any further items are not
       // shown.
@@ -166,8 +167,8 @@ public class MixedFrequencyPanel extends BasePanel
 
     add(timePanel);
 
-    if (getInvokeMode() == 1 ||
-        getInvokeMode() == 2)
+    if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+        getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
     {
       // Unlike the groups edge, series is appended right after it is created, and in mode 3 only
       // when it was missing.
@@ -177,7 +178,7 @@ public class MixedFrequencyPanel extends BasePanel
       // create a dataitem within the definition for series
       series.setDataItem(series.createDefaultDataItem());
     }
-    else if (getInvokeMode() == 3)
+    else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
     {
       series = dataMap.getEdge("series");
 

@@ -85,6 +85,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.TextColumnDefin
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ValueListCellRenderer;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.PivotTableEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
@@ -292,7 +293,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
     // Invoke modes 1 and 2 always start from a fresh default data map appended to the binding.
     // Mode 3 reuses the binding's data map, creating one only when it has none. In any other mode
     // the data map is left as it was.
-    if ((getInvokeMode() == 1) || (getInvokeMode() == 2)) {
+    if ((getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW) || (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)) {
       //
       // In an insert case, create a default data map on the ControlCubicHier adf binding
       // associated with this control/binding pair.
@@ -301,7 +302,7 @@ public class PivotTableRowsetPanel extends BaseRowsetBindPanel implements ItemLi
       getCtrlCubicHier().appendChild(getDataMap());
       setIsNewBinding(true);
     }
-    else if (getInvokeMode() == 3) {
+    else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT) {
       setDataMap(getCtrlCubicHier().getDataMap());
       if (null == getDataMap()) {
         setDataMap(getCtrlCubicHier().createDefaultDatamap());

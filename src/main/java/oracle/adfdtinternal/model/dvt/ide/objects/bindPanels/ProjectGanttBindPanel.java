@@ -21,6 +21,7 @@ import oracle.adfdt.model.dvt.objects.AttrItem;
 import oracle.adfdt.model.dvt.objects.CubicHierTypeBinding;
 import oracle.adfdt.model.dvt.objects.Item;
 import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.bali.ewt.graphics.ImageUtils;
@@ -419,7 +420,7 @@ public class ProjectGanttBindPanel extends GanttRowsetBindPanel implements Actio
        
        // The Appearance tab is added only when the invoke mode is not 11; in mode 11 the pane has
        // five tabs and index 5 does not exist.
-       if( 11 != getInvokeMode()) {
+       if( DvtEditor.INVOKE_MODE_PROPERTY_DRAWER != getInvokeMode()) {
             String  appearanceTabLabel = DvtBindingResources.getResource("GANTT_APPEARANCE_TITLE");
             if( GanttRowsetBindPanel.m_isPropertyDrawer)
                 _tabbedPane.addTab("", new ImageIcon(ImageUtils.getImageResource(ProjectGanttBindPanel.class, "/oracle/adfdtinternal/dvt/datapresdt/metadata/icons/gantt_appearance.png")),m_tasksPanel.m_appearancePanel,StringUtils.stripMnemonic(appearanceTabLabel));
@@ -432,7 +433,7 @@ public class ProjectGanttBindPanel extends GanttRowsetBindPanel implements Actio
 
     public Dimension getPreferredSize() {
         // Invoke mode 12 uses a smaller preferred size; every other mode gets 460 by 480.
-        if(getInvokeMode() == 12){
+        if(getInvokeMode() == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER){
             return new Dimension(410,260);
         }
         else {

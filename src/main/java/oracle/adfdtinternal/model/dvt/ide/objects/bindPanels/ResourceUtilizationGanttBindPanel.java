@@ -24,6 +24,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ColumnDefinitio
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ComboColumnDefinition;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.share.nls.StringUtils;
@@ -361,7 +362,7 @@ public class ResourceUtilizationGanttBindPanel extends GanttRowsetBindPanel
 
     // In invoke mode 11 the appearance tab is left out, so only two tabs exist; tab indices 0 and
     // 1 stay fixed for time buckets and subresources.
-    if ( 11 != this.getInvokeMode())
+    if ( DvtEditor.INVOKE_MODE_PROPERTY_DRAWER != this.getInvokeMode())
     {
       String appearancePanelLabel = DvtBindingResources.getResource("GANTT_APPEARANCE_TITLE");
       if (m_isPropertyDrawer == true)
@@ -390,7 +391,7 @@ public class ResourceUtilizationGanttBindPanel extends GanttRowsetBindPanel
     {
        // Invoke mode 12 uses a shorter panel of 260 pixels; all other modes use 380. The width is
        // 460 in both cases.
-       if (getInvokeMode() == 12)
+       if (getInvokeMode() == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER)
          return new Dimension(460, 260);
        else
          return new Dimension(460, 380);

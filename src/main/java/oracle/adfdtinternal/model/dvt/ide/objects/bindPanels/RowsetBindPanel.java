@@ -36,6 +36,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ComboColumnDefi
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ValueListCellRenderer;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.ide.Ide;
@@ -83,13 +84,13 @@ public class RowsetBindPanel extends BaseRowsetBindPanel
     public void initialize()
     {
         boolean isEdit = false;
-        if (getInvokeMode() == 1 ||
-            getInvokeMode() == 2)
+        if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+            getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
         {
             dataMap = getCtrlCubicHier().createDefaultDatamap();
             getCtrlCubicHier().appendChild(dataMap);
         }
-        else if (getInvokeMode() == 3)
+        else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
         {
             dataMap = getCtrlCubicHier().getDataMap();
             if (null == dataMap)
@@ -137,12 +138,12 @@ public class RowsetBindPanel extends BaseRowsetBindPanel
         // name/value pairs.
         _dataPointsEdge = appendEdge(true, dataMap);
 
-        if (getInvokeMode() == 1 ||
-            getInvokeMode() == 2)
+        if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+            getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
         {
             _dataPointsEdge.setDataItem(_dataPointsEdge.createDefaultDataItem());
         }
-        else if (getInvokeMode() == 3)
+        else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
         {
             if (null == _dataPointsEdge.getDataItem())
             {
@@ -580,12 +581,12 @@ public class RowsetBindPanel extends BaseRowsetBindPanel
         if (dataPointEdge && isDataPointOnVerticalAxis()
             || !dataPointEdge && !isDataPointOnVerticalAxis())
         {
-            if (getInvokeMode() == 1 ||
-                getInvokeMode() == 2)
+            if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+                getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
             {
                 theEdge = dataMap.createDefaultEdge("series");
             }
-            else if (getInvokeMode() == 3)
+            else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
             {
                 theEdge = dataMap.getEdge("series");
                 if (null == theEdge)
@@ -596,12 +597,12 @@ public class RowsetBindPanel extends BaseRowsetBindPanel
         }
         else
         {
-            if (getInvokeMode() == 1 ||
-                getInvokeMode() == 2)
+            if (getInvokeMode() == DvtEditor.INVOKE_MODE_DND_NEW ||
+                getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_NEW)
             {
                 theEdge = dataMap.createDefaultEdge("groups");
             }
-            else if (getInvokeMode() == 3)
+            else if (getInvokeMode() == DvtEditor.INVOKE_MODE_PAGEDEF_EDIT)
             {
                 theEdge = dataMap.getEdge("groups");
                 if (null == theEdge)

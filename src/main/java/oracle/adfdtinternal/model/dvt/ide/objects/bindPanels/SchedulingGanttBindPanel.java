@@ -13,6 +13,7 @@ import oracle.adfdt.model.dvt.objects.AttrItem;
 import oracle.adfdt.model.dvt.objects.CubicHierTypeBinding;
 import oracle.adfdt.model.dvt.objects.Item;
 import oracle.adfdt.model.objects.ControlBinding;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.share.nls.StringUtils;
@@ -363,7 +364,7 @@ public class SchedulingGanttBindPanel extends GanttRowsetBindPanel
       _tabbedPane.setMnemonicAt(4, StringUtils.getMnemonicKeyCode(subresourcesLabel));
    
     // The appearance tab is not shown in invoke mode 11.
-    if (11 != getInvokeMode())
+    if (DvtEditor.INVOKE_MODE_PROPERTY_DRAWER != getInvokeMode())
     {
       String appearanceTabLabel = DvtBindingResources.getResource("GANTT_APPEARANCE_TITLE");
       if (GanttRowsetBindPanel.m_isPropertyDrawer)
@@ -385,7 +386,7 @@ public class SchedulingGanttBindPanel extends GanttRowsetBindPanel
   public Dimension getPreferredSize()
   {
     // The panel is shorter in invoke mode 12.
-    if ( getInvokeMode() == 12 )
+    if ( getInvokeMode() == DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER )
       return new Dimension(460, 290);
     
     return new Dimension(460, 380);  

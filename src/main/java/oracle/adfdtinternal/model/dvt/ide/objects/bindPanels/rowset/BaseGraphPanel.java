@@ -57,6 +57,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.events.SwapPer
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.events.SwapRequestedEvent;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.panels.events.TreatAsTextPerformedEvent;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.ADFmUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
@@ -1322,7 +1323,7 @@ public abstract class BaseGraphPanel extends BaseGraph
       // here. Otherwise null is returned, and a missing root element also returns null.
       int nInvokeMode = getInvokeMode();
       int nBindingType = getBindingType();
-      if (( 1 == nInvokeMode || 3 == nInvokeMode) && nBindingType == 1)
+      if (( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode || DvtEditor.INVOKE_MODE_PAGEDEF_EDIT == nInvokeMode) && nBindingType == 1)
       {
         Element dvtRoot = getBindingUiContext().getRootElement();
         if( dvtRoot == null)

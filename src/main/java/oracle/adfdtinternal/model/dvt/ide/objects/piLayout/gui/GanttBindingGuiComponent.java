@@ -13,6 +13,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.GanttRowsetBindPane
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ProjectGanttBindPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.ResourceUtilizationGanttBindPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SchedulingGanttBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.ide.objects.piLayout.ui.BaseGuiComponent;
 import oracle.adfdtinternal.view.rich.metadata.piLayout.gui.TableInspectorDelegateProvider;
 import oracle.bali.inspector.PropertyModel;
@@ -36,7 +37,7 @@ public class GanttBindingGuiComponent extends BaseGuiComponent
         BindingUiContext  hUiContext =
             BindingUiContext.createBindingUiContext(null,
                                                     (CtrlGantt)bndObj,
-                                                    12, -1);
+                                                    DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER, -1);
         
         CtrlGantt cg = (CtrlGantt)bndObj;
         // The binding's first child is read as the data map. Its first two children are the node

@@ -7,6 +7,7 @@ import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.GanttBindPanelModel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.SchedulingGanttBindPanel;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 
 public class SchedulingGanttBindingGuiComponent extends GanttBindingGuiComponent
 {
@@ -20,7 +21,7 @@ public class SchedulingGanttBindingGuiComponent extends GanttBindingGuiComponent
         BindingUiContext  hUiContext =
             BindingUiContext.createBindingUiContext(null,
                                                     (CtrlGantt)bndObj,
-                                                    12, -1);
+                                                    DvtEditor.INVOKE_MODE_BINDING_PROPERTY_DRAWER, -1);
         
          // now create binding.
         SchedulingGanttBindPanel  panel =
