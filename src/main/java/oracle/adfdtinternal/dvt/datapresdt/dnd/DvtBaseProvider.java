@@ -132,7 +132,7 @@ public abstract class DvtBaseProvider extends DvtCoreProvider {
         // binding ui open with the mixed frequency page directly
         if (GraphBindingUtils.isMixedFrequencyGraph(root)) {
             // Binding type 3 makes the binding UI open directly on the mixed frequency page.
-            hBindingUIContext.setBindingType(3);
+            hBindingUIContext.setBindingType(DvtEditor.BINDING_TYPE_MIXED_FREQ);
         }
 
         displayBindingUI(hBindingUIContext);

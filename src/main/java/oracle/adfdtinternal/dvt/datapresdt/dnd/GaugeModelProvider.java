@@ -16,6 +16,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingGenerator;
 import oracle.adfdt.view.rich.binding.util.JSFExpressionUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.resource.DataPresResourceBundle;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.binding.meta.NamedDefinition;
 import oracle.dss.gauge.Gauge;
 
@@ -36,7 +37,7 @@ public class GaugeModelProvider extends HierModelProvider
 
   protected int getBindingType()
   {
-    return 1;
+    return DvtEditor.BINDING_TYPE_ROWSET;
   }
 
 

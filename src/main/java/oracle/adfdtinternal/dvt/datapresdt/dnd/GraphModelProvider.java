@@ -12,6 +12,7 @@ import oracle.adfdt.view.common.binding.creator.CreationContext;
 import oracle.adfdt.view.common.binding.provider.ModelProvider;
 import oracle.adfdt.view.rich.binding.util.JSFExpressionUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.GraphBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.binding.meta.NamedDefinition;
 
 import org.w3c.dom.Element;
@@ -54,7 +55,7 @@ public class GraphModelProvider extends HierModelProvider
       else if (mixedFrequency)  {
       // Binding type 3 is set only for mixed frequency. It stays on the instance, so later calls
       // keep it.
-      _bindingType = 3;
+      _bindingType = DvtEditor.BINDING_TYPE_MIXED_FREQ;
       }
 
       super.populateBinding(dtContext, creationContext, modelProvider,  

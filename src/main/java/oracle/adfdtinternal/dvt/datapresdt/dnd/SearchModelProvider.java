@@ -32,6 +32,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdt.view.rich.binding.util.JSFExpressionUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditorFactory;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.SearchEditor;
 import oracle.adfdtinternal.model.ide.objects.editors.JUDTObjectEditor;
@@ -108,7 +109,7 @@ public class SearchModelProvider extends DvtBaseProvider {
     
     @Override
     protected int getBindingType() {
-        return 12;
+        return DvtEditor.BINDING_TYPE_SEARCH;
     }
     
     protected BindingInfo getCtrlBindingInfo(){

@@ -32,6 +32,7 @@ import oracle.adfdt.view.rich.binding.provider.override.HierarchyChildOverride;
 import oracle.adfdt.view.rich.binding.util.JSFExpressionUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditorFactory;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.TVEditor;
 import oracle.adfdtinternal.model.ide.objects.editors.JUDTObjectEditor;
@@ -140,7 +141,7 @@ public class TVModelProvider extends DvtBaseProvider
     {
         // Binding type code for the tree viewer. The thematic map provider uses 13 for the same
         // tree binding info, so the code is what tells the two apart.
-        return 11;
+        return DvtEditor.BINDING_TYPE_HV;
     }
     
     protected BindingInfo getCtrlBindingInfo()

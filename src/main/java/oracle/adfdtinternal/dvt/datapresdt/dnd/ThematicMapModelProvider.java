@@ -15,6 +15,7 @@ import oracle.adfdt.view.common.binding.creator.CreationContext;
 import oracle.adfdt.view.common.binding.provider.ModelProvider;
 import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditorFactory;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.ThematicMapEditor;
 import oracle.adfdtinternal.model.ide.objects.editors.JUDTObjectEditor;
@@ -51,7 +52,7 @@ public class ThematicMapModelProvider extends DvtBaseProvider
   {
     // Binding type code for the thematic map. It shares the TREE binding info and the "treeModel"
     // key with the tree viewer.
-    return 13;
+    return DvtEditor.BINDING_TYPE_THEMATIC_MAP;
   }
 
   protected BindingInfo getCtrlBindingInfo()

@@ -23,6 +23,7 @@ import oracle.adfdtinternal.dvt.datapresdt.DataPresConstants;
 import oracle.adfdtinternal.dvt.datapresdt.metadata.resource.DvtBindingResources;
 import oracle.adfdtinternal.dvt.datapresdt.resource.DataPresResourceBundle;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditorFactory;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.TVEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.ThematicMapEditor;
@@ -53,10 +54,10 @@ public class DvtBindingUtils {
             // Binding type 10 makes the binding a schedulingGantt and type 14 a
             // resourceUtilizationGantt. Both casts assume the binding is a CtrlGantt whenever one
             // of these types reaches this point.
-            if(hBindingUIContext.getBindingType() == 10){
+            if(hBindingUIContext.getBindingType() == DvtEditor.BINDING_TYPE_SCHEDULING_GANTT){
                 ((CtrlGantt)binding).setGanttType(false);
                 ((CtrlGantt)binding).setGanttType("schedulingGantt");
-            } else if (hBindingUIContext.getBindingType() == 14){
+            } else if (hBindingUIContext.getBindingType() == DvtEditor.BINDING_TYPE_RESOURCE_UTILIZATION_GANTT){
                 ((CtrlGantt)binding).setGanttType(false);
                 ((CtrlGantt)binding).setGanttType("resourceUtilizationGantt");
             }
@@ -149,7 +150,7 @@ public class DvtBindingUtils {
             return GraphBindingUtils.getGraphDialogTitle(binding, bIsEditBinding, hBindingUiContext);
         }
         else if(CtrlGraph.class.isAssignableFrom(binding.getClass()) 
-                && 3 == hBindingUiContext.getBindingType())
+                && DvtEditor.BINDING_TYPE_MIXED_FREQ == hBindingUiContext.getBindingType())
         {
             return ResourceUtils.getGraphMixedFrequencyTitle(bIsEditBinding);
         }
@@ -351,15 +352,15 @@ public class DvtBindingUtils {
      */
     public static String getThemeName(int bindingType){
         switch(bindingType){
-        case 5:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
             return MAP_COLOR_THEME;
-        case 6:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
             return MAP_PIE_THEME;
-        case 7:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_POINT:
             return MAP_POINT_THEME;
-        case 8:
+        case DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME:
             return PREDEFINED_THEME;
-        case 4:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
         default:
             return MAP_BAR_THEME;
         }
@@ -370,13 +371,13 @@ public class DvtBindingUtils {
      */
     public static String getThemeTypeName(int bindingType){
         switch(bindingType){
-        case 5:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
             return "color";
-        case 6:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
             return "pieChart";
-        case 7:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_POINT:
             return "point";
-        case 4:
+        case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
         default:
             return "barChart";
         }
@@ -388,15 +389,15 @@ public class DvtBindingUtils {
      */
     public static int getBindingTypeFromThemeType(String themeType){
         if("barChart".equals(themeType))
-            return 4;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH;
         else if("color".equals(themeType))
-            return 5;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_COLOR;
         else if("pieChart".equals(themeType))
-            return 6;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH;
         else if("point".equals(themeType))
-            return 7;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_POINT;
         else
-            return 4;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH;
     }
 
     /**
@@ -405,18 +406,18 @@ public class DvtBindingUtils {
      */
     public static int getThemeBindingType(String themeName){
         if(DvtBindingUtils.MAP_BAR_THEME.equals(themeName))
-            return 4;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH;
         else if(DvtBindingUtils.MAP_COLOR_THEME.equals(themeName))
-            return 5;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_COLOR;
         else if(DvtBindingUtils.MAP_PIE_THEME.equals(themeName))
-            return 6;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH;
         else if(DvtBindingUtils.MAP_POINT_THEME.equals(themeName))
-            return 7;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_POINT;
         else if(PREDEFINED_THEME.equals(themeName)){
-            return 8;
+            return DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME;
         }
         else
-            return 4;
+            return DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH;
     }
 
     /**

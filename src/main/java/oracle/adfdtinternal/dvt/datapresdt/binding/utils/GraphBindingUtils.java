@@ -7,6 +7,7 @@ import java.util.Map;
 import oracle.adfdt.ADFDesignTimeContext;
 import oracle.adfdt.model.objects.ControlBinding;
 import oracle.adfdtinternal.dvt.datapresdt.resource.DataPresResourceBundle;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.dss.graph.CommonGraph;
 import oracle.dss.graph.Graph;
 import oracle.dss.graph.GraphUtils;
@@ -289,7 +290,7 @@ public class GraphBindingUtils
             Element root = hBindingUiContext.getRootElement();
             if (root == null)
             {
-                isMixed = hBindingUiContext.getBindingType() == 3;
+                isMixed = hBindingUiContext.getBindingType() == DvtEditor.BINDING_TYPE_MIXED_FREQ;
             }
             else
             {

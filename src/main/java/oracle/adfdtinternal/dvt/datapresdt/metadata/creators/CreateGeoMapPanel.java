@@ -611,7 +611,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
                 m_ctrlMap.setBindingContainer(pageDef);
                 // A theme of binding type 8 gets a control binding object but is not added to the
                 // page definition.
-                if (nBindingType != 8) {
+                if (nBindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME) {
                     pageDef.addControlBinding(m_ctrlMap);
                 }
                 m_ctrlMap.setThemeRoot(themeRoot);
@@ -828,19 +828,19 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             String helpurl;
 
             switch (nBindingType) {
-            case 6:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
                 helpurl = "f1_dvt_geomap_bar_graph_html";
                 break;
-            case 4:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
                 helpurl = "f1_dvt_geomap_bar_graph_html";
                 break;
-            case 5:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
                 helpurl = "f1_dvt_geomap_color_html";
                 break;
-            case 7:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_POINT:
                 helpurl = "f1_dvt_geomap_point_html";
                 break;
-            case 8:
+            case DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME:
                 helpurl = "f1_dvt_geomap_predefined_html";
                 break;
             default:
@@ -983,8 +983,8 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             if (column == INDEX_TYPE)
                 return DvtBindingUtils.getThemeDisplayType(root.getLocalName());
             
-            if (((INDEX_BASE_MAP == column) && (7 == getBindingType())) ||
-                ((INDEX_DATA == column) && (8 == getBindingType())))
+            if (((INDEX_BASE_MAP == column) && (DvtEditor.BINDING_TYPE_MAP_THEME_POINT == getBindingType())) ||
+                ((INDEX_DATA == column) && (DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME == getBindingType())))
             {
                 return oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources.getResource("MAP_THEMES_PANEL_ATTR_NOT_REQUIRED");
             }
@@ -1129,7 +1129,9 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
     protected int m_selectedTypeIndex = -1;
     //array of map theme types, corresponding to the pop-up menu list
     private int[] bindingTypeList =
-        new int[] { 4, 5, 6, 7, 8 };
+        new int[] { DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH, DvtEditor.BINDING_TYPE_MAP_THEME_COLOR,
+                    DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH, DvtEditor.BINDING_TYPE_MAP_THEME_POINT,
+                    DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME };
 
     // array for defining the menu list resources, corresponding to the pop-up menu list
     protected String[] themeTypeList =

@@ -140,7 +140,7 @@ public class MapThemeNodeCreator implements NodeCreator, NodeCustomizer
         hUiContext.put("Control_Binding", ctrlMap);
 
         // predefined themes are not added to the page definition
-        if (nBindingType != 8)
+        if (nBindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
         {
           pageDef.addControlBinding(ctrlMap);
         }
