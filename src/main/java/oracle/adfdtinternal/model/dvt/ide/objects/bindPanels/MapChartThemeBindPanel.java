@@ -34,6 +34,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ComboColumnDefi
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 
 /**
@@ -117,7 +118,7 @@ public class MapChartThemeBindPanel extends MapThemeBindPanel
   private boolean isPieChart()
   {
     // Binding type 6 selects the pie variant; any other type is treated as a bar chart.
-    return getBindingType() == 6;
+    return getBindingType() == DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH;
   }
 
   protected String getInstructionText()

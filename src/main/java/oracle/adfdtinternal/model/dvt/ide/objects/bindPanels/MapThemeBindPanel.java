@@ -338,10 +338,10 @@ public abstract class MapThemeBindPanel extends BasePanel
     if (root != null)
     {
         m_themeId=root.getAttributeNS(null, "id");
-        if (bindingType != 7)
+        if (bindingType != DvtEditor.BINDING_TYPE_MAP_THEME_POINT)
         { //determine themeName.
             selectedBaseMapTheme = root.getAttributeNS(null, "themeName");
-            if (bindingType != 8)
+            if (bindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
             {//determine location column.
                 selectedBaseMapLoc = root.getAttributeNS(null, "locationColumn");
             }
@@ -367,7 +367,7 @@ public abstract class MapThemeBindPanel extends BasePanel
     themePanel.add(themeNameLabel, c);
     c.gridx++;
     c.gridwidth = GridBagConstraints.REMAINDER;
-    if (bindingType == 8)
+    if (bindingType == DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
     {
       c.insets =  new Insets(3, 3, 3, 33);
     }
@@ -389,7 +389,7 @@ public abstract class MapThemeBindPanel extends BasePanel
         }
       });
     }
-    if(bindingType != 7)
+    if(bindingType != DvtEditor.BINDING_TYPE_MAP_THEME_POINT)
     {
         XMLElement mapElem = (XMLElement)getBindingUiContext().get("MapElement");
         String mapConfig = null;
@@ -432,7 +432,7 @@ public abstract class MapThemeBindPanel extends BasePanel
             catch (Exception ex) { }
         }
         
-        if (bindingType != 8)
+        if (bindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
         {
             m_baseMapTheme = new JComboBox();
             Vector mapTheme = getMapTheme();
@@ -511,7 +511,7 @@ public abstract class MapThemeBindPanel extends BasePanel
                      showSampleData();
                   }
                  } );
-           if (bindingType == 5){
+           if (bindingType == DvtEditor.BINDING_TYPE_MAP_THEME_COLOR){
              JLabel appearance = new JLabel(DvtBindingResources.getResource("MAP_THEME_APPEARANCE"));
              c.gridx = 0;
              c.gridy++; 
@@ -523,7 +523,7 @@ public abstract class MapThemeBindPanel extends BasePanel
              String tSelectedMaxColor = null;
              // root is never null here because this code runs only when isEdit() is true. The
              // defaults are 5 buckets, a red minimum and a green maximum.
-             if (isEdit() && bindingType == 5){
+             if (isEdit() && bindingType == DvtEditor.BINDING_TYPE_MAP_THEME_COLOR){
                tBuckets = root.getAttributeNS(null, "bucketCount");
                tSelectedMinColor = root.getAttributeNS(null, "minColor");
                tSelectedMaxColor = root.getAttributeNS(null, "maxColor");
@@ -574,7 +574,7 @@ public abstract class MapThemeBindPanel extends BasePanel
          }
          addDataSection(themePanel, c);
         }
-        else if(bindingType == 8)
+        else if(bindingType == DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
         {
              Hashtable h=null;
              // Binding type 8 uses an embedded MapBrowser instead of the theme and location
@@ -593,7 +593,7 @@ public abstract class MapThemeBindPanel extends BasePanel
       c.gridx = 0;
       c.gridy++;
       c.gridwidth = 1;
-      c.insets = new Insets(3, bindingType == 7 ? 3 : 15, 3, 0);
+      c.insets = new Insets(3, bindingType == DvtEditor.BINDING_TYPE_MAP_THEME_POINT ? 3 : 15, 3, 0);
       themePanel.add(themeCollectionLabel, c);
       c.gridx++;
       c.gridwidth = 1;
@@ -619,7 +619,7 @@ public abstract class MapThemeBindPanel extends BasePanel
       c.gridx = 0;
       c.gridy++;
       c.gridwidth = 1;
-      c.insets = new Insets(3, getBindingType() == 7 ? 3 : 15, 3, 0);
+      c.insets = new Insets(3, getBindingType() == DvtEditor.BINDING_TYPE_MAP_THEME_POINT ? 3 : 15, 3, 0);
       themePanel.add(themeCollectionLabel, c);
       c.gridx++;
       c.gridwidth = 1;
@@ -851,9 +851,9 @@ public abstract class MapThemeBindPanel extends BasePanel
     int bindingType = getBindingType();
     switch(bindingType)
     {
-    case 4:
-    case 5:
-    case 6:
+    case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
+    case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
+    case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
         if (root != null)
         {
             validateRequiredComboField(editor, m_baseMapTheme, DvtBindingResources.getResource("THEME_BASE_THEME_NAME_REQUIRED"));
@@ -869,14 +869,14 @@ public abstract class MapThemeBindPanel extends BasePanel
             DvtBindingUtils.showErrorDialog(editor, errorMsg);                   
         }
         validateRequiredComboField(editor, m_location, DvtBindingResources.getResource("THEME_DATA_LOCATION_REQUIRED"));
-        if (bindingType==5 && root != null && 
+        if (bindingType==DvtEditor.BINDING_TYPE_MAP_THEME_COLOR && root != null && 
             (m_txtNumBuckets == null || m_txtNumBuckets.getText() == null || m_txtNumBuckets.getText().length() == 0)) 
         {
            errorMsg = DvtBindingResources.getResource("THEME_DATA_BUCKET_COUNT_REQUIRED");
            DvtBindingUtils.showErrorDialog(editor, errorMsg);
         }
         break;
-    case 7: 
+    case DvtEditor.BINDING_TYPE_MAP_THEME_POINT: 
         if (themeCollection != null && (themeCollection.getText() == null || themeCollection.getText().length() == 0)) 
         {
             errorMsg = DvtBindingResources.getResource("THEME_DATA_COLLECTION_REQUIRED");
@@ -921,13 +921,13 @@ public abstract class MapThemeBindPanel extends BasePanel
             }
         }
     
-        if(bindingType == 7)
+        if(bindingType == DvtEditor.BINDING_TYPE_MAP_THEME_POINT)
         {
             root.removeAttributeNS(null, "themeName");
         }
         else 
         { 
-            if (bindingType == 8)
+            if (bindingType == DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
             {
               if (m_mapBrowser != null)
               {
@@ -946,7 +946,7 @@ public abstract class MapThemeBindPanel extends BasePanel
             }
             // This assumes addBaseMap built the bucket and color fields, which happens only when
             // binding type 5 has a MapElement-based layout, that is, when bindingType is not 7.
-            if (bindingType==5)
+            if (bindingType==DvtEditor.BINDING_TYPE_MAP_THEME_COLOR)
             {    
               String numBuckets = m_txtNumBuckets.getText();
               Color minColor = m_clrMinColor.getSelectedColor();
@@ -956,7 +956,7 @@ public abstract class MapThemeBindPanel extends BasePanel
               root.setAttributeNS(null, "maxColor", ColorUtils.colorToHexString(maxColor));
             }
             
-            if(bindingType != 8)
+            if(bindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME)
             {
                 String baseMapLoc = null; 
                 baseMapLoc = (String)m_baseMapLoc.getSelectedItem(); 

@@ -88,7 +88,7 @@ public class GanttEditor extends CubicHierEditor {
             // External (Gantt table or graph) invoked from DT:
             GanttBindPanelModel hierPanelModel = new GanttBindPanelModel((CtrlCubicHier) this.getControlDef());
             // Add Binding panel is based on the binding type:
-            if( 9 == bindingType)
+            if( DvtEditor.BINDING_TYPE_PROJECT_GANTT == bindingType)
             {           
                 CtrlGantt cg = (CtrlGantt) this.getControlDef();
                 cg.setGanttType(true);
@@ -97,7 +97,7 @@ public class GanttEditor extends CubicHierEditor {
                 // Context aware help url:
                 this.setHelpUrl("f1_dvt_gantt_proj_bind_first_html");
             }
-            else if( 10 == bindingType)
+            else if( DvtEditor.BINDING_TYPE_SCHEDULING_GANTT == bindingType)
             {
                 CtrlGantt cg = (CtrlGantt) this.getControlDef();
                 cg.setGanttType(false);
@@ -106,7 +106,7 @@ public class GanttEditor extends CubicHierEditor {
                 // Context aware help url:
                 this.setHelpUrl("f1_dvt_gantt_sched_bind_first_html");
             }
-            else if( 14 == bindingType)
+            else if( DvtEditor.BINDING_TYPE_RESOURCE_UTILIZATION_GANTT == bindingType)
             {
                 CtrlGantt cg = (CtrlGantt) this.getControlDef();
                 cg.setGanttType(false);

@@ -47,11 +47,11 @@ public class GaugeEditor extends CubicHierEditor
   protected BasePanel createBindingUiPanel()
   {
     BasePanel panel = null;
-    if (1 == this.getBindingType())
+    if (DvtEditor.BINDING_TYPE_ROWSET == this.getBindingType())
     {
       panel = new GaugeRowsetBindPanel(this.getControlDef());
     }
-    else if(2 == this.getBindingType())
+    else if(DvtEditor.BINDING_TYPE_HIER == this.getBindingType())
     {
       // Binding type 2 gets no panel, and neither does any type other than 1, so callers must
       // allow for a null return.

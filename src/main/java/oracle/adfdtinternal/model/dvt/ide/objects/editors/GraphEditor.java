@@ -256,30 +256,30 @@ public class GraphEditor extends CubicHierEditor
       int nBindingType = getBindingType();
       // Binding types: 1 rowset, 2 hierarchical, 3 mixed frequency.
       if( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode ) {
-          if( 1 == nBindingType )
+          if( DvtEditor.BINDING_TYPE_ROWSET == nBindingType )
               bindPanel = getRowsetEditPanel();
-          else if( 2 == nBindingType )
+          else if( DvtEditor.BINDING_TYPE_HIER == nBindingType )
               bindPanel = getHierRowsetEditPanel();
-          else if( 3 == nBindingType ) {
+          else if( DvtEditor.BINDING_TYPE_MIXED_FREQ == nBindingType ) {
               bindPanel = getRowsetEditPanel();
               setHelpUrl("f1_dvt_graph_mixed_freq_html");
           }
       }
       else if( fromPageDef() ) {
-          if( 3 == nBindingType ) {
+          if( DvtEditor.BINDING_TYPE_MIXED_FREQ == nBindingType ) {
               bindPanel = getRowsetEditPanel();
               setHelpUrl("f1_dvt_graph_mixed_freq_html");
           }
           // If the data source picker is hidden, display the rowset panel
           // where the data source picker panel would otherwise be.
           else if( hideDataSourcePicker() &&
-                   1 == nBindingType  )
+                   DvtEditor.BINDING_TYPE_ROWSET == nBindingType  )
               bindPanel = getRowsetEditPanel();
           else
               bindPanel = getHierRowsetEditPanel();
 
           // Left-justify.
-          if( 3 != nBindingType )
+          if( DvtEditor.BINDING_TYPE_MIXED_FREQ != nBindingType )
             bindPanel.setIndent( 0 );
       }
 
@@ -375,7 +375,7 @@ public class GraphEditor extends CubicHierEditor
           // binding, createBindingUiPanel then replaces it with the mixed frequency topic.
           setHelpUrl(getHelpTopicID());
       }      
-      else if( 3 == getBindingType() )
+      else if( DvtEditor.BINDING_TYPE_MIXED_FREQ == getBindingType() )
       {
           basePanel = new MixedFrequencyPanel(getControlDef());
       }

@@ -46,24 +46,24 @@ public class MapThemeEditor extends CubicHierEditor
 
         switch( nBindingType )
         {
-          case 5:
+          case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
             bindPanel = new MapColorThemeBindPanel(controlObject);
             setHelpUrl("f1_dvt_geomap_color_html");
             break;
 
-          case 4:
+          case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
             bindPanel = new MapChartThemeBindPanel(controlObject);
             setHelpUrl("f1_dvt_geomap_bar_graph_html");
             break;
-          case 6:
+          case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
             bindPanel = new MapChartThemeBindPanel(controlObject);
             setHelpUrl("f1_dvt_geomap_bar_graph_html");
             break;
-          case 7:
+          case DvtEditor.BINDING_TYPE_MAP_THEME_POINT:
             bindPanel = new MapPointThemeBindPanel(controlObject);
             setHelpUrl("f1_dvt_geomap_point_html");
             break;
-          case 8:
+          case DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME:
             bindPanel = new MapPredefinedThemeBindPanel(controlObject);
             setHelpUrl("f1_dvt_geomap_predefined_html");
             break;

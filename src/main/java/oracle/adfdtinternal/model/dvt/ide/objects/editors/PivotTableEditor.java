@@ -125,14 +125,14 @@ public class PivotTableEditor extends CubicHierEditor
         if ( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode )
         {
             // Is this binding type one of rowSet type?
-            if ( ( 1 == nBindingType ) ||
-                 ( 2 == nBindingType ) )
+            if ( ( DvtEditor.BINDING_TYPE_ROWSET == nBindingType ) ||
+                 ( DvtEditor.BINDING_TYPE_HIER == nBindingType ) )
 
             {
                 bindPanel = new PivotTableRowsetPanel( getControlDef(), bUseWizard );
             }
             // Is this binding type one of hierarchical type?
-            else if ( 4 == nBindingType )
+            else if ( DvtEditor.BINDING_TYPE_CDF == nBindingType )
             {
                 HierBindPanelModel hierPanelModel = new HierBindPanelModel( (CtrlCubicHier)getControlDef(), this );
 
@@ -160,8 +160,8 @@ public class PivotTableEditor extends CubicHierEditor
             pivotTableRowsetPanel.setEditor(this);
 
             // Is this binding type one of rowSet type?
-            if ( ( 1 == nBindingType ) ||
-                 ( 2 == nBindingType ) )
+            if ( ( DvtEditor.BINDING_TYPE_ROWSET == nBindingType ) ||
+                 ( DvtEditor.BINDING_TYPE_HIER == nBindingType ) )
 
             {
                 // The plain rowset panel is used when the picker is hidden or the wizard is in
@@ -177,7 +177,7 @@ public class PivotTableEditor extends CubicHierEditor
                 }
             }
             // Is this binding type one of hierarchical type?
-            else if ( 4 == nBindingType )
+            else if ( DvtEditor.BINDING_TYPE_CDF == nBindingType )
             {
                 bindPanel = getHierRowsetBindingPanel( pivotTableRowsetPanel );
             }

@@ -35,6 +35,7 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdt.view.ui.collection.Item;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.ide.dbpanel.ADFBindingGeneratorUtil;
 import oracle.adfdtinternal.model.ide.objects.ViewAttributeInfo;
 import oracle.adfdtinternal.view.rich.binding.creator.PrimitivesUtils;
@@ -255,7 +256,7 @@ public class ADFmUtils {
     // A null definition is treated as hierarchical (2), the same value as the fall-through at the
     // end.
     if (null == definition)
-      return 2;
+      return DvtEditor.BINDING_TYPE_HIER;
 
 
     AccessorDefinition accDef = null;
@@ -301,13 +302,13 @@ public class ADFmUtils {
     if (null == accDef) {
 
       // not accessor or other handled definition, can't be hierarchical roottable
-      return 1;
+      return DvtEditor.BINDING_TYPE_ROWSET;
     }
 
     // check to determine if isRecursiveAccessor, if so, roottable
     if (isRecursiveAccessor(accDef)) {
 
-      return 1;
+      return DvtEditor.BINDING_TYPE_ROWSET;
     }
 
 
@@ -336,15 +337,15 @@ public class ADFmUtils {
         accDef.getStructure().getAccessorDefinitions() != null &&
         accDef.getStructure().getAccessorDefinitions().isEmpty()) {
 
-      return 1;
+      return DvtEditor.BINDING_TYPE_ROWSET;
     } else if (parentDefinition != null && 
                50 == nParentDefType &&
                CubicEdgeGenerationUtils.isCDFQuery(accDef.getProperty("isCDFQuery"))) {
-      return 4;
+      return DvtEditor.BINDING_TYPE_CDF;
     }
 
 
-    return 2;
+    return DvtEditor.BINDING_TYPE_HIER;
   }
 
 
@@ -435,7 +436,7 @@ public class ADFmUtils {
     }
     else if ("gauge".equals(strBindingName))
     {
-      bindingType = 1;
+      bindingType = DvtEditor.BINDING_TYPE_ROWSET;
     }
     else if ("gantt".equals(strBindingName))
     {
@@ -468,7 +469,7 @@ public class ADFmUtils {
     }
     
     // Default to binding type gantt
-    int bindingType = 9;
+    int bindingType = DvtEditor.BINDING_TYPE_PROJECT_GANTT;
     
     // Assumes the data map has a first child; an empty data map would fail on the next line.
     Node nodedefinition = dataMap.getFirstChild();
@@ -499,9 +500,9 @@ public class ADFmUtils {
                 Node accessorn = accessornnm.getNamedItem("type");
                 
                 if (accessorn.getNodeValue().equals("timeBuckets") )
-                    bindingType = 14;
+                    bindingType = DvtEditor.BINDING_TYPE_RESOURCE_UTILIZATION_GANTT;
                 else
-                    bindingType = 10;
+                    bindingType = DvtEditor.BINDING_TYPE_SCHEDULING_GANTT;
             }
             
            i++;
@@ -552,11 +553,11 @@ public class ADFmUtils {
       return bindingType;
     
     // default binding is level hierarchy
-    bindingType = 1;
+    bindingType = DvtEditor.BINDING_TYPE_ROWSET;
 
     if (isHierBindingTypeEdge(columnEdge) || isHierBindingTypeEdge(rowEdge))
     {
-      bindingType = 2;
+      bindingType = DvtEditor.BINDING_TYPE_HIER;
     }
     
     // Checked after the hierarchical test so that a mixed-frequency edge wins: 3 overrides 2,
@@ -564,7 +565,7 @@ public class ADFmUtils {
     if (isMixedFrequencyBindingTypeEdge(columnEdge) || 
         isMixedFrequencyBindingTypeEdge(rowEdge))
     {
-      bindingType = 3;
+      bindingType = DvtEditor.BINDING_TYPE_MIXED_FREQ;
     }
 
     return bindingType;

@@ -1323,7 +1323,8 @@ public abstract class BaseGraphPanel extends BaseGraph
       // here. Otherwise null is returned, and a missing root element also returns null.
       int nInvokeMode = getInvokeMode();
       int nBindingType = getBindingType();
-      if (( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode || DvtEditor.INVOKE_MODE_PAGEDEF_EDIT == nInvokeMode) && nBindingType == 1)
+      if (( DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode || DvtEditor.INVOKE_MODE_PAGEDEF_EDIT == nInvokeMode) &&
+          nBindingType == DvtEditor.BINDING_TYPE_ROWSET)
       {
         Element dvtRoot = getBindingUiContext().getRootElement();
         if( dvtRoot == null)
