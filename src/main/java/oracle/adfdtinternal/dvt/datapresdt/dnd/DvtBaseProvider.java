@@ -16,6 +16,7 @@ import oracle.adfdt.view.common.binding.utils.ADFBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.BindingUiContext;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.DvtBindingUtils;
 import oracle.adfdtinternal.dvt.datapresdt.binding.utils.GraphBindingUtils;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.binding.meta.NamedDefinition;
 
 import org.w3c.dom.Element;
@@ -131,7 +132,7 @@ public abstract class DvtBaseProvider extends DvtCoreProvider {
         // binding ui open with the mixed frequency page directly
         if (GraphBindingUtils.isMixedFrequencyGraph(root)) {
             // Binding type 3 makes the binding UI open directly on the mixed frequency page.
-            hBindingUIContext.setBindingType(3);
+            hBindingUIContext.setBindingType(DvtEditor.BINDING_TYPE_MIXED_FREQ);
         }
 
         displayBindingUI(hBindingUIContext);
@@ -247,7 +248,7 @@ public abstract class DvtBaseProvider extends DvtCoreProvider {
         final BindingUiContext hBindingUiContext =
             BindingUiContext.createBindingUiContext(dtContext,
                                                     getCtrlObject(),
-                                                    1,
+                                                    DvtEditor.INVOKE_MODE_DND_NEW,
                                                     getBindingType());
 
         // Put the attribute to the root node in the binding ui context

@@ -60,6 +60,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSu
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtRow;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.TextColumnDefinition;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.MapUtilsDT;
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -188,7 +189,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
       MultiLineLabel desc = new MultiLineLabel();
       desc.setTextWrapper(WordWrapper.getTextWrapper());
       String reskey;
-      if (getInvokeMode() == 4) {
+      if (getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {
           reskey = "MAP_CREATE_COMP_PALETTE_NEW_BINDING_DESC";
       } else {
         reskey = "MAP_CREATE_BINDING_DESC";
@@ -374,11 +375,11 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
      */
     protected JComponent getContentPanel() {
         int nInvokeMode = m_hBindingUiContext.getInvokeMode();
-        if (4 == nInvokeMode ||
-            1 == nInvokeMode ||
-            2 == nInvokeMode)
+        if (DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW == nInvokeMode ||
+            DvtEditor.INVOKE_MODE_DND_NEW == nInvokeMode ||
+            DvtEditor.INVOKE_MODE_PAGEDEF_NEW == nInvokeMode)
             return _initTabbedPane();
-        if (5 == nInvokeMode) {
+        if (DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT == nInvokeMode) {
             m_MapBrowser = new MapBrowser(1, m_mapURL, m_cachedMapList, getMapElement(false), null);
             return m_MapBrowser;
         }
@@ -465,7 +466,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
         _tabbedPane.addTab(StringUtils.stripMnemonic(title), m_MapBrowser);
         _tabbedPane.setMnemonicAt(0, StringUtils.getMnemonicKeyCode(title));
 
-        if (getInvokeMode() == 4) {
+        if (getInvokeMode() == DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW) {
             JPanel themeTable = createThemeTable();
             title = DvtBindingResources.getResource("MAP_TABBEDPANE_THEMES_TITLE");
             _tabbedPane.addTab(StringUtils.stripMnemonic(title), themeTable);
@@ -596,7 +597,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
         // stay parallel: themeTypeList item i is given type bindingTypeList[i], from 4 to 8.
         final int nBindingType = bindingTypeList[m_selectedTypeIndex];
         hBindingUIContext.setBindingType(nBindingType);
-        hBindingUIContext.setInvokeMode(4);
+        hBindingUIContext.setInvokeMode(DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_NEW);
         hBindingUIContext.put("XmlContext", _xmlContext);
         hBindingUIContext.put("MapElement", getMapElement(true));
 
@@ -610,7 +611,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
                 m_ctrlMap.setBindingContainer(pageDef);
                 // A theme of binding type 8 gets a control binding object but is not added to the
                 // page definition.
-                if (nBindingType != 8) {
+                if (nBindingType != DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME) {
                     pageDef.addControlBinding(m_ctrlMap);
                 }
                 m_ctrlMap.setThemeRoot(themeRoot);
@@ -818,7 +819,7 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             CtrlMapTheme ctrlMap = ((ThemeRow)item).getCtrlTheme();
             int nBindingType = ((ThemeRow)item).getBindingType();
             hUiContext.put("Control_Binding", ctrlMap);
-            hUiContext.setInvokeMode(5);
+            hUiContext.setInvokeMode(DvtEditor.INVOKE_MODE_COMPONENT_PALETTE_EDIT);
             hUiContext.put("XmlContext", _xmlContext);
             hUiContext.put("MapElement", getMapElement(true));
             hUiContext.setBindingType(nBindingType);
@@ -827,19 +828,19 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             String helpurl;
 
             switch (nBindingType) {
-            case 6:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH:
                 helpurl = "f1_dvt_geomap_bar_graph_html";
                 break;
-            case 4:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH:
                 helpurl = "f1_dvt_geomap_bar_graph_html";
                 break;
-            case 5:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_COLOR:
                 helpurl = "f1_dvt_geomap_color_html";
                 break;
-            case 7:
+            case DvtEditor.BINDING_TYPE_MAP_THEME_POINT:
                 helpurl = "f1_dvt_geomap_point_html";
                 break;
-            case 8:
+            case DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME:
                 helpurl = "f1_dvt_geomap_predefined_html";
                 break;
             default:
@@ -982,8 +983,8 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
             if (column == INDEX_TYPE)
                 return DvtBindingUtils.getThemeDisplayType(root.getLocalName());
             
-            if (((INDEX_BASE_MAP == column) && (7 == getBindingType())) ||
-                ((INDEX_DATA == column) && (8 == getBindingType())))
+            if (((INDEX_BASE_MAP == column) && (DvtEditor.BINDING_TYPE_MAP_THEME_POINT == getBindingType())) ||
+                ((INDEX_DATA == column) && (DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME == getBindingType())))
             {
                 return oracle.adfdtinternal.model.dvt.ide.objects.resource.DvtBindingResources.getResource("MAP_THEMES_PANEL_ATTR_NOT_REQUIRED");
             }
@@ -1128,7 +1129,9 @@ public class CreateGeoMapPanel extends JPanel implements ActionListener {
     protected int m_selectedTypeIndex = -1;
     //array of map theme types, corresponding to the pop-up menu list
     private int[] bindingTypeList =
-        new int[] { 4, 5, 6, 7, 8 };
+        new int[] { DvtEditor.BINDING_TYPE_MAP_THEME_BAR_GRAPH, DvtEditor.BINDING_TYPE_MAP_THEME_COLOR,
+                    DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH, DvtEditor.BINDING_TYPE_MAP_THEME_POINT,
+                    DvtEditor.BINDING_TYPE_MAP_PREDEFINED_THEME };
 
     // array for defining the menu list resources, corresponding to the pop-up menu list
     protected String[] themeTypeList =

@@ -34,6 +34,7 @@ import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.ComboColumnDefi
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtCollectionSummaryPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.table.DvtTableDecorator;
 import oracle.adfdtinternal.model.dvt.ide.objects.editors.CubicHierEditor;
+import oracle.adfdtinternal.model.dvt.ide.objects.editors.DvtEditor;
 import oracle.adfdtinternal.model.dvt.ide.objects.utils.GuiUtils;
 
 /**
@@ -54,7 +55,7 @@ public class MapChartThemeBindPanel extends MapThemeBindPanel
     GridBagConstraints c = new GridBagConstraints();
     // Value 2 is GridBagConstraints.HORIZONTAL; gridwidth 0 below is REMAINDER, so each component
     // takes a full row.
-    c.fill = 2;
+    c.fill = GridBagConstraints.HORIZONTAL;
 
     c.insets = new Insets(3, 3, 3, 3);
 
@@ -117,7 +118,7 @@ public class MapChartThemeBindPanel extends MapThemeBindPanel
   private boolean isPieChart()
   {
     // Binding type 6 selects the pie variant; any other type is treated as a bar chart.
-    return getBindingType() == 6;
+    return getBindingType() == DvtEditor.BINDING_TYPE_MAP_THEME_PIE_GRAPH;
   }
 
   protected String getInstructionText()
