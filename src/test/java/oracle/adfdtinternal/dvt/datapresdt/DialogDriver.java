@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -73,6 +75,24 @@ public class DialogDriver
       }
     }
     return null;
+  }
+
+  /** Every component of the type under the component, itself included, in the order shown. */
+  public static <T> List<T> all(Component component, Class<T> type)
+  {
+    List<T> found = new ArrayList<T>();
+    if (type.isInstance(component))
+    {
+      found.add(type.cast(component));
+    }
+    if (component instanceof Container)
+    {
+      for (Component child : ((Container)component).getComponents())
+      {
+        found.addAll(all(child, type));
+      }
+    }
+    return found;
   }
 
   /** The nearest ancestor of the labelled component that is of the type. */

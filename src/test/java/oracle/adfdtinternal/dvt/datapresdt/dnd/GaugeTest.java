@@ -1,11 +1,10 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -318,22 +317,6 @@ public class GaugeTest
 
   private static final List<Window> s_seen = new ArrayList<Window>();
 
-  private static <C> List<C> all(Component root, Class<C> type)
-  {
-    List<C> found = new ArrayList<C>();
-    if (type.isInstance(root))
-    {
-      found.add(type.cast(root));
-    }
-    if (root instanceof Container)
-    {
-      for (Component child : ((Container)root).getComponents())
-      {
-        found.addAll(all(child, type));
-      }
-    }
-    return found;
-  }
 
   /** A page definition with the iterator EmpIterator over Emp and the given bindings. */
   private static PageDefinition pageDef(String bindings) throws Exception

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.all;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.click;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.find;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.labelled;
@@ -7,15 +8,12 @@ import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.whenShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import javax.swing.JList;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -204,7 +202,7 @@ public class GraphDropTest
   {
     try
     {
-      CollectionSummaryPanel rows = summaryPanels(editor).get(table);
+      CollectionSummaryPanel rows = all(editor, CollectionSummaryPanel.class).get(table);
       rows.getTable().setRowSelectionInterval(firstRow, lastRow);
       click(rows, "Down");
     }
@@ -214,23 +212,6 @@ public class GraphDropTest
     }
   }
 
-  /** The tables of rows with their buttons under the component, in the order shown. */
-  private static List<CollectionSummaryPanel> summaryPanels(Component component)
-  {
-    List<CollectionSummaryPanel> found = new ArrayList<CollectionSummaryPanel>();
-    if (component instanceof CollectionSummaryPanel)
-    {
-      found.add((CollectionSummaryPanel)component);
-    }
-    if (component instanceof Container)
-    {
-      for (Component child : ((Container)component).getComponents())
-      {
-        found.addAll(summaryPanels(child));
-      }
-    }
-    return found;
-  }
 
   private static Element barGraph(FacesDesignTimeContext dt)
   {

@@ -1,5 +1,6 @@
 package oracle.adfdtinternal.dvt.datapresdt.dnd;
 
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -516,22 +517,6 @@ public class PivotTableTest
     return found.get(0);
   }
 
-  private static <C> java.util.List<C> all(Component root, Class<C> type)
-  {
-    java.util.List<C> found = new java.util.ArrayList<C>();
-    if (type.isInstance(root))
-    {
-      found.add(type.cast(root));
-    }
-    if (root instanceof Container)
-    {
-      for (Component child : ((Container)root).getComponents())
-      {
-        found.addAll(all(child, type));
-      }
-    }
-    return found;
-  }
 
   private static Document parse(String xml) throws Exception
   {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -109,8 +107,8 @@ public class SearchTest
     assertEquals(dropped, xml(m_form) + xml(pageDef));
     List<Object> shown = new ArrayList<>();
     pressOk(d -> {
-      List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
-      shown.add(findAll(d, JComboBox.class, new ArrayList<>()).get(0).getSelectedItem().toString());
+      List<CollectionSummaryPanel> tables = DialogDriver.all(d, CollectionSummaryPanel.class);
+      shown.add(DialogDriver.all(d, JComboBox.class).get(0).getSelectedItem().toString());
       shown.add(tables.get(1).getTable().getValueAt(0, 1));
       shown.add(tables.get(0).getTable().getValueAt(0, 1));
       shown.add(tables.get(0).getTable().getValueAt(1, 1));
@@ -165,10 +163,10 @@ public class SearchTest
     assertEquals("[search]", registry.getApplicableBindingsTypes(op).toString());
     Element root = m_page.createElementNS(DVT, "dvt:search");
     pressOk(d -> {
-      List<CollectionSummaryPanel> tables = findAll(d, CollectionSummaryPanel.class, new ArrayList<>());
-      findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
-      findAll(tables.get(0), JButton.class, new ArrayList<>()).get(0).doClick();
-      findAll(d, JComboBox.class, new ArrayList<>()).get(0).setSelectedIndex(0);
+      List<CollectionSummaryPanel> tables = DialogDriver.all(d, CollectionSummaryPanel.class);
+      DialogDriver.all(tables.get(0), JButton.class).get(0).doClick();
+      DialogDriver.all(tables.get(0), JButton.class).get(0).doClick();
+      DialogDriver.all(d, JComboBox.class).get(0).setSelectedIndex(0);
       tables.get(1).getTable().setValueAt("PartName", 0, 1);
     });
     registry.drop(dt, new DataControl("StockFacade", ((DataControlDefinition)op.getDefinitionParent()).getStructure()),
@@ -212,21 +210,6 @@ public class SearchTest
     presser.start();
   }
 
-  private static <T> List<T> findAll(Container c, Class<T> type, List<T> found)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-      {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container)
-      {
-        findAll((Container)child, type, found);
-      }
-    }
-    return found;
-  }
 
   private static String xml(Node node) throws Exception
   {

@@ -1,15 +1,14 @@
 package oracle.adfdtinternal.model.dvt.ide.objects.editors;
 
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.all;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.click;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.find;
 import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.whenShown;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -63,9 +62,9 @@ public class GraphBindingInsertTest
             ((JButton)button).doClick();
           }
         }
-        List<Component> tables = all(editor, JTable.class);
-        choose((JTable)tables.get(0), 1, "Sal");
-        choose((JTable)tables.get(1), 0, "Dept");
+        List<JTable> tables = all(editor, JTable.class);
+        choose(tables.get(0), 1, "Sal");
+        choose(tables.get(1), 0, "Dept");
         click(editor, "OK");
       });
     });
@@ -96,20 +95,4 @@ public class GraphBindingInsertTest
     // The combo's choice ends the edit.
   }
 
-  private static List<Component> all(Component component, Class<?> type)
-  {
-    List<Component> found = new ArrayList<Component>();
-    if (type.isInstance(component))
-    {
-      found.add(component);
-    }
-    if (component instanceof Container)
-    {
-      for (Component child : ((Container)component).getComponents())
-      {
-        found.addAll(all(child, type));
-      }
-    }
-    return found;
-  }
 }

@@ -1,10 +1,9 @@
 package oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.preview;
 
+import static oracle.adfdtinternal.dvt.datapresdt.DialogDriver.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.StringReader;
@@ -283,22 +282,6 @@ public class PreviewTest
     throw new IllegalStateException("no dialog");
   }
 
-  private static <C> List<C> all(Component root, Class<C> type)
-  {
-    List<C> found = new ArrayList<C>();
-    if (type.isInstance(root))
-    {
-      found.add(type.cast(root));
-    }
-    if (root instanceof Container)
-    {
-      for (Component child : ((Container)root).getComponents())
-      {
-        found.addAll(all(child, type));
-      }
-    }
-    return found;
-  }
 
   private static oracle.xml.parser.v2.XMLDocument parse(String xml) throws Exception
   {
