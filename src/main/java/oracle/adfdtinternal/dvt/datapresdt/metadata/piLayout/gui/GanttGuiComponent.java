@@ -101,7 +101,6 @@ public abstract class GanttGuiComponent extends BaseGuiComponent
         if (bindingRefs != null && !bindingRefs.isEmpty())
         {
           Iterator iterator = bindingRefs.iterator();
-          // next() assumes the set has at least one element.
           BindingReference ref = (BindingReference)iterator.next();
           ctrlGantt  = (CtrlGantt)ref.getBinding();
         }
