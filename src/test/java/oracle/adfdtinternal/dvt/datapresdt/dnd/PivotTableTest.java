@@ -39,12 +39,14 @@ import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.provider.BindingsType;
 import oracle.adfdt.view.common.binding.provider.ModelProviderFactoryRegistry;
 import oracle.adfdt.view.ui.collection.CollectionSummaryPanel;
+import oracle.adfdt.view.ui.collection.Item;
 import oracle.adfdtinternal.dvt.datapresdt.DialogDriver;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.DataSourcePickerPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.PivotTableRowsetPanel;
 import oracle.adfdtinternal.model.dvt.ide.objects.bindPanels.hier.HierBindPanelModel;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.HierLayoutDataSource;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.layout.LayoutDataSource;
+import oracle.adfdtinternal.model.dvt.ide.objects.controls.rowset.RowsetCollection;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureAggregation;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureDrilling;
 import oracle.adfdtinternal.model.dvt.ide.objects.controls.wizard.pivotTable.panels.PivotTablePanelConfigureSorting;
@@ -98,11 +100,7 @@ public class PivotTableTest
       // from Region to Product on the drilling page, a SUM total after Region, then a sort of Region
       // on Amount on the sorting page, and Next to the preview.
       SwingUtilities.invokeAndWait(() -> {
-        PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
-        panel.getDataSource().pivot("Region", 1, 0);
-        panel.getDataSource().pivot("Year", 0, 1);
-        panel.getDataSource().pivotToDataEdge("Amount");
-        panel.getDataSource().pivot("Product", 1, 1);
+        layOutSales(wizard);
         press(wizard, "Create Pivot Filter Bar");
         press(wizard, "Next >");
         press(wizard, "Next >");
@@ -153,6 +151,28 @@ public class PivotTableTest
                  " value=\"#{bindings.Sales.pivotFilterBarModel}\" xmlns=\"" + DVT + "\"/>" +
                  "<dvt:pivotTable id=\"pivotTable1\" modelName=\"pivotTable1Model\"" +
                  " value=\"#{bindings.Sales.pivotTableModel}\" xmlns:dvt=\"" + DVT + "\"/></af:form>", xml(form));
+  }
+
+  @Test
+  public void categoryMovedUpInTheWizardGoesBeforeTheOneAboveItOnItsEdge() throws Exception
+  {
+    drop(openPage(), wizard -> {
+      // Year on columns, Region and Product on rows: the categories list Year, Region, Product over
+      // both edges. Its table shows no Up button in the wizard, so the collection is moved directly.
+      try
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          RowsetCollection categories = layOutSales(wizard).getCategoriesPanel().getRowsetCollection();
+          categories.move(new Item[] { (Item)categories.getItems().get(2) }, 0);
+        });
+      }
+      finally
+      {
+        SwingUtilities.invokeLater(() -> press(wizard, "Finish"));
+      }
+    });
+    String binding = xml(m_context.findOrCreatePageDefinition().findControlBinding("Sales").getElement());
+    assertTrue(binding, binding.contains("<rows><item value=\"Product\"/><item value=\"Region\"/></rows>"));
   }
 
   @Test
@@ -396,6 +416,17 @@ public class PivotTableTest
     BindingsType type = pivotTable;
     return run(() -> registry.drop(m_context, new DataControl("AppModuleDataControl", application), sales, type, m_tag,
                                    new DomPosition(form, DomPosition.INSIDE)), () -> script.run(awaitDialog()));
+  }
+
+  /** Region and Product on rows, Year on columns, Amount as data, in the wizard's layout panel; @return that panel */
+  private static PivotTableRowsetPanel layOutSales(JDialog wizard)
+  {
+    PivotTableRowsetPanel panel = find(wizard, PivotTableRowsetPanel.class);
+    panel.getDataSource().pivot("Region", 1, 0);
+    panel.getDataSource().pivot("Year", 0, 1);
+    panel.getDataSource().pivotToDataEdge("Amount");
+    panel.getDataSource().pivot("Product", 1, 1);
+    return panel;
   }
 
   interface WizardScript

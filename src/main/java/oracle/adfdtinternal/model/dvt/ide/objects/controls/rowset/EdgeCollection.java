@@ -107,10 +107,9 @@ public class EdgeCollection extends RowsetCollection {
                 for (int i = 0; i < itemList.size(); i++) {
                     Item item = (Item)itemList.get(i);
                     if (item != null && !strDataLabels.equals(item.getValue())) {
-                        // Every row is parented to getEdge(), the first edge, even when the item
-                        // came from a later edge in the list.
+                        // Each row is parented to the edge that holds its item.
                         edgeRow =
-                                new EdgeRow(getColumnDefinitions(), getEdge(), item,
+                                new EdgeRow(getColumnDefinitions(), edge, item,
                                             false, this, isUseWizard());
                         list.add(edgeRow);
                     }
@@ -400,27 +399,22 @@ public class EdgeCollection extends RowsetCollection {
         case 0: // move before
             for (int i = 0; i < toMove.length; i++) {
                 int index = items.indexOf(toMove[i]);
-                // A row moves up only when the row above it is of the same kind, group or data
-                // only, since group items and data items live under different XML parents.
+                // A row moves up only when the row above it has the same XML parent, the edge or
+                // the data item that holds its item.
                 if (index != 0 && toMove[i] instanceof EdgeRow && items.get(index - 1) instanceof EdgeRow) {
                     EdgeRow moveRow = (EdgeRow)toMove[i];
                     EdgeRow prevRow = (EdgeRow)items.get(index - 1);
-                    if (moveRow.isDataGroup() == prevRow.isDataGroup()) {
+                    if (moveRow.getParentElement().getElement() == prevRow.getParentElement().getElement()) {
                         // The first eligible row fixes the anchor; the following selected rows are
                         // inserted before that same anchor, so a run of selected rows stays
                         // together.
                         if (insertRow == null) {
                             insertRow = prevRow;
                         }
-                        if (moveRow.isDataGroup()) {
-                            getEdge().removeChild(moveRow.getItem().getElement());
-                            getEdge().insertBefore(insertRow.getItem(), moveRow.getItem());
-                        } else {
-                            dataItem.removeChild(moveRow.getItem().getElement());
-                            dataItem.insertBefore(insertRow.getItem(), moveRow.getItem());
-                        }
+                        moveRow.getParentElement().removeChild(moveRow.getItem().getElement());
+                        moveRow.getParentElement().insertBefore(insertRow.getItem(), moveRow.getItem());
                     } else {
-                        // if the following moved rows type doesn't match the rule, reset insert index
+                        // if the following moved row has another parent, reset insert index
                         insertRow = null;
                     }
                 }
@@ -467,38 +461,29 @@ public class EdgeCollection extends RowsetCollection {
                 if (index != items.size() - 1 && toMove[i] instanceof EdgeRow && items.get(index + 1) instanceof EdgeRow) {
                     EdgeRow moveRow = (EdgeRow)toMove[i];
                     EdgeRow nextRow = (EdgeRow)items.get(index + 1);
-                    if (moveRow.isDataGroup() == nextRow.isDataGroup()) {
+                    if (moveRow.getParentElement().getElement() == nextRow.getParentElement().getElement()) {
                         if (insertRow == null && !append) {
-                            // When the row two positions below is past the end of the list or of
-                            // the other kind, there is no anchor, so items are appended instead.
+                            // When the row two positions below is past the end of the list or has
+                            // another parent, there is no anchor, so items are appended instead.
                             if ((index + 2) >= items.size()
-                                || ((EdgeRow)items.get(index + 2)).isDataGroup() != moveRow.isDataGroup()) {
+                                || ((EdgeRow)items.get(index + 2)).getParentElement().getElement() != moveRow.getParentElement().getElement()) {
                                 // we're at the end
                                 append = true;
                             } else {
                                 insertRow = (EdgeRow)items.get(index + 2);
                             }
                         }
-                        if (moveRow.isDataGroup()) {
-                            getEdge().removeChild(moveRow.getItem().getElement());
-                            if (append) {
-                                getEdge().appendChild(moveRow.getItem());
-                            } else {
-                                getEdge().insertBefore(insertRow.getItem(), moveRow.getItem());
-                            }
+                        moveRow.getParentElement().removeChild(moveRow.getItem().getElement());
+                        if (append) {
+                            moveRow.getParentElement().appendChild(moveRow.getItem());
                         } else {
-                            dataItem.removeChild(moveRow.getItem().getElement());
-                            if (append) {
-                                dataItem.appendChild(moveRow.getItem());
-                            } else {
-                                dataItem.insertBefore(insertRow.getItem(), moveRow.getItem());
-                            }
+                            moveRow.getParentElement().insertBefore(insertRow.getItem(), moveRow.getItem());
                         }
                         // the next row up the selection goes just before this one
                         insertRow = moveRow;
                         append = false;
                     } else {
-                        // if the previous moved rows type doesn't match the rule, reset insert index
+                        // if the previous moved row has another parent, reset insert index
                         insertRow = null;
                         append = false;
                     }
